@@ -1,0 +1,42 @@
+package com.dradetix.android.ui.fragment;
+
+import android.view.View;
+
+import com.dradetix.baseproject.base.fragment.BaseFragment;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.tbzj.uping.ocean.R;
+
+/**
+ * 功能关闭页面
+ */
+public class FunctionCloseFragment extends BaseFragment {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_function_close;
+    }
+
+    @Override
+    public void showProgressBar() {
+        // Progress is shown through ProgressHelper on this fragment.
+        ProgressHelper.showProgressBar(this);
+    }
+
+    @Override
+    public void showProgressBar(String text) {
+        ProgressHelper.showProgressBar(this, text);
+    }
+
+    /**
+     * Nothing to bind or load; the page only shows its layout.
+     */
+    @Override
+    protected void initView(View view) {
+
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+}

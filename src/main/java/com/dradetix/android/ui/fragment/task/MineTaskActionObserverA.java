@@ -1,0 +1,28 @@
+package com.dradetix.android.ui.fragment.task;
+
+import com.dradetix.android.base.ActivityObserver;
+import com.dradetix.android.entity.response.BaseResponse;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ProgressView;
+import com.dradetix.baseproject.utils.ToastUtils;
+
+/**
+ * After a task action succeeds, shows the server's message and re-runs the list request of the
+ * given MineTaskFragment so the change appears.
+ */
+class MineTaskActionObserverA extends ActivityObserver<BaseResponse> {
+
+    final MineTaskFragment fragment;
+
+    MineTaskActionObserverA(MineTaskFragment fragment, BaseView baseView, ProgressView progressView) {
+        super(baseView, progressView);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void onSuccess(BaseResponse result) {
+        ToastUtils.showToast(result.getMessage());
+        // 刷新列表
+        fragment.mListDelegate.retry();
+    }
+}

@@ -1,0 +1,70 @@
+package com.dradetix.baseproject.widget.navigator;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradetix.baseproject.R;
+
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.e.c.b.a_2;
+import net.lucode.hackware.magicindicator.e.c.b.c_2;
+import net.lucode.hackware.magicindicator.e.c.b.d_2;
+import net.lucode.hackware.magicindicator.e.c.e.b_2;
+
+public class LineNavigatorAdapter extends a_2 {
+    private ViewPager mViewPager;
+    private List<String> mTitleList;
+    public LineNavigatorAdapter(ViewPager viewPager, List<String> titleList) {
+        mViewPager = viewPager;
+        mTitleList = titleList;
+    }
+
+    @Override
+    public int getCount() {
+        // titleList is kept by reference, so it must be non-null. The tab count follows its
+        // current size.
+        return mTitleList.size();
+    }
+
+    @Override
+    public c_2 getIndicator(Context context) {
+        net.lucode.hackware.magicindicator.e.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.e.c.c.a_2(context);
+        indicator.setColors(context.getResources().getColor(R.color.button_normal_color));
+        return indicator;
+    }
+
+    @Override
+    public d_2 getTitleView(Context context, final int index) {
+        b_2 clipPagerTitleView = new b_2(context);
+        clipPagerTitleView.setText(mTitleList.get(index));
+        // 14 is passed without a unit.
+        clipPagerTitleView.setTextSize(14);
+        clipPagerTitleView.setNormalColor(getNormalColor());
+        clipPagerTitleView.setSelectedColor(getSelectedColor());
+        clipPagerTitleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tapping a title switches the ViewPager to that index; index is captured per
+                // title view.
+                mViewPager.setCurrentItem(index);
+            }
+        });
+        clipPagerTitleView.setIncludeFontPadding(false);
+        return clipPagerTitleView;
+    }
+
+    /**
+     * -1 is 0xFFFFFFFF, opaque white. With both defaults, normal and selected titles share one
+     * colour until a subclass overrides these.
+     */
+    protected int getNormalColor() {
+        return -1;
+    }
+
+    protected int getSelectedColor() {
+        return -1;
+    }
+}

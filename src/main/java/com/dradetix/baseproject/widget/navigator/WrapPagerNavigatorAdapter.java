@@ -1,0 +1,59 @@
+package com.dradetix.baseproject.widget.navigator;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradetix.baseproject.R;
+
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.e.c.b.a_2;
+import net.lucode.hackware.magicindicator.e.c.b.c_2;
+import net.lucode.hackware.magicindicator.e.c.b.d_2;
+import net.lucode.hackware.magicindicator.e.c.c.b_2;
+
+public class WrapPagerNavigatorAdapter extends a_2 {
+    private ViewPager mViewPager;
+    private List<String> mTitleList;
+    public WrapPagerNavigatorAdapter(ViewPager viewPager, List<String> titleList) {
+        mViewPager = viewPager;
+        mTitleList = titleList;
+    }
+
+    @Override
+    public int getCount() {
+        // titleList is kept by reference and must be non-null; its size is the tab count.
+        return mTitleList.size();
+    }
+
+    @Override
+    public c_2 getIndicator(Context context) {
+        b_2 indicator = new b_2(context);
+        indicator.setFillColor(ContextCompat.getColor(context, R.color.colorPrimary));
+        return indicator;
+    }
+
+    @Override
+    public d_2 getTitleView(Context context, final int index) {
+        net.lucode.hackware.magicindicator.e.c.e.a_2 titleView = new net.lucode.hackware.magicindicator.e.c.e.a_2(context);
+        titleView.setText(mTitleList.get(index));
+        int color = ContextCompat.getColor(context, R.color.sec_title_color);
+        titleView.setNormalColor(color);
+        // Selected titles are white while the indicator fill is colorPrimary. Change the two
+        // together to keep selected text readable.
+        titleView.setSelectedColor(Color.WHITE);
+        titleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tapping a title switches the ViewPager to that index.
+                mViewPager.setCurrentItem(index);
+            }
+        });
+
+        return titleView;
+    }
+}

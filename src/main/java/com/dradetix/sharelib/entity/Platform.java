@@ -1,0 +1,9 @@
+package com.dradetix.sharelib.entity;
+
+public enum Platform {
+    WECHAT,
+    WECHAT_CIRCLE,
+    QQ,
+    QZONE,
+    SINA
+}

@@ -1,0 +1,4 @@
+package com.dradetix.sharelib.listener;
+
+public interface ShareListener {
+}

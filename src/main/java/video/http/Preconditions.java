@@ -1,0 +1,20 @@
+package video.http;
+
+public class Preconditions {
+
+    public static <T> T checkNotNull(T reference, String errorMessage) {
+        if (reference == null) {
+            throw new IllegalArgumentException(errorMessage + " should not be null!");
+        }
+        return reference;
+    }
+
+    /**
+     * Throws AssertionError, which is an Error, so catch (Exception) handlers do not see it.
+     */
+    public static void checkArgument(boolean expression, String errorMessage) {
+        if (!expression) {
+            throw new AssertionError(errorMessage);
+        }
+    }
+}
