@@ -16,7 +16,7 @@ import com.dradetix.android.util.DeviceIdUtils;
 import com.dradetix.android.util.manager.AppManager;
 import com.dradetix.baseproject.app.BaseApplication;
 import com.dradetix.baseproject.network.ResponseInterceptor;
-import com.dradetix.baseproject.utils.LogUtils;
+import log.util.LogUtils;
 import com.dradetix.richeditext.RichEditTextManager;
 import com.dradetix.richeditext.base.OnSpannableClickListener;
 import com.dradetix.sharelib.ShareManager;

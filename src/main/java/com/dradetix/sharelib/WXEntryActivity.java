@@ -31,7 +31,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import util.log.LogUtils;
+import log.util.LogUtils;
 
 /**
  * 微信分享，回调Activity

@@ -11,7 +11,7 @@ import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.network.ServiceHolder;
 import com.dradetix.baseproject.util.FileUtils;
-import com.dradetix.baseproject.util.SpHelper;
+import com.dradetix.baseproject.utils.SpHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

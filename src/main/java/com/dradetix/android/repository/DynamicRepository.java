@@ -26,7 +26,7 @@ import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.ui.adapter.search.SearchResults;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.manager.LocationManager;
-import com.dradetix.baseproject.mvp.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.network.ServiceHolder;
 import com.dradetix.baseproject.network.factory.ServiceFactory;
 import com.dradetix.baseproject.util.FileUtils;

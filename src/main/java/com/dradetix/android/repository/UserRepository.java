@@ -19,7 +19,7 @@ import com.dradetix.android.util.db.AdvertManager;
 import com.dradetix.baseproject.network.ServiceHolder;
 import com.dradetix.baseproject.network.factory.ServiceFactory;
 import com.dradetix.baseproject.util.FileUtils;
-import com.dradetix.baseproject.util.SpHelper;
+import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.baseproject.view.BaseView;
 
 import io.reactivex.Observable;

@@ -11,7 +11,7 @@ import com.bun.miitmdid.core.MdidSdkHelper;
 import com.bun.supplier.IIdentifierListener;
 import com.bun.supplier.IdSupplier;
 
-import util.log.LogUtils;
+import log.util.LogUtils;
 
 import java.util.UUID;
 

@@ -27,7 +27,7 @@ import com.hyphenate.chat.EMGroup;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.yzq.zxinglibrary.bean.ZxingConfig;
 
-import logging.util.LogUtils;
+import log.util.LogUtils;
 
 import java.net.URLDecoder;
 

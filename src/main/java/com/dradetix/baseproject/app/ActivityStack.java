@@ -182,7 +182,9 @@ public final class ActivityStack {
     }
 
     public void release() {
-        activities.clear();
+        if (activities != null) {
+            activities.clear();
+        }
         activities = null;
         resumedActivity = null;
         application = null;

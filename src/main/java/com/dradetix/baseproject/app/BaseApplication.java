@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dradetix.baseproject.app.lifecycle.ActivityLifecycleTracker;
 import com.dradetix.baseproject.util.LanguageHelper;
-import com.dradetix.baseproject.util.SpHelper;
+import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.baseproject.http.log.RequestInterceptor;
 import com.dradetix.baseproject.network.ResponseInterceptor;
 import com.dradetix.baseproject.network.ServiceCreator;

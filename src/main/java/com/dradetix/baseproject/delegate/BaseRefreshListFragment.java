@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.contract.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.contract.ListStateHost;
 import com.dradetix.baseproject.contract.ListUtils;
-import com.dradetix.baseproject.contract.ProgressView;
+import com.dradetix.baseproject.view.ProgressView;
 import com.dradetix.baseproject.widget.LoadPageView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.dradetix.sharelib.manager;
 
 import android.app.Activity;
 
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.sharelib.entity.Platform;
 import com.dradetix.sharelib.entity.UserInfo;
 import com.dradetix.sharelib.listener.LoginListener;
@@ -10,7 +10,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import util.log.LogUtils;
+import log.util.LogUtils;
 
 public class LoginManager {
 

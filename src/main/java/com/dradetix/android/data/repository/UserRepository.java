@@ -15,7 +15,7 @@ import com.dradetix.android.entity.request.RegisterRequest;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.network.ServiceHolder;
-import com.dradetix.baseproject.util.SpHelper;
+import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.sharelib.entity.UserInfo;
 import com.mob.adsdk.b_2;
 import com.mob.videosdk.c_2;

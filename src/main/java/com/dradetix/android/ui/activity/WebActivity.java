@@ -30,10 +30,10 @@ import com.dradetix.android.ui.activity.wallet.way.IncomeWayListActivity;
 import com.dradetix.android.ui.dialog.InputDialog;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.base.activity.BaseWebActivity;
-import com.dradetix.baseproject.view.ProgressHelper;
-import com.dradetix.baseproject.view.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.utils.DensityUtils;
-import com.dradetix.baseproject.utils.LanguageHelper;
+import com.dradetix.baseproject.util.LanguageHelper;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.dialog.BottomActionDialog;
 import com.dradetix.paylib.PayHelper;
@@ -43,7 +43,7 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import log.LogUtils;
+import log.util.LogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

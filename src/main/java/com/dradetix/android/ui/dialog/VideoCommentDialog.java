@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.fragment.dynamic.DynamicCommentFragment;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;

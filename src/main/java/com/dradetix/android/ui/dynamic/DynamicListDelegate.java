@@ -22,7 +22,7 @@ import com.dradetix.android.ui.adapter.dynamic.DynamicTextAdapter;
 import com.dradetix.android.ui.widget.dynamic.DynamicListCommentView;
 import com.dradetix.android.ui.widget.popupwindow.DynamicActionPop;
 import com.dradetix.baseproject.app.ActivityStack;
-import com.dradetix.baseproject.common.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.utils.ToastUtils;

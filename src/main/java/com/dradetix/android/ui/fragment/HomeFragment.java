@@ -20,7 +20,7 @@ import com.tbzj.uping.ocean.R;
 import java.util.Arrays;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.e.c.b.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 
 /**
  * Home page with two tabs, SocialContainerFragment and FriendCircleDynamicFragment, under a custom
@@ -78,7 +78,7 @@ public class HomeFragment extends ViewPagerFragment {
             }
 
             @Override
-            public a_2 getIndicator() {
+            public CommonNavigatorAdapter getIndicator() {
                 // Uses the base fragment's indicator and viewPager fields.
                 return new MainNavigatorAdapter(indicator,viewPager);
             }

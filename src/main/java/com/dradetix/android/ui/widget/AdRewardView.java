@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.dradetix.android.base.SuccessObserver;
 import com.dradetix.android.repository.ApiClient;
-import com.dradetix.baseproject.helper.BaseView;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.mob.videosdk.c_2;
 import com.tbzj.uping.ocean.R;
 

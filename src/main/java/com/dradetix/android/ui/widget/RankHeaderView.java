@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.dradetix.android.entity.reward.RankBean;
 import com.dradetix.android.entity.reward.RankConfigBean;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.util.span.SpanUtils;
 import com.tbzj.uping.ocean.R;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.base.activity.BaseActivity;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.util.LanguageHelper;
 
 /**

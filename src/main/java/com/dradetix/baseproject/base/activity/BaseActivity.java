@@ -13,11 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.interfaces.BaseView;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
-import com.dradetix.baseproject.interfaces.ProgressView;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.view.ProgressView;
 import com.dradetix.baseproject.utils.DensityUtils2;
-import com.dradetix.baseproject.utils.LanguageHelper;
+import com.dradetix.baseproject.util.LanguageHelper;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.utils.statusbar.StatusBarUtils;
 import com.dradetix.baseproject.widget.dialog.LoadingDialog;

@@ -18,9 +18,9 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
-import com.dradetix.baseproject.interfaces.TitleBarUtils;
-import com.dradetix.baseproject.utils.LogUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

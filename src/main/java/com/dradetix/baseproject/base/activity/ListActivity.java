@@ -2,8 +2,8 @@ package com.dradetix.baseproject.base.activity;
 
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
-import com.dradetix.baseproject.interfaces.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.widget.LoadPageView;
 
 /**

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.dradetix.baseproject.R;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.interfaces.TitleBarProvider;
-import com.dradetix.baseproject.interfaces.TitleBarUtils;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.widget.TitleBar;
 
 /**

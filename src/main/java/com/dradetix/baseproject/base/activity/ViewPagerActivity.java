@@ -2,8 +2,8 @@ package com.dradetix.baseproject.base.activity;
 
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
-import com.dradetix.baseproject.interfaces.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 
 /**
  * 带ViewPager的Activity

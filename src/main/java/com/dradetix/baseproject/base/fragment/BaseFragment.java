@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.view.BaseView;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.view.ProgressView;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;

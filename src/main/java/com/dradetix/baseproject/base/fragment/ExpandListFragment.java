@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.delegate.BaseExpandableListFragment;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 
 /**
  * Its expandable delegate is also returned as the list delegate, so ListFragment drives it

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.widget.LoadPageView;
 
 /**

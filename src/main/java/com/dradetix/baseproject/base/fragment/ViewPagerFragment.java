@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 
 /**
  * Tab pages come from a delegate built in initView; initData has nothing to do.

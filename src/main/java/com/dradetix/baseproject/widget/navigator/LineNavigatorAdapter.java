@@ -9,12 +9,13 @@ import com.dradetix.baseproject.R;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.e.c.b.a_2;
-import net.lucode.hackware.magicindicator.e.c.b.c_2;
-import net.lucode.hackware.magicindicator.e.c.b.d_2;
-import net.lucode.hackware.magicindicator.e.c.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class LineNavigatorAdapter extends a_2 {
+public class LineNavigatorAdapter extends CommonNavigatorAdapter {
     private ViewPager mViewPager;
     private List<String> mTitleList;
     public LineNavigatorAdapter(ViewPager viewPager, List<String> titleList) {
@@ -30,15 +31,15 @@ public class LineNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 getIndicator(Context context) {
-        net.lucode.hackware.magicindicator.e.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.e.c.c.a_2(context);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(context.getResources().getColor(R.color.button_normal_color));
         return indicator;
     }
 
     @Override
-    public d_2 getTitleView(Context context, final int index) {
-        b_2 clipPagerTitleView = new b_2(context);
+    public IPagerTitleView getTitleView(Context context, final int index) {
+        SimplePagerTitleView clipPagerTitleView = new SimplePagerTitleView(context);
         clipPagerTitleView.setText(mTitleList.get(index));
         // 14 is passed without a unit.
         clipPagerTitleView.setTextSize(14);

@@ -8,11 +8,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.e.c.b.a_2;
-import net.lucode.hackware.magicindicator.e.c.b.c_2;
-import net.lucode.hackware.magicindicator.e.c.b.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class ScaleNavigatorAdapter extends a_2 {
+public class ScaleNavigatorAdapter extends CommonNavigatorAdapter {
     private ViewPager mViewPager;
     private List<String> mTitleList;
     private float mScale;
@@ -30,14 +31,14 @@ public class ScaleNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 getIndicator(Context context) {
-        net.lucode.hackware.magicindicator.e.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.e.c.c.a_2(context);
+    public IPagerIndicator getIndicator(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setColors(Color.WHITE);
         return indicator;
     }
 
     @Override
-    public d_2 getTitleView(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         ScaleTransitionPagerTitleView scaleTransitionPagerTitleView = new ScaleTransitionPagerTitleView(context);
         // mScale is the title's minimum scale. Both text colours below are white, so scale is the
         // only difference between selected and unselected titles.

@@ -2,9 +2,9 @@ package com.dradetix.baseproject.widget.navigator;
 
 import android.content.Context;
 
-import net.lucode.hackware.magicindicator.e.c.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-public class SimpleBgPagerTitleView extends b_2 {
+public class SimpleBgPagerTitleView extends SimplePagerTitleView {
     private int mNormalBgRes;
     private int mSelectedBgRes;
 

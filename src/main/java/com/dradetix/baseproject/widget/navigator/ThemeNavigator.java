@@ -8,9 +8,9 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.e.c.a_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-public class ThemeNavigator extends a_2 {
+public class ThemeNavigator extends CommonNavigator {
     ViewPager viewPager;
     List<String> titleList;
 

@@ -12,12 +12,13 @@ import com.dradetix.baseproject.utils.DensityUtils;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.e.c.b.a_2;
-import net.lucode.hackware.magicindicator.e.c.b.c_2;
-import net.lucode.hackware.magicindicator.e.c.b.d_2;
-import net.lucode.hackware.magicindicator.e.c.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-public class ThemeNavigatorAdapter extends a_2 {
+public class ThemeNavigatorAdapter extends CommonNavigatorAdapter {
 	ViewPager viewPager;
 	List<String> titleList;
 
@@ -64,7 +65,7 @@ public class ThemeNavigatorAdapter extends a_2 {
 	 * The default returns ScaleTransitionPagerTitleView. The background hooks below only take
 	 * effect when a subclass returns a SimpleBgPagerTitleView.
 	 */
-	protected b_2 getPagerTitleView(Context context) {
+	protected SimplePagerTitleView getPagerTitleView(Context context) {
 		return new ScaleTransitionPagerTitleView(context);
 	}
 
@@ -79,8 +80,8 @@ public class ThemeNavigatorAdapter extends a_2 {
 	}
 
 	@Override
-	public d_2 getTitleView(Context context, final int index) {
-		b_2 simplePagerTitleView = getPagerTitleView(context);
+	public IPagerTitleView getTitleView(Context context, final int index) {
+		SimplePagerTitleView simplePagerTitleView = getPagerTitleView(context);
 		simplePagerTitleView.setText(titleList.get(index));
 		simplePagerTitleView.setSelectedColor(getSelectedTextColor());
 		simplePagerTitleView.setNormalColor(getNormalTextColor());
@@ -115,8 +116,8 @@ public class ThemeNavigatorAdapter extends a_2 {
 	}
 
 	@Override
-	public c_2 getIndicator(Context context) {
-		net.lucode.hackware.magicindicator.e.c.c.a_2 indicator = new net.lucode.hackware.magicindicator.e.c.c.a_2(context);
+	public IPagerIndicator getIndicator(Context context) {
+		LinePagerIndicator indicator = new LinePagerIndicator(context);
 		indicator.setMode(1);
 		// A 1dp radius is half of the 2dp line height, so both ends of the line are fully rounded.
 		indicator.setLineHeight(DensityUtils.dp2px(context,2f));

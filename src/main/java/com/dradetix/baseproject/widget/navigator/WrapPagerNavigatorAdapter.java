@@ -11,12 +11,13 @@ import com.dradetix.baseproject.R;
 
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.e.c.b.a_2;
-import net.lucode.hackware.magicindicator.e.c.b.c_2;
-import net.lucode.hackware.magicindicator.e.c.b.d_2;
-import net.lucode.hackware.magicindicator.e.c.c.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-public class WrapPagerNavigatorAdapter extends a_2 {
+public class WrapPagerNavigatorAdapter extends CommonNavigatorAdapter {
     private ViewPager mViewPager;
     private List<String> mTitleList;
     public WrapPagerNavigatorAdapter(ViewPager viewPager, List<String> titleList) {
@@ -31,15 +32,15 @@ public class WrapPagerNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public c_2 getIndicator(Context context) {
-        b_2 indicator = new b_2(context);
+    public IPagerIndicator getIndicator(Context context) {
+        WrapPagerIndicator indicator = new WrapPagerIndicator(context);
         indicator.setFillColor(ContextCompat.getColor(context, R.color.colorPrimary));
         return indicator;
     }
 
     @Override
-    public d_2 getTitleView(Context context, final int index) {
-        net.lucode.hackware.magicindicator.e.c.e.a_2 titleView = new net.lucode.hackware.magicindicator.e.c.e.a_2(context);
+    public IPagerTitleView getTitleView(Context context, final int index) {
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(mTitleList.get(index));
         int color = ContextCompat.getColor(context, R.color.sec_title_color);
         titleView.setNormalColor(color);

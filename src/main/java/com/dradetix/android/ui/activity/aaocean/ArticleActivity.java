@@ -14,7 +14,7 @@ import com.dradetix.android.entity.news.NewItemBean;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 
 public class ArticleActivity extends TitleBarActivity {

@@ -19,7 +19,7 @@ import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 
 import log.util.LogUtils;

@@ -19,8 +19,8 @@ import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.android.util.TextUtil;
 import com.dradetix.baseproject.base.activity.BaseActivity;
-import com.dradetix.baseproject.d.ProgressHelper;
-import com.dradetix.baseproject.e.DensityUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.e.SystemUtils;
 import com.tbzj.uping.ocean.R;
 

@@ -17,8 +17,8 @@ import com.dradetix.android.entity.reward.ExchangeConfigItemBean;
 import com.dradetix.android.ui.fragment.aaocean.GoldBeanRecordFragment;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
 import com.dradetix.baseproject.base.activity.ViewPagerActivity;
-import com.dradetix.baseproject.d.ProgressHelper;
-import com.dradetix.baseproject.d.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 
 import java.util.Arrays;

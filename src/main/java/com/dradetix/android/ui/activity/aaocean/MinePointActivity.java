@@ -17,9 +17,9 @@ import com.dradetix.android.entity.reward.ExchangeConfigItemBean;
 import com.dradetix.android.ui.fragment.aaocean.MinePointFragment;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
 import com.dradetix.baseproject.base.activity.ViewPagerActivity;
-import com.dradetix.baseproject.d.ProgressHelper;
-import com.dradetix.baseproject.d.TitleBarUtils;
-import com.dradetix.baseproject.e.DensityUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 
 import java.util.Arrays;

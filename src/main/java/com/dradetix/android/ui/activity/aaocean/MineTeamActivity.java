@@ -44,6 +44,9 @@ import java.util.List;
 import java.util.Map;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * 我的团队
@@ -123,7 +126,7 @@ public class MineTeamActivity extends ViewPagerActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.e.c.b.a_2 getNavigatorAdapter() {
+            public CommonNavigatorAdapter getNavigatorAdapter() {
                 // Selected and normal tabs differ only by text colour and background drawable. The
                 // indicator is null, so no indicator view is supplied.
                 return new ThemeNavigatorAdapter(titleList, viewPager) {
@@ -149,12 +152,12 @@ public class MineTeamActivity extends ViewPagerActivity {
                     }
 
                     @Override
-                    public net.lucode.hackware.magicindicator.e.c.b.c_2 getIndicator(Context context) {
+                    public IPagerIndicator getIndicator(Context context) {
                         return null;
                     }
 
                     @Override
-                    protected net.lucode.hackware.magicindicator.e.c.e.b_2 getPagerTitleView(Context context) {
+                    protected SimplePagerTitleView getPagerTitleView(Context context) {
                         return new SimpleBgPagerTitleView(context);
                     }
                 };

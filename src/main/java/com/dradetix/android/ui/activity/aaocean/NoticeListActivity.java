@@ -3,8 +3,8 @@ package com.dradetix.android.ui.activity.aaocean;
 import com.dradetix.android.entity.news.NewItemBean;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
-import com.dradetix.baseproject.view.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 
 /**
  * Hosts the notice list. Loading, paging and rendering live in the delegate; this class only

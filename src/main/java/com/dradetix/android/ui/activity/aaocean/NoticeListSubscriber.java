@@ -2,7 +2,7 @@ package com.dradetix.android.ui.activity.aaocean;
 
 import com.dradetix.android.entity.news.NewItemBean;
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.baseproject.view.IBaseView;
+import com.dradetix.baseproject.view.BaseView;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ class NoticeListSubscriber extends SuccessObserver<List<NewItemBean>> {
     final NoticeListDelegate delegate;
     final boolean refresh;
 
-    NoticeListSubscriber(NoticeListDelegate delegate, IBaseView presenter, boolean refresh) {
+    NoticeListSubscriber(NoticeListDelegate delegate, BaseView presenter, boolean refresh) {
         super(presenter);
         this.delegate = delegate;
         this.refresh = refresh;

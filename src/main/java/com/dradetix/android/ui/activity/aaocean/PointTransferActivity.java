@@ -21,9 +21,9 @@ import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.PreciseMath;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.util.ToastUtils;
-import com.dradetix.baseproject.view.ProgressHelper;
-import com.dradetix.baseproject.view.TitleBarUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 
 import io.reactivex.Observable;

@@ -16,9 +16,9 @@ import com.dradetix.android.ui.fragment.aaocean.PointGiftFragment;
 import com.dradetix.android.ui.fragment.aaocean.PointTransferFragment;
 import com.dradetix.baseproject.base.activity.ViewPagerActivity;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
-import com.dradetix.baseproject.util.DensityUtils;
-import com.dradetix.baseproject.view.ProgressHelper;
-import com.dradetix.baseproject.view.TitleBarUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 
 import java.util.Arrays;

@@ -2,8 +2,8 @@ package com.dradetix.android.ui.activity.chat;
 
 import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.ui.activity.chat.group.FriendListActivity;
-import com.dradetix.baseproject.common.ProgressHelper;
-import com.dradetix.baseproject.common.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**

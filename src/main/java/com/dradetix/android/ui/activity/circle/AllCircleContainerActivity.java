@@ -9,10 +9,10 @@ import com.dradetix.android.repository.ApiService;
 import com.dradetix.android.entity.circle.CircleTypeBean;
 import com.dradetix.android.ui.fragment.circle.CircleListFragment;
 import com.dradetix.baseproject.base.activity.ViewPagerActivity;
-import com.dradetix.baseproject.util.ProgressHelper;
-import com.dradetix.baseproject.util.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
-import com.dradetix.baseproject.helper.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 
 import java.util.ArrayList;

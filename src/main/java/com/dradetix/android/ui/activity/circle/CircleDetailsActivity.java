@@ -15,7 +15,7 @@ import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.ui.fragment.circle.CircleDetailsFragment;
 import com.dradetix.android.ui.fragment.circle.CircleNavigationFragment;
 import com.dradetix.baseproject.base.activity.BaseActivity;
-import com.dradetix.baseproject.util.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.tbzj.uping.ocean.R;
 
 /**

@@ -13,7 +13,7 @@ import com.dradetix.android.ui.fragment.circle.PostCommentListFragment;
 import com.dradetix.android.ui.widget.view.PostDetailsHeaderView;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.base.activity.BaseActivity;
-import com.dradetix.baseproject.util.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.tbzj.uping.ocean.R;
 
 import java.util.Locale;

@@ -11,8 +11,8 @@ import com.dradetix.android.repository.ApiService;
 import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.ui.adapter.circle.CircleListAdapter;
 import com.dradetix.baseproject.base.activity.ListActivity;
-import com.dradetix.baseproject.util.ProgressHelper;
-import com.dradetix.baseproject.util.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 

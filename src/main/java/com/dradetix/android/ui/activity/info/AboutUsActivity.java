@@ -3,8 +3,8 @@ package com.dradetix.android.ui.activity.info;
 import com.dradetix.android.http.SuccessObserver;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.repository.InfoRepository;
-import com.dradetix.baseproject.utils.ProgressHelper;
-import com.dradetix.baseproject.utils.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.network.service.ServiceFactory;
 
 /**

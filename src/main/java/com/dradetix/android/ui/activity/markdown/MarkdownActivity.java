@@ -3,8 +3,8 @@ package com.dradetix.android.ui.activity.markdown;
 import com.dradetix.android.entity.markdown.BaseDraftBean;
 import com.dradetix.android.ui.fragment.markdown.MarkdownFragment;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.utils.ProgressHelper;
-import com.dradetix.baseproject.utils.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

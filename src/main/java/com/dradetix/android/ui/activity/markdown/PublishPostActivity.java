@@ -16,8 +16,8 @@ import com.dradetix.android.ui.activity.circle.JoinedCircleListActivity;
 import com.dradetix.android.ui.fragment.markdown.MarkdownFragment;
 import com.dradetix.android.ui.fragment.markdown.PublishPostFragment;
 import com.dradetix.baseproject.app.ActivityStack;
-import com.dradetix.baseproject.utils.ProgressHelper;
-import com.dradetix.baseproject.utils.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

@@ -6,8 +6,8 @@ import butterknife.BindView;
 
 import com.dradetix.android.entity.notification.NotificationRewardedBean;
 import com.dradetix.baseproject.base.activity.ListActivity;
-import com.dradetix.baseproject.common.ProgressHelper;
-import com.dradetix.baseproject.common.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.tbzj.uping.ocean.R;
 

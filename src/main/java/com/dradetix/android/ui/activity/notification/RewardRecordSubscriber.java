@@ -3,7 +3,7 @@ package com.dradetix.android.ui.activity.notification;
 import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.entity.notification.RewardedRecordBean;
 import com.dradetix.android.util.TextUtil;
-import com.dradetix.baseproject.common.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 
 /**
  * Handles one reward page. It sets the total from the response, then hands the items to the list.

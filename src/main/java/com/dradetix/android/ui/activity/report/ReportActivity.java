@@ -27,8 +27,8 @@ import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.network.factory.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.util.DensityUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.util.LanguageHelper;
 import com.tbzj.uping.ocean.R;
 

@@ -17,8 +17,8 @@ import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.network.service.ServiceFactory;
-import com.dradetix.baseproject.util.DensityUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.CombinationButton;
 import com.tbzj.uping.ocean.R;
 

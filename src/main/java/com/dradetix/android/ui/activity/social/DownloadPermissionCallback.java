@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.baseproject.ui.BaseView;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

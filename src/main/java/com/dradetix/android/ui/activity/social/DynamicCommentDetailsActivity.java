@@ -18,7 +18,7 @@ import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.dradetix.baseproject.network.api.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.dialog.EditTextDialog;
 import com.google.gson.Gson;
 import com.klinker.android.link_builder.Link;

@@ -2,7 +2,7 @@ package com.dradetix.android.ui.activity.social;
 
 import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.entity.social.DynamicCommentBean;
-import com.dradetix.baseproject.helper.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 
 import java.util.List;
 

@@ -30,8 +30,8 @@ import com.dradetix.android.ui.widget.view.IndicatorContainerView;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.DensityUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.widget.dialog.BottomActionDialog;
 import com.dradetix.baseproject.widget.span.ClickSpanTextView;
@@ -41,7 +41,7 @@ import com.tbzj.uping.ocean.R;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import logging.log.LogUtils;
+import log.util.LogUtils;
 
 import java.util.Collections;
 import java.util.Locale;

@@ -13,7 +13,7 @@ import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.fragment.dynamic.video.VideoDetailsFragment;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

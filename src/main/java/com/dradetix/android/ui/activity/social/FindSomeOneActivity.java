@@ -7,7 +7,7 @@ import com.dradetix.baseproject.delegate.BaseTabFragment;
 import com.dradetix.baseproject.base.activity.ViewPagerActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 
 import java.util.Arrays;

@@ -1,9 +1,9 @@
 package com.dradetix.android.ui.activity.social;
 
 import com.dradetix.android.observer.ActivityObserver;
-import com.dradetix.baseproject.ui.BaseView;
-import com.dradetix.baseproject.ui.ProgressView;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ProgressView;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 /**
  * Shows a reward-success toast and closes RewardActivity. Only the success path finishes the

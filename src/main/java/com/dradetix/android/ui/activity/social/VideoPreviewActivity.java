@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.ui.ProgressHelper;
-import com.dradetix.baseproject.ui.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

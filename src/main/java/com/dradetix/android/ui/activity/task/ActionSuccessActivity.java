@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.utils.ProgressHelper;
-import com.dradetix.baseproject.utils.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.baseproject.base.activity.BaseActivity;
-import com.dradetix.baseproject.utils.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.tbzj.uping.ocean.R;
 
 import java.util.ArrayList;

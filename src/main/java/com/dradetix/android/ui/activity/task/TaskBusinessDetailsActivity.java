@@ -38,7 +38,7 @@ import com.dradetix.baseproject.app.BaseDialog;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.util.span.SpanUtils;
 import com.dradetix.baseproject.util.span.ClickableLinkSpan;
 import com.tbzj.uping.ocean.R;

@@ -6,8 +6,8 @@ import com.dradetix.android.entity.task.TaskDetailsForGoodsBean;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.certification.CertificationListActivity;
 import com.dradetix.android.ui.dialog.ConfirmDialog;
-import com.dradetix.baseproject.interfaces.BaseView;
-import com.dradetix.baseproject.interfaces.ProgressView;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ProgressView;
 import com.dradetix.baseproject.utils.DensityUtils;
 
 import java.util.List;

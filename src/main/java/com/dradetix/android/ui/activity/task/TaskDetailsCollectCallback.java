@@ -3,8 +3,8 @@ package com.dradetix.android.ui.activity.task;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.task.TaskDetailsForGoodsBean;
-import com.dradetix.baseproject.interfaces.BaseView;
-import com.dradetix.baseproject.interfaces.ProgressView;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ProgressView;
 
 /**
  * Toggles the favourite flag once the server accepts the request. collected holds the state before

@@ -2,8 +2,8 @@ package com.dradetix.android.ui.activity.task;
 
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.response.BaseResponse;
-import com.dradetix.baseproject.interfaces.BaseView;
-import com.dradetix.baseproject.interfaces.ProgressView;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ProgressView;
 import com.dradetix.baseproject.utils.ToastUtils;
 
 /**

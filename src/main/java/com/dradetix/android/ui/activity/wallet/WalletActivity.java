@@ -24,7 +24,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import net.lucode.hackware.magicindicator.e.c.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Wallet screen with three tabs. Only the first shows a real page; the other two use
@@ -83,7 +83,7 @@ public class WalletActivity extends ViewPagerActivity {
 
                     @Override
                     public IPagerTitleView getTitleView(Context context, final int position) {
-                        b_2 titleView = new b_2(context);
+                        SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                         titleView.setTextSize(15);
                         titleView.setNormalColor(Color.parseColor("#333333"));
                         titleView.setSelectedColor(WalletActivity.this.getResources().getColor(R.color.colorPrimary));

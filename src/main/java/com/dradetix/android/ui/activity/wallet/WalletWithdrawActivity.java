@@ -19,7 +19,7 @@ import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.CombinationButton;
 import com.dradetix.baseproject.widget.EditTextWithDel;
 import com.tbzj.uping.ocean.R;

@@ -13,7 +13,7 @@ import com.dradetix.android.ui.widget.dynamic.DynamicListCommentView;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.DateUtil;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.richeditext.RichParserManager;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.app.ActivityStack;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;

@@ -37,8 +37,8 @@ import com.dradetix.android.ui.activity.aaocean.certificate.RealUserCertificatio
 import com.dradetix.android.ui.activity.aaocean.certificate.UserCertificationDetailsActivity;
 import com.dradetix.baseproject.base.fragment.BaseFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.DensityUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.decoration.GridInsetDecoration;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;

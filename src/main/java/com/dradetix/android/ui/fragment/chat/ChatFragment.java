@@ -41,8 +41,8 @@ import com.dradetix.android.ui.widget.im.item.presenter.ChatRowDynamicPresenter;
 import com.dradetix.android.ui.widget.im.item.presenter.ChatRowRedPacketPresenter;
 import com.dradetix.android.ui.widget.im.item.presenter.ChatRowTaskPresenter;
 import com.dradetix.android.ui.widget.im.item.presenter.ChatTipTextPresenter;
-import com.dradetix.baseproject.base.BaseView;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMImageMessageBody;
@@ -68,7 +68,7 @@ import com.hyphenate.util.VersionUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhihu.matisse.Matisse;
 
-import util.log.LogUtils;
+import log.util.LogUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -11,7 +11,7 @@ import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.adapter.chat.GroupListAdapter;
 import com.dradetix.baseproject.base.fragment.ExpandListFragment;
 import com.dradetix.baseproject.delegate.BaseExpandableListFragment;
-import com.dradetix.baseproject.mvp.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.network.http.ServiceFactory;
 
 import java.util.List;

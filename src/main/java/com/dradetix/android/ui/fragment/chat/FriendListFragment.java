@@ -5,7 +5,7 @@ import com.dradetix.android.entity.objectbox.FriendInfoBean;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.baseproject.base.fragment.ListFragment;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.mvp.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.network.http.ServiceFactory;
 
 /**

@@ -2,7 +2,7 @@ package com.dradetix.android.ui.fragment.chat;
 
 import com.dradetix.android.entity.objectbox.FriendInfoBean;
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.baseproject.mvp.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 
 import java.util.List;
 

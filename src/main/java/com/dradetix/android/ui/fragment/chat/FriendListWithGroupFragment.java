@@ -11,7 +11,7 @@ import com.dradetix.android.ui.adapter.chat.FriendListAdapter;
 import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.baseproject.base.fragment.ExpandListFragment;
 import com.dradetix.baseproject.delegate.BaseExpandableListFragment;
-import com.dradetix.baseproject.mvp.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.network.http.ServiceFactory;
 
 import java.util.Collections;

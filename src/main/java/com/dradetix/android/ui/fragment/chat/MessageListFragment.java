@@ -14,12 +14,12 @@ import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.ui.activity.notification.NotificationListActivity;
 import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.android.util.manager.AdvertManager;
-import com.dradetix.baseproject.mvp.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.network.http.ServiceFactory;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.hyphenate.chat.EMConversation;
 import com.tbzj.uping.ocean.R;
-import app.log.LogUtils;
+import log.util.LogUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

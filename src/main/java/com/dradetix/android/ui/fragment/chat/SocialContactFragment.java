@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
-import com.dradetix.baseproject.mvp.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.widget.navigator.ThemeNavigatorAdapter;
 
 import java.util.Arrays;

@@ -24,7 +24,7 @@ import com.dradetix.baseproject.delegate.BaseTabFragment;
 import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.widget.righttopmenu.MenuItem;
 import com.dradetix.baseproject.widget.righttopmenu.RightTopMenu;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;

@@ -13,7 +13,7 @@ import com.dradetix.android.ui.activity.search.SearchTypeActivity;
 import com.dradetix.android.ui.adapter.search.SearchHistoryKey;
 import com.dradetix.baseproject.base.fragment.BaseFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.SpHelper;
+import com.dradetix.baseproject.utils.SpHelper;
 import com.tbzj.uping.ocean.R;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;

@@ -10,7 +10,7 @@ import com.dradetix.android.entity.task.TaskUserTypeBean;
 import com.dradetix.android.entity.task.TaskUserTypeDetailBean;
 import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
-import com.dradetix.baseproject.utils.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.widget.navigator.ThemeNavigatorAdapter;
 import com.tbzj.uping.ocean.R;
 
@@ -20,7 +20,7 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.e.c.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class MineTaskContainerFragment extends ViewPagerFragment {
 
@@ -81,8 +81,8 @@ public class MineTaskContainerFragment extends ViewPagerFragment {
             public CommonNavigatorAdapter getNavigatorAdapter() {
                 return new ThemeNavigatorAdapter(titles, viewPager) {
                     @Override
-                    protected b_2 getPagerTitleView(Context context) {
-                        return new b_2(context);
+                    protected SimplePagerTitleView getPagerTitleView(Context context) {
+                        return new SimplePagerTitleView(context);
                     }
 
                     @Override

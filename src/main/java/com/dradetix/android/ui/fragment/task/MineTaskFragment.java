@@ -31,7 +31,7 @@ import com.dradetix.android.ui.dialog.OrderNumberDialog;
 import com.dradetix.baseproject.base.fragment.ListFragment;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;

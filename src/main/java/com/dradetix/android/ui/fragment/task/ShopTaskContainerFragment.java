@@ -26,9 +26,9 @@ import com.tbzj.uping.ocean.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.e.c.b.a_2;
-import net.lucode.hackware.magicindicator.e.c.b.c_2;
-import net.lucode.hackware.magicindicator.e.c.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 public class ShopTaskContainerFragment extends ViewPagerFragment {
 
@@ -62,7 +62,7 @@ public class ShopTaskContainerFragment extends ViewPagerFragment {
             }
 
             @Override
-            public a_2 getNavigatorAdapter() {
+            public CommonNavigatorAdapter getNavigatorAdapter() {
                 return new ThemeNavigatorAdapter(titles, viewPager){
                     @Override
                     protected int getNormalTextColor() {
@@ -75,13 +75,13 @@ public class ShopTaskContainerFragment extends ViewPagerFragment {
                     }
 
                     @Override
-                    public c_2 getIndicator(Context ct) {
+                    public IPagerIndicator getIndicator(Context ct) {
                         return null;
                     }
 
                     @Override
-                    protected b_2 getPagerTitleView(Context context) {
-                        return new b_2(context);
+                    protected SimplePagerTitleView getPagerTitleView(Context context) {
+                        return new SimplePagerTitleView(context);
                     }
 
                 };

@@ -12,7 +12,7 @@ import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.social.TalkListBean;
 import com.dradetix.android.ui.activity.social.topic.TopicDetailsActivity;
 import com.dradetix.android.ui.activity.social.topic.TopicListActivity;
-import com.dradetix.baseproject.base.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 

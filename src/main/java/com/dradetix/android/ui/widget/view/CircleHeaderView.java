@@ -15,7 +15,7 @@ import com.dradetix.android.ui.activity.circle.AllCircleContainerActivity;
 import com.dradetix.android.ui.activity.circle.CircleDetailsActivity;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.app.ActivityStack;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;

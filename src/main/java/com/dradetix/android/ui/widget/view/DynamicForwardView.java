@@ -15,7 +15,7 @@ import com.dradetix.android.entity.social.ForwardData;
 import com.dradetix.android.entity.social.ForwardFrom;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.richeditext.RichParserManager;
 import com.tbzj.uping.ocean.R;
 

@@ -18,7 +18,7 @@ import br.tiagohm.markdownview.MarkdownView;
 
 import com.dradetix.android.entity.circle.CirclePostListBean;
 import com.dradetix.android.entity.social.ImageBean;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.markdown.MarkDownRule;
 import com.tbzj.uping.ocean.R;
 

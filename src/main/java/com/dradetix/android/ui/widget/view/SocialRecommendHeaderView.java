@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.dradetix.android.entity.objectbox.UPAdvertListBean;
 import com.dradetix.android.ui.adapter.banner.CommBannerAdapter;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;

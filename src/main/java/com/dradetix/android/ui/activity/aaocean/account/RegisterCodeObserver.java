@@ -5,9 +5,9 @@ import android.widget.TextView;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util.AppHelper;
-import com.dradetix.baseproject.ui.BaseView;
-import com.dradetix.baseproject.ui.ProgressView;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ProgressView;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 /**
  * On a successful code request, shows the server's message and starts the resend countdown on

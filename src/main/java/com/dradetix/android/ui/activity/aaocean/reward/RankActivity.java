@@ -17,8 +17,8 @@ import com.dradetix.android.ui.activity.aaocean.ArticleActivity;
 import com.dradetix.android.ui.fragment.aaocean.TaskRankFragment;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.DensityUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

@@ -11,11 +11,11 @@ import com.dradetix.android.entity.reward.TaskVideoAwardBean;
 import com.dradetix.android.rx.ActivityObserver;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.mob.adsdk.AdSdk;
 import com.tbzj.uping.ocean.R;
 
-import util.log.LogUtils;
+import log.util.LogUtils;
 
 /**
  * Shows a loading animation while the "rv1" reward video ad loads. The screen closes only when the

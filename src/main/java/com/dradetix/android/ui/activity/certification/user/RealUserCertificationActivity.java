@@ -21,9 +21,9 @@ import com.dradetix.android.entity.certification.NameIDNumberVerifyInfo;
 import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.utils.ProgressHelper;
-import com.dradetix.baseproject.utils.TitleBarUtils;
-import com.dradetix.baseproject.ui.ToastUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.tbzj.uping.ocean.R;
 

@@ -2,7 +2,7 @@ package com.dradetix.android.ui.activity.chat.group;
 
 import com.dradetix.android.common.SuccessObserver;
 import com.dradetix.android.entity.objectbox.ChatGroupBean;
-import com.dradetix.baseproject.support.BaseView;
+import com.dradetix.baseproject.view.BaseView;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package com.dradetix.android.ui.activity.chat.group;
 import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
-import com.dradetix.baseproject.view.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 

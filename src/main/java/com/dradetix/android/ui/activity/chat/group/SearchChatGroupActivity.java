@@ -5,8 +5,8 @@ import butterknife.BindView;
 import com.dradetix.android.entity.objectbox.ChatGroupBean;
 import com.dradetix.android.ui.widget.view.SearchView;
 import com.dradetix.baseproject.base.activity.ListActivity;
-import com.dradetix.baseproject.support.ProgressHelper;
-import com.dradetix.baseproject.support.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.tbzj.uping.ocean.R;
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.dradetix.android.entity.objectbox.ChatUserBean;
-import com.dradetix.baseproject.support.ProgressHelper;
-import com.dradetix.baseproject.support.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 /**
  * desc   : 选择群聊管理员

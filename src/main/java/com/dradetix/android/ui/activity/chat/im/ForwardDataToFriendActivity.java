@@ -8,9 +8,9 @@ import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.ui.activity.chat.group.FriendListActivity;
 import com.dradetix.android.ui.dialog.ShareDialog;
 import com.dradetix.android.ui.widget.im.IMHelper;
-import com.dradetix.baseproject.support.ProgressHelper;
-import com.dradetix.baseproject.support.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 /**

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.baseproject.app.ActivityStack;
-import com.dradetix.baseproject.support.ProgressHelper;
-import com.dradetix.baseproject.support.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 
 public class ForwardDynamicToFriendActivity extends ForwardDataToFriendActivity<DynamicListBean> {
 

@@ -18,7 +18,7 @@ import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

@@ -10,9 +10,9 @@ import butterknife.BindView;
 import com.dradetix.android.common.ActivityObserver;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.util.ProgressHelper;
-import com.dradetix.baseproject.util.TitleBarUtils;
-import com.dradetix.baseproject.helper.ToastUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tbzj.uping.ocean.R;
 

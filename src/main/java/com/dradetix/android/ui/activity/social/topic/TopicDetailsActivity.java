@@ -7,8 +7,8 @@ import com.dradetix.android.entity.social.TalkListBean;
 import com.dradetix.android.ui.fragment.dynamic.topic.TopicDynamicListFragment;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.utils.ProgressHelper;
-import com.dradetix.baseproject.utils.TitleBarUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;
 
 import java.util.Locale;

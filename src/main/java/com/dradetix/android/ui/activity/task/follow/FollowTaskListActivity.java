@@ -10,7 +10,7 @@ import com.dradetix.android.ui.activity.task.MineTaskActivity;
 import com.dradetix.android.ui.activity.task.search.SearchTaskActivity;
 import com.dradetix.android.ui.fragment.task.follow.FollowTaskListFragment;
 import com.dradetix.baseproject.base.activity.BaseActivity;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 

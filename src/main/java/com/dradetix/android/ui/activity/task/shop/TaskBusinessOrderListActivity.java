@@ -24,7 +24,7 @@ import java.util.List;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.e.c.e.b_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Tabbed order list with one tab per business type. The server returns the types for the given
@@ -118,8 +118,8 @@ public class TaskBusinessOrderListActivity extends ViewPagerActivity {
                     }
 
                     @Override
-                    protected b_2 getPagerTitleView(Context context) {
-                        return new b_2(context);
+                    protected SimplePagerTitleView getPagerTitleView(Context context) {
+                        return new SimplePagerTitleView(context);
                     }
 
                     @Override

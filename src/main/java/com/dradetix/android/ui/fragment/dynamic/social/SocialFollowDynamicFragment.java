@@ -18,7 +18,7 @@ import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.activity.user.RecentVisitUserListActivity;
 import com.dradetix.android.ui.adapter.UserAdapter;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.util.AppHelper;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;

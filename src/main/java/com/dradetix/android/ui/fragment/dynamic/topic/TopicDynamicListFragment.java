@@ -6,7 +6,7 @@ import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.entity.social.TalkListBean;
 import com.dradetix.android.ui.fragment.dynamic.DynamicListFragment;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 
 import io.reactivex.Observable;
 

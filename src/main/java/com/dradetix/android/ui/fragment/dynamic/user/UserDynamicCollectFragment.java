@@ -3,7 +3,7 @@ package com.dradetix.android.ui.fragment.dynamic.user;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.fragment.dynamic.social.GridDynamicListFragment;
-import com.dradetix.baseproject.interfaces.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 
 import io.reactivex.Observable;
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.dradetix.android.entity.task.ShopPlatformBean;
 import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.widget.navigator.ThemeNavigatorAdapter;
 import com.tbzj.uping.ocean.R;

@@ -8,7 +8,7 @@ import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.task.ShopPlatformBean;
 import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.ui.widget.view.TaskListForDsHeaderView;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 
 import io.reactivex.Observable;
 

@@ -12,7 +12,7 @@ import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
 import com.dradetix.android.ui.adapter.task.TaskGoodsRewardDelegate;
 import com.dradetix.baseproject.base.fragment.ListFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 

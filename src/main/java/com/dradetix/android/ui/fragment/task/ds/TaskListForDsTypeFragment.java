@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.task.TaskListBean;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 
 import io.reactivex.Observable;
 

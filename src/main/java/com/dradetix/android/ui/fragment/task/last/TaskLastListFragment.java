@@ -15,7 +15,7 @@ import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.dradetix.baseproject.base.fragment.ListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.widget.decoration.GridInsetDecoration;
-import com.dradetix.baseproject.util.DensityUtils;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
 import io.reactivex.Observable;

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.hyphenate.chat.EMMessage;
 import com.tbzj.uping.ocean.R;
 
-import logging.log.LogUtils;
+import log.util.LogUtils;
 
 import java.util.List;
 import java.util.Locale;

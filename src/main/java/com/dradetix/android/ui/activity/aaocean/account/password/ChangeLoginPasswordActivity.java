@@ -9,9 +9,9 @@ import com.dradetix.android.data.repository.UserRepository;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.network.service.ServiceFactory;
-import com.dradetix.baseproject.ui.ProgressHelper;
-import com.dradetix.baseproject.ui.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.PasswordEditText;
 import com.tbzj.uping.ocean.R;
 

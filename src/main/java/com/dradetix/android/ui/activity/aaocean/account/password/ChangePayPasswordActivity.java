@@ -7,9 +7,9 @@ import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.data.repository.UserRepository;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.baseproject.network.service.ServiceFactory;
-import com.dradetix.baseproject.ui.ProgressHelper;
-import com.dradetix.baseproject.ui.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 
 /**
  * 修改支付密码

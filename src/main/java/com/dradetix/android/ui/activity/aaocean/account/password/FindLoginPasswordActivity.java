@@ -14,9 +14,9 @@ import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.InputDialogHelper;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.ui.ProgressHelper;
-import com.dradetix.baseproject.ui.TitleBarUtils;
-import com.dradetix.baseproject.util.ToastUtils;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.util.AppHelper;
-import com.dradetix.baseproject.helper.BaseView;
-import com.dradetix.baseproject.helper.ProgressView;
+import com.dradetix.baseproject.view.BaseView;
+import com.dradetix.baseproject.view.ProgressView;
 import com.dradetix.baseproject.utils.ToastUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dradetix.android.data.ApiService;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.fragment.dynamic.DynamicListFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 
 import io.reactivex.Observable;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.dradetix.android.util.AppHelper;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
 import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.dradetix.baseproject.widget.navigator.ThemeNavigatorAdapter;

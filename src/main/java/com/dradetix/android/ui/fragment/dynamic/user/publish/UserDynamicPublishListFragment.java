@@ -11,7 +11,7 @@ import com.dradetix.android.data.ApiService;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.dynamic.DynamicListDelegate;
 import com.dradetix.android.ui.fragment.dynamic.DynamicListFragment;
-import com.dradetix.baseproject.view.ProgressHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.dradetix.baseproject.utils.DensityUtils;
 

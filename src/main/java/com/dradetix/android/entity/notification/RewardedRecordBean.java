@@ -1,0 +1,20 @@
+package com.dradetix.android.entity.notification;
+
+import java.util.List;
+
+/**
+ * One page of received rewards plus the running total (num).
+ */
+public class RewardedRecordBean {
+
+    private long num;
+    private List<NotificationRewardedBean> data;
+
+    public long getNum() {
+        return num;
+    }
+
+    public List<NotificationRewardedBean> getData() {
+        return data;
+    }
+}
