@@ -78,7 +78,7 @@ public class HomeFragment extends ViewPagerFragment {
             }
 
             @Override
-            public CommonNavigatorAdapter getIndicator() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 // Uses the base fragment's indicator and viewPager fields.
                 return new MainNavigatorAdapter(indicator,viewPager);
             }

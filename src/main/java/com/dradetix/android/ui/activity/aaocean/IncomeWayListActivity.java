@@ -44,7 +44,7 @@ public class IncomeWayListActivity extends ListActivity<IncomeWayListBean> {
     return new BaseRefreshListFragment<IncomeWayListBean>() {
 
       @Override
-      public RecyclerView.Adapter getAdapter() {
+      public RecyclerView.Adapter createAdapter() {
         return new CommonAdapter<IncomeWayListBean>(IncomeWayListActivity.this, R
             .layout.item_income_way, dataList) {
           @Override
@@ -69,7 +69,7 @@ public class IncomeWayListActivity extends ListActivity<IncomeWayListBean> {
       }
 
       @Override
-      public void requestNetData(boolean isNextPage) {
+      public void loadData(boolean isNextPage) {
         onDataLoaded(new ArrayList<>(), isNextPage);
       }
     };

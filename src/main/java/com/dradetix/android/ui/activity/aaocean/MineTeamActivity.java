@@ -126,7 +126,7 @@ public class MineTeamActivity extends ViewPagerActivity {
             }
 
             @Override
-            public CommonNavigatorAdapter getNavigatorAdapter() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 // Selected and normal tabs differ only by text colour and background drawable. The
                 // indicator is null, so no indicator view is supplied.
                 return new ThemeNavigatorAdapter(titleList, viewPager) {

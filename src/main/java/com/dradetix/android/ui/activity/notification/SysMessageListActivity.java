@@ -39,7 +39,7 @@ public class SysMessageListActivity extends ListActivity<TSPNotificationBean> {
             }
 
             @Override
-            public void requestData(boolean refresh) {
+            public void loadData(boolean refresh) {
                 // A refresh starts at the first item; loading more continues after the items already shown.
                 int index = refresh ? 0 : dataList.size();
 

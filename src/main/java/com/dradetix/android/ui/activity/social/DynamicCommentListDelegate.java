@@ -18,7 +18,7 @@ class DynamicCommentListDelegate extends BaseRefreshListFragment<DynamicCommentB
     }
 
     @Override
-    public RecyclerView.Adapter getAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         // The parent id is read once, when the adapter is created, and is shared by every row.
         long parentId = activity.getParentCommentData().getId();
 
@@ -30,7 +30,7 @@ class DynamicCommentListDelegate extends BaseRefreshListFragment<DynamicCommentB
     }
 
     @Override
-    public void requestNetData(boolean isRefresh) {
+    public void loadData(boolean isRefresh) {
         // loading more continues after the last loaded comment; a refresh starts from 0
         long maxId = 0;
         // An empty list also sends 0, so loading more with nothing loaded fetches the first page.

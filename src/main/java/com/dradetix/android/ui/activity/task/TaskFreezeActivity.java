@@ -200,12 +200,12 @@ public class TaskFreezeActivity extends ListActivity<FreezeItemBean> {
             }
 
             @Override
-            public boolean isLoadMoreEnable() {
+            public boolean isLoadMoreEnabled() {
                 return false;
             }
 
             @Override
-            public void requestNetData(boolean isRefresh) {
+            public void loadData(boolean isRefresh) {
                 // The range is read from the header on every request, so a retry after a filter
                 // change uses the new dates.
                 Long startTime = headerView.getFirstFilterTime();

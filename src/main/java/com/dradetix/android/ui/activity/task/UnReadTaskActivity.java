@@ -38,7 +38,7 @@ public class UnReadTaskActivity extends ListActivity<Object> {
             }
 
             @Override
-            public void requestNetData(boolean isRefresh) {
+            public void loadData(boolean isRefresh) {
                 // There is no paging; one request returns the whole list.
                 ApiService.getInstance().getUnreadTaskList()
                         .subscribe(new SuccessObserver<BaseResponse<BusinessTaskUnReadListBean>>(UnReadTaskActivity.this) {

@@ -67,7 +67,7 @@ public class WalletActivity extends ViewPagerActivity {
             }
 
             @Override
-            public CommonNavigatorAdapter getIndicatorAdapter() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 return new CommonNavigatorAdapter() {
                     @Override
                     public int getCount() {

@@ -53,7 +53,7 @@ public class GoldBeanRecordFragment extends ListFragment<GoldBeanRecordBean>
             }
 
             @Override
-            public RecyclerView.Adapter getAdapter() {
+            public RecyclerView.Adapter createAdapter() {
                 return new CommonAdapter<GoldBeanRecordBean>(getContext(), R.layout.item_gold_bean_record,dataList) {
                     @Override
                     protected void convert(ViewHolder holder, GoldBeanRecordBean bean, int position) {
@@ -87,7 +87,7 @@ public class GoldBeanRecordFragment extends ListFragment<GoldBeanRecordBean>
             }
 
             @Override
-            public void requestNetData(boolean refresh) {
+            public void loadData(boolean refresh) {
                 ApiClient.getWalletService().getGoldBeanRecord(getType(),getPageIndex(),getPageSize())
                         .subscribe(new SuccessObserver<BaseResponse<List<GoldBeanRecordBean>>>(GoldBeanRecordFragment.this) {
                             @Override

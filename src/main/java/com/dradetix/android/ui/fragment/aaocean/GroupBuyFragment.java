@@ -58,7 +58,7 @@ public class GroupBuyFragment extends ListFragment<GroupBuyListBean> {
 
             // Pull-to-refresh is off, so the list only grows through load-more.
             @Override
-            public boolean isRefreshEnable() {
+            public boolean isRefreshEnabled() {
                 return false;
             }
 
@@ -68,12 +68,12 @@ public class GroupBuyFragment extends ListFragment<GroupBuyListBean> {
             }
 
             @Override
-            public boolean isLoadMoreEnable() {
+            public boolean isLoadMoreEnabled() {
                 return true;
             }
 
             @Override
-            public RecyclerView.Adapter getAdapter() {
+            public RecyclerView.Adapter createAdapter() {
                 MultiItemTypeAdapter<GroupBuyListBean> adapter = new CommonAdapter<GroupBuyListBean>(context, R.layout.item_group_buy, dataList) {
                     @Override
                     protected void convert(ViewHolder holder, GroupBuyListBean bean, int position) {

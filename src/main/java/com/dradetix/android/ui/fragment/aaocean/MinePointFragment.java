@@ -78,7 +78,7 @@ public class MinePointFragment extends ListFragment<MinePointRecordBean> {
             }
 
             @Override
-            public void requestData(final boolean refresh) {
+            public void loadData(final boolean refresh) {
                 // Sends the type together with the delegate's current page index and size.
                 ApiClient.getWalletRepository().getPointRecords(MinePointFragment.this.getType(),
                         getPageIndex(),

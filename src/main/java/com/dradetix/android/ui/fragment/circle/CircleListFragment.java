@@ -35,7 +35,7 @@ public class CircleListFragment extends ListFragment<CircleInfo> {
     protected BaseRefreshListFragment<CircleInfo> getListDelegate() {
         return new BaseRefreshListFragment<CircleInfo>() {
             @Override
-            public void requestData(boolean isRefresh) {
+            public void loadData(boolean isRefresh) {
                 // The offset comes from the 1-based page index: page 3 with a page size of 20 asks
                 // for offset 40. A missing categoryId falls back to 0.
                 ApiService.getInstance()

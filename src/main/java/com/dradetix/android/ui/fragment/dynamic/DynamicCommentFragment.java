@@ -78,7 +78,7 @@ public class DynamicCommentFragment extends ListFragment<DynamicCommentBean> {
         return new BaseRefreshListFragment<DynamicCommentBean>() {
 
             @Override
-            public boolean isLoadMoreEnable() {
+            public boolean isLoadMoreEnabled() {
                 return false;
             }
 
@@ -124,7 +124,7 @@ public class DynamicCommentFragment extends ListFragment<DynamicCommentBean> {
             }
 
             @Override
-            public void requestNetData(boolean refresh) {
+            public void loadData(boolean refresh) {
                 // lastId 0 requests the first page. Otherwise the id of the last loaded comment is
                 // the cursor for the next page.
                 long lastId = 0;

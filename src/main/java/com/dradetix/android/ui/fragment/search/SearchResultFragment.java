@@ -100,7 +100,7 @@ public class SearchResultFragment extends ListFragment<SearchItemBean> {
             }
 
             @Override
-            public boolean isDataPaged() {
+            public boolean isPagingEnabled() {
                 // Only the two server searches, types 1 and 3, are paged. The local lists and the
                 // combined search arrive in one piece.
                 return 1 == SearchResultFragment.this.getType() || 3 == SearchResultFragment.this.getType();

@@ -78,7 +78,7 @@ public class MineTaskContainerFragment extends ViewPagerFragment {
             }
 
             @Override
-            public CommonNavigatorAdapter getNavigatorAdapter() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 return new ThemeNavigatorAdapter(titles, viewPager) {
                     @Override
                     protected SimplePagerTitleView getPagerTitleView(Context context) {

@@ -62,7 +62,7 @@ public class ShopTaskContainerFragment extends ViewPagerFragment {
             }
 
             @Override
-            public CommonNavigatorAdapter getNavigatorAdapter() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 return new ThemeNavigatorAdapter(titles, viewPager){
                     @Override
                     protected int getNormalTextColor() {

@@ -61,7 +61,7 @@ public class ShopTaskListFragment extends ListFragment<ShopTaskListBean> {
     protected BaseRefreshListFragment<ShopTaskListBean> getListDelegate() {
         return new PagedListDelegate<ShopTaskListBean>() {
             @Override
-            public RecyclerView.Adapter getAdapter() {
+            public RecyclerView.Adapter createAdapter() {
                 MultiItemTypeAdapter<ShopTaskListBean> adapter = new CommonAdapter<ShopTaskListBean>(context, R.layout.item_task_order, dataList) {
                     @Override
                     protected void convert(ViewHolder holder, final ShopTaskListBean item, int position) {

@@ -60,17 +60,17 @@ public class TaskDetailsFragment extends ListFragment<TaskDetailsForGoodsBean> {
             }
 
             @Override
-            public boolean isRefreshEnable() {
+            public boolean isRefreshEnabled() {
                 return false;
             }
 
             @Override
-            public boolean isLoadMoreEnable() {
+            public boolean isLoadMoreEnabled() {
                 return false;
             }
 
             @Override
-            public RecyclerView.Adapter getAdapter() {
+            public RecyclerView.Adapter createAdapter() {
                 MultiItemTypeAdapter<TaskDetailsForGoodsBean> adapter
                         = new CommonAdapter<TaskDetailsForGoodsBean>(mActivity, R.layout.item_task_details, dataList) {
                     @Override

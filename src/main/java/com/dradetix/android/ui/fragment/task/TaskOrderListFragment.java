@@ -59,7 +59,7 @@ public class TaskOrderListFragment extends ListFragment<TaskOrderBean> {
         return new BaseRefreshListFragment<TaskOrderBean>() {
 
             @Override
-            public void requestNetData(boolean isRefresh) {
+            public void loadData(boolean isRefresh) {
                 // Paging uses the delegate's current page index and size.
                 ApiService.getInstance()
                         .getTaskOrderList(this.getPageIndex(), this.getPageSize())
@@ -85,7 +85,7 @@ public class TaskOrderListFragment extends ListFragment<TaskOrderBean> {
             }
 
             @Override
-            public RecyclerView.Adapter getAdapter() {
+            public RecyclerView.Adapter createAdapter() {
                 MultiItemTypeAdapter<TaskOrderBean> adapter
                         = new CommonAdapter<TaskOrderBean>(getContext(), R.layout.item_shop_order, this.getDataList()) {
 

@@ -58,7 +58,7 @@ public abstract class UserListFragment extends ListFragment<UserInfoBean>
             }
 
             @Override
-            public boolean isEnableLoadMore() {
+            public boolean isLoadMoreEnabled() {
                 // Subclasses switch paging off by overriding isEnableLoadMoreOverride.
                 return isEnableLoadMoreOverride();
             }

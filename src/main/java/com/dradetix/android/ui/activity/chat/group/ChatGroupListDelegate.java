@@ -29,7 +29,7 @@ class ChatGroupListDelegate extends BaseRefreshListFragment<ChatGroupBean> {
     }
 
     @Override
-    public RecyclerView.Adapter getAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         MultiItemTypeAdapter<ChatGroupBean> adapter = new CommonAdapter<ChatGroupBean>(activity, R.layout.item_chat_group_list, dataList) {
             @Override
             protected void convert(ViewHolder holder, ChatGroupBean bean, int position) {
@@ -45,7 +45,7 @@ class ChatGroupListDelegate extends BaseRefreshListFragment<ChatGroupBean> {
     }
 
     @Override
-    public void requestData(final boolean refresh) {
+    public void loadData(final boolean refresh) {
 
         // The keyword is read fresh for each page. The refresh flag travels with the observer so
         // the result either replaces the list or is appended to it.

@@ -17,12 +17,12 @@ class ChatUserListDelegate extends BaseRefreshListFragment<ChatUserBean> {
     }
 
     @Override
-    public boolean isRefreshEnable() {
+    public boolean isRefreshEnabled() {
         return listActivity.isEnableRefreshOverride();
     }
 
     @Override
-    public boolean isLoadMoreEnable() {
+    public boolean isLoadMoreEnabled() {
         return listActivity.isEnableLoadMoreOverride();
     }
 
@@ -32,7 +32,7 @@ class ChatUserListDelegate extends BaseRefreshListFragment<ChatUserBean> {
     }
 
     @Override
-    public RecyclerView.Adapter getAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         // The adapter shares dataList with the delegate, so loaded data shows up in the adapter
         // without copying.
         MultiItemTypeAdapter adapter = new ChatUserListAdapter(this, context, listActivity.getAdapterLayoutId(), dataList);
@@ -41,7 +41,7 @@ class ChatUserListDelegate extends BaseRefreshListFragment<ChatUserBean> {
     }
 
     @Override
-    public void requestData(boolean isFirstPage) {
+    public void loadData(boolean isFirstPage) {
         // Every call uses the same observable whatever the page. The page flag only tells the
         // callback whether this was a refresh.
         listActivity.getRequestObservable()

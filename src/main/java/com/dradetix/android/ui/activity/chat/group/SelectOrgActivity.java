@@ -43,7 +43,7 @@ public class SelectOrgActivity extends ListActivity<OrgListBean> {
         return new BaseRefreshListFragment<OrgListBean>() {
 
             @Override
-            public RecyclerView.Adapter getAdapter() {
+            public RecyclerView.Adapter createAdapter() {
                 MultiItemTypeAdapter<OrgListBean> adapter = new CommonAdapter<OrgListBean>(context, R.layout.item_org_list, dataList) {
                     @Override
                     protected void convert(ViewHolder holder, OrgListBean bean, int position) {
@@ -73,7 +73,7 @@ public class SelectOrgActivity extends ListActivity<OrgListBean> {
             }
 
             @Override
-            public void requestData(boolean refresh) {
+            public void loadData(boolean refresh) {
 
                 // Paging is by offset. A refresh starts at 0, and loading more starts at the count
                 // already held. For example, with 20 rows loaded and a page size of 20, the next

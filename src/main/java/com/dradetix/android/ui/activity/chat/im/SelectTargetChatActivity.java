@@ -121,7 +121,7 @@ public class SelectTargetChatActivity extends ListActivity<SearchChatBean> {
             }
 
             @Override
-            public RecyclerView.Adapter getAdapter() {
+            public RecyclerView.Adapter createAdapter() {
                 MultiItemTypeAdapter<SearchChatBean> adapter = new CommonAdapter<SearchChatBean>(context, R.layout.item_select_target_chat, dataList) {
                     @Override
                     protected void convert(ViewHolder holder, SearchChatBean chat, int position) {

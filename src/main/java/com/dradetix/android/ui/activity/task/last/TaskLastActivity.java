@@ -110,7 +110,7 @@ public class TaskLastActivity extends ViewPagerActivity {
             }
 
             @Override
-            public CommonNavigatorAdapter getIndicator() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 return new ThemeNavigatorAdapter(titles, viewPager) {
                     @Override
                     protected int getSelectedTextColor() {

@@ -56,7 +56,7 @@ public class SocialContainerFragment extends ViewPagerFragment {
             }
 
             @Override
-            public CommonNavigatorAdapter getNavigatorAdapter() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 return new ThemeNavigatorAdapter(titles, viewPager) {
                     @Override
                     protected int getSelectedTextColor() {

@@ -68,7 +68,7 @@ public class TaskContainerForDsFragment extends ViewPagerFragment {
             }
 
             @Override
-            public CommonNavigatorAdapter getNavigatorAdapter() {
+            public CommonNavigatorAdapter createNavigatorAdapter() {
                 return new ThemeNavigatorAdapter(titleList, viewPager) {
 
                     @Override

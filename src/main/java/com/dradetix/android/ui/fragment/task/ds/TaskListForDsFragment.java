@@ -57,7 +57,7 @@ public class TaskListForDsFragment extends ListFragment<TaskListBean> {
             }
 
             @Override
-            public RecyclerView.Adapter getAdapter() {
+            public RecyclerView.Adapter createAdapter() {
                 MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(context, dataList);
                 adapter.addItemViewDelegate(new TaskGoodsRewardDelegate());
                 adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

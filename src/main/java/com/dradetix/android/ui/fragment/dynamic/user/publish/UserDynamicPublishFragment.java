@@ -72,7 +72,7 @@ public class UserDynamicPublishFragment extends ViewPagerFragment {
             }
 
             @Override
-            public boolean isFitMode() {
+            public boolean isAdjustMode() {
                 return true;
             }
 
