@@ -42,7 +42,7 @@ public class AppConfig {
         initOkOptions(context);
         // Each URL below is a decoded prefix followed by this resolved app id, not the raw id from
         // the config.
-        String appId = NativeLoader.resolvePath(env.getAppId(), context.getResources().getAssets());
+        String appId = NativeLoader.d(env.getAppId(), context.getResources().getAssets());
         secureUrl = StringCrypt.decode("6**.doo=.5q-=l") + appId;
         url = StringCrypt.decode("6**.+doo=.5") + appId;
         wsUrl = StringCrypt.decode("6**.+doo:,") + appId;

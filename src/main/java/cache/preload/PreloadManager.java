@@ -2,7 +2,7 @@ package cache.preload;
 
 import android.content.Context;
 
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videoplayer.util.L;
 
 import java.io.File;
 import java.util.Iterator;
@@ -104,6 +104,39 @@ public class PreloadManager {
         }
 
         return false;
+    }
+
+    /**
+     * Resumes the queued tasks lying ahead of position in the scroll direction (before it when
+     * scrolling backward, after it otherwise) whose video is not cached yet.
+     */
+    public void startPreload(int position, boolean isReverseScroll) {
+        for (PreloadTask task : tasks.values()) {
+            boolean ahead = isReverseScroll ? task.cacheType < position : task.cacheType > position;
+            if (ahead && !isCached(task.url)) {
+                task.start(executor);
+            }
+        }
+    }
+
+    /**
+     * Pauses the tasks that are not ahead of position in the scroll direction, so the pages being
+     * scrolled to get the bandwidth. Paused tasks stay queued for startPreload.
+     */
+    public void stopPreload(int position, boolean isReverseScroll) {
+        for (PreloadTask task : tasks.values()) {
+            boolean ahead = isReverseScroll ? task.cacheType < position : task.cacheType > position;
+            if (!ahead) {
+                task.cancel();
+            }
+        }
+    }
+
+    /**
+     * Cancels and drops every task, as cancelAll does; the manager stays usable.
+     */
+    public void release() {
+        cancelAll();
     }
 
     public void removeTask(String url) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mob.videosdk.SdkManager;
 
-import video.item.DrawItem;
+import video.data.DrawItem;
 import video.item.ItemType;
 
 /**
@@ -43,6 +43,15 @@ public class VideoItem extends DrawItem {
         public String title;
         public String url;
         public long duration;
+        /**
+         * The statistics id the server gives the video; sent with each play-time report (0 when
+         * the feed entry has none).
+         */
+        public long statId;
+
+        public long getStatId() {
+            return statId;
+        }
 
         public String getAuthor() {
             return author;

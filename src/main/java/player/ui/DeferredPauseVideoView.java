@@ -2,7 +2,7 @@ package player.ui;
 
 import android.content.Context;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 解决播放之前pause调用无效的问题

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dueeeke.videoplayer.controller.BaseVideoController;
+import xyz.doikki.videoplayer.controller.BaseVideoController;
 import com.mob.videosdk.ControllerView;
 import com.mob.videosdk.R;
 import com.mob.videosdk.SdkManager;
@@ -166,12 +166,12 @@ public class VideoViewHolder extends BaseViewHolder {
                     boolean intercept = false;
                     if (actionInterceptor != null) {
                         intercept = actionInterceptor.onAction(feedItem.getInfo(),
-                                1, feedItem.getContent().getVideoUrl(),
+                                1, feedItem.getContent().getUrl(),
                                 feedItem.getContent().getAuthor(), feedItem.getContent().getTitle());
                     }
                     if (!intercept) {
                         adView.onShareClick(feedItem.getInfo(),
-                                1, feedItem.getContent().getVideoUrl(),
+                                1, feedItem.getContent().getUrl(),
                                 feedItem.getContent().getAuthor(), feedItem.getContent().getTitle());
                     }
                 }
@@ -262,7 +262,7 @@ public class VideoViewHolder extends BaseViewHolder {
 
         // Starts caching the video ahead of playback. onStop removes the task by the same URL.
         PreloadManager.getInstance(itemView.getContext()).preload(
-                feedItem.getContent().getVideoUrl(), position);
+                feedItem.getContent().getUrl(), position);
         adView.onBind(item.getInfo(), 1);
     }
 
@@ -283,7 +283,7 @@ public class VideoViewHolder extends BaseViewHolder {
      */
     @Override
     public void onStop() {
-        PreloadManager.getInstance(itemView.getContext()).removeTask(feedItem.getContent().getVideoUrl());
+        PreloadManager.getInstance(itemView.getContext()).removeTask(feedItem.getContent().getUrl());
         player.pause();
         player.release();
         detachFromParent(player);
@@ -312,10 +312,12 @@ public class VideoViewHolder extends BaseViewHolder {
     @Override
     public void onPlay() {
         player.release();
+        // Only this holder's cover follows the shared player from now on.
+        controller.removeAllDissociateComponents();
         controller.addControlComponent(progressHelper, true);
         // The proxy URL lets playback reuse data cached by the preload started in bind.
         String playUrl = PreloadManager.getInstance(itemView.getContext()).getProxyUrl(
-                feedItem.getContent().getVideoUrl());
+                feedItem.getContent().getUrl());
         player.setUrl(playUrl);
         detachFromParent(player);
         // Index 0 places the player below the controller view, which is drawn later and stays on

@@ -17,4 +17,14 @@ public class Preconditions {
             throw new AssertionError(errorMessage);
         }
     }
+
+    /**
+     * Throws IllegalStateException with errorMessage when expression is false, i.e. when the
+     * object is not in the state the call needs (e.g. used before initialisation).
+     */
+    public static void checkState(boolean expression, String errorMessage) {
+        if (!expression) {
+            throw new IllegalStateException(errorMessage);
+        }
+    }
 }

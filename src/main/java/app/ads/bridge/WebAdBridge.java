@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import app.crypto.DataCipher;
 
-import com.mob.adsdk.b_2;
+import com.mob.adsdk.AdSdk;
 
 import core.callback.JsCallback;
 import core.util.DeviceUtils;
@@ -42,18 +42,18 @@ public class WebAdBridge {
 
     @JavascriptInterface
     public String getVersionName(Object param) {
-        return b_2.P();
+        return AdSdk.getVersionName();
     }
 
     @JavascriptInterface
     public int getVersionCode(Object param) {
-        return b_2.O();
+        return AdSdk.getVersionCode();
     }
 
     @JavascriptInterface
     public boolean isWorking(Object param) {
         try {
-            return b_2.N().R();
+            return AdSdk.getInstance().isReady();
         } catch (Throwable e) {
             return false;
         }
@@ -66,12 +66,12 @@ public class WebAdBridge {
 
     @JavascriptInterface
     public String getAppId(Object param) {
-        return b_2.N().M().a();
+        return AdSdk.getInstance().getConfig().getAppId();
     }
 
     @JavascriptInterface
     public String getUserId(Object param) {
-        return b_2.N().M().b();
+        return AdSdk.getInstance().getConfig().getUserId();
     }
 
     @JavascriptInterface
@@ -207,8 +207,8 @@ public class WebAdBridge {
         });
     }
 
-    public static final Map<String, b_2.a_2> bannerAds = new HashMap<>(1);
-    public static final Map<String, b_2.i> interstitialAds = new HashMap<>(1);
+    public static final Map<String, AdSdk.BannerAd> bannerAds = new HashMap<>(1);
+    public static final Map<String, AdSdk.NativeAd> interstitialAds = new HashMap<>(1);
     public static final Map<String, RelativeLayout> bannerLayouts = new HashMap<>(1);
     public static final Map<String, RelativeLayout> interstitialLayouts = new HashMap<>(1);
     public static final JSONObject failResponse = new JSONObject();
@@ -224,13 +224,13 @@ public class WebAdBridge {
 
     public final void loadInterstitialInto(final Activity context, final String token, final RelativeLayout layout,
                                         final float width, final JsCallback<JSONObject> callback) {
-        b_2.N().V(context, token, width, 1, new b_2.j() {
+        AdSdk.getInstance().loadNativeAd(context, token, width, 1, new AdSdk.NativeAdListener() {
             @Override
-            public void onAdLoad(List<b_2.i> ads) {
+            public void onAdLoad(List<AdSdk.NativeAd> ads) {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                b_2.i ad = ads.get(0);
+                AdSdk.NativeAd ad = ads.get(0);
                 ad.render(layout);
                 interstitialAds.put(token, ad);
                 JSONObject data = new JSONObject();
@@ -300,9 +300,9 @@ public class WebAdBridge {
         deviceWidth -= margins.optInt(0) + margins.optInt(2);
         final float width = ScreenUtils.pxToDp(context, deviceWidth);
         float perfectHeight = width / 6.4f; // 320:50 aspect ratio
-        b_2.N().S(context, token, layout, width, perfectHeight, new b_2.b_3() {
+        AdSdk.getInstance().loadBannerAd(context, token, layout, width, perfectHeight, new AdSdk.BannerAdListener() {
             @Override
-            public void onAdLoad(String id, b_2.a_2 ad) {
+            public void onAdLoad(String id, AdSdk.BannerAd ad) {
                 JSONObject data = new JSONObject();
                 try {
                     data.put(StringCodec.decode("5:"), id);
@@ -377,7 +377,7 @@ public class WebAdBridge {
 
     public static void destroyAllBanners() {
         for (String key : bannerAds.keySet()) {
-            b_2.a_2 banner = bannerAds.get(key);
+            AdSdk.BannerAd banner = bannerAds.get(key);
             if (banner != null) {
                 banner.destroy();
             }
@@ -394,7 +394,7 @@ public class WebAdBridge {
 
     public static void destroyAllInterstitials() {
         for (String key : interstitialAds.keySet()) {
-            b_2.i banner = interstitialAds.get(key);
+            AdSdk.NativeAd banner = interstitialAds.get(key);
             if (banner != null) {
                 banner.destroy();
             }
@@ -475,7 +475,7 @@ public class WebAdBridge {
         String token = jsonParam.optString(StringCodec.decode(")05*U:"));
         Activity context = (Activity) webView.getContext();
         float w = ScreenUtils.pxToDp(context,  ScreenUtils.getScreenWidth(context)) - 100;
-        b_2.N().U(context, token, w, new b_2.h() {
+        AdSdk.getInstance().loadInterstitialAd(context, token, w, new AdSdk.InterstitialAdListener() {
             @Override
             public void onAdLoad(String token) {
                 JSONObject data = new JSONObject();
@@ -544,7 +544,7 @@ public class WebAdBridge {
         JSONObject jsonParam = (JSONObject) param;
         String token = jsonParam.optString(StringCodec.decode(")05*U:"));
         Activity context = (Activity) webView.getContext();
-        b_2.N().W(context, token, false, new b_2.k() {
+        AdSdk.getInstance().loadRewardVideoAd(context, token, false, new AdSdk.RewardVideoAdListener() {
             @Override
             public void onAdLoad(String id) {
                 JSONObject data = new JSONObject();
@@ -672,7 +672,7 @@ public class WebAdBridge {
         lp.setMargins(margins.optInt(0), margins.optInt(1), margins.optInt(2), margins.optInt(3));
         rootContainer.addView(layout, lp);
 
-        b_2.a_2 banner = bannerAds.get(token);
+        AdSdk.BannerAd banner = bannerAds.get(token);
         if (banner == null) {
             loadBannerInto(context, token, margins, layout, callback);
         }
@@ -706,7 +706,7 @@ public class WebAdBridge {
         lp.setMargins(margins.optInt(0), margins.optInt(1), margins.optInt(2), margins.optInt(3));
         rootContainer.addView(layout, lp);
 
-        b_2.i interstitial = interstitialAds.get(token);
+        AdSdk.NativeAd interstitial = interstitialAds.get(token);
         if (interstitial == null) {
             int deviceWidth = ScreenUtils.getScreenWidth(context);
             deviceWidth -= margins.optInt(0) + margins.optInt(2);
@@ -718,7 +718,7 @@ public class WebAdBridge {
     public final void destroyBanner(Object param) {
         JSONObject jsonParam = (JSONObject) param;
         String token = jsonParam.optString(StringCodec.decode(")05*U:"));
-        b_2.a_2 ad = bannerAds.get(token);
+        AdSdk.BannerAd ad = bannerAds.get(token);
         if (ad != null) {
             ad.destroy();
             bannerAds.remove(token);
@@ -732,7 +732,7 @@ public class WebAdBridge {
     public final void destroyInterstitial(Object param) {
         JSONObject jsonParam = (JSONObject) param;
         String token = jsonParam.optString(StringCodec.decode(")05*U:"));
-        b_2.i ad = interstitialAds.get(token);
+        AdSdk.NativeAd ad = interstitialAds.get(token);
         if (ad != null) {
             ad.destroy();
             interstitialAds.remove(token);

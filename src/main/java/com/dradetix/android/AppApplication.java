@@ -19,9 +19,13 @@ import com.dradetix.baseproject.network.ResponseInterceptor;
 import log.util.LogUtils;
 import com.dradetix.richeditext.RichEditTextManager;
 import com.dradetix.richeditext.base.OnSpannableClickListener;
-import com.dradetix.sharelib.ShareManager;
+import com.dradetix.sharelib.manager.ShareManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.mob.adsdk.AdConfig;
+import com.mob.adsdk.AdSdk;
+import com.mob.videosdk.SdkConfig;
+import com.mob.videosdk.SdkManager;
 
 public class AppApplication extends BaseApplication {
 
@@ -58,24 +62,24 @@ public class AppApplication extends BaseApplication {
         if (AppHelper.isLoggedIn()) {
             userId = "" + AppHelper.getUserId();
         }
-        com.mob.adsdk.b_2 adSdk = com.mob.adsdk.b_2.N();
-        com.mob.adsdk.a_2.a_3 adBuilder = new com.mob.adsdk.a_2.a_3();
+        AdSdk adSdk = AdSdk.getInstance();
+        AdConfig.Builder adBuilder = new AdConfig.Builder();
         //设置您应用的APPID
-        adBuilder.a("YOUR_MOB_APP_ID");
+        adBuilder.setAppId("YOUR_MOB_APP_ID");
         //可选参数，设置一个userId
-        adBuilder.e(userId);
-        adBuilder.d(false);
-        adBuilder.c(false);
-        adSdk.Q(getApplicationContext(), adBuilder.b(), null);
+        adBuilder.setUserId(userId);
+        adBuilder.setMultiProcess(false);
+        adBuilder.setDebug(false);
+        adSdk.init(getApplicationContext(), adBuilder.build(), null);
 
-        com.mob.videosdk.c_2 sdkManager = com.mob.videosdk.c_2.p();
-        com.mob.videosdk.b_2.a_2 builder = new com.mob.videosdk.b_2.a_2();
+        SdkManager sdkManager = SdkManager.getInstance();
+        SdkConfig.SdkConfigBuilder builder = new SdkConfig.SdkConfigBuilder();
         // 此处为您申请的AppID
-        builder.a("YOUR_MOB_APP_ID");
+        builder.withAppId("YOUR_MOB_APP_ID");
         // 可选参数，设置一个userId
-        builder.d(userId);
-        builder.c(false);
-        sdkManager.r(getApplicationContext(), builder.b(), null);
+        builder.withAppKey(userId);
+        builder.withLogEnabled(false);
+        sdkManager.initialize(getApplicationContext(), builder.build(), null);
     }
 
     @Override

@@ -66,7 +66,10 @@ public class PayHelper {
         // Any appId already set on the request is overwritten.
         req.appId = wxAppId;
         IWXAPI msgApi = WXAPIFactory.createWXAPI(context.getApplicationContext(), wxAppId);
-        msgApi.sendReq(req);
+        // The SDK refuses the request when WeChat is missing: no result would ever come back.
+        if (!msgApi.sendReq(req)) {
+            context.sendBroadcast(new Intent("com.tbzj.uping.PAY_ERROR").setPackage(context.getPackageName()));
+        }
     }
 
 }

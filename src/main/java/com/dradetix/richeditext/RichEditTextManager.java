@@ -11,6 +11,8 @@ import com.dradetix.richeditext.strategy.AtRichParser;
 import com.dradetix.richeditext.strategy.EmojiRichParser;
 import com.dradetix.richeditext.strategy.TopicRichParser;
 
+import org.json.JSONObject;
+
 import java.util.Locale;
 
 public class RichEditTextManager {
@@ -48,7 +50,8 @@ public class RichEditTextManager {
         // Assumes the editor's text is a SpannableStringBuilder.
         SpannableStringBuilder builder = (SpannableStringBuilder) richEditText.getText();
 
-        String expectStr = String.format(Locale.getDefault(), "{\"id\":\"%s\",\"content\":\"%s\"}", id, insertText);
+        String expectStr = String.format(Locale.getDefault(), "{\"id\":%s,\"content\":%s}",
+                JSONObject.quote(id), JSONObject.quote(insertText));
         if (PARSER_FOR_TOPIC.equals(parseType)) {
             insertText = ("#" + insertText + "# ");
         } else if (PARSER_FOR_AT.equals(parseType)) {

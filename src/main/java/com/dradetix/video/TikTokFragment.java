@@ -16,15 +16,17 @@ import com.dradetix.video.adapter.TikTokVideoAdapter;
 import com.dradetix.video.bean.VideoListBean;
 import com.dradetix.video.component.TikTokView;
 import com.dradetix.video.controller.VideoController;
-import com.dradetix.video.preload.PreloadManager;
 import com.dradetix.video.render.RenderViewFactory;
 import com.dradetix.video.util.PlayerHelper;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import cache.preload.PreloadManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 
 /**
  * 仿抖音视频播放Fragment
@@ -76,7 +78,7 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
 
         mViewPagerImpl = (RecyclerView) mVp2.getChildAt(0);
 
-        mVideoView = new VideoView<>(getContext());
+        mVideoView = new VideoView(getContext());
         mVideoView.setLooping(true);
         //设置渲染视图工厂
         mVideoView.setRenderViewFactory(RenderViewFactory.getFactory());
@@ -139,7 +141,7 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
                 });
             } else {
                 mCurPosition = position;
-                mVideoView.m();
+                mVideoView.release();
                 PlayerHelper.prepare(mVideoView);
             }
         }
@@ -158,11 +160,11 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
             ViewHolder viewHolder = (ViewHolder) itemView.getTag();
             if (viewHolder == null || viewHolder.getAdapterPosition() != position) continue;
 
-            mVideoView.m();
+            mVideoView.release();
             PlayerHelper.prepare(mVideoView);
             VideoListBean tikTokBean = mListDatas.get(position);
-            String videoUrl = mPreloadManager.getPlayUrl(tikTokBean.getVideoDownloadUrl());
-            xyz.doikki.videoplayer.c.b_2.c("startPlay: position: " + position + "  url: " + videoUrl);
+            String videoUrl = mPreloadManager.getProxyUrl(tikTokBean.getVideoDownloadUrl());
+            L.i("startPlay: position: " + position + "  url: " + videoUrl);
             mVideoView.setUrl(videoUrl);
             TikTokView tikTokView = viewHolder.getView(R.id.tiktok_View);
             mController.bindView((TikTokView) tikTokView, true);
@@ -191,7 +193,7 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
             return;
         }
         // 首先尝试监听返回事件是否被消费，如果被消费，则不进行后续处理，否则退出当前界面
-        if (!mVideoView.k()) {
+        if (!mVideoView.onBackPressed()) {
             getActivity().onBackPressed();
         }
     }
@@ -206,7 +208,7 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
         mVp2.unregisterOnPageChangeCallback(onPageChangeCallback);
         mPreloadManager.release();
         if (mVideoView != null) {
-            mVideoView.m();
+            mVideoView.release();
         }
         super.onDestroy();
     }

@@ -15,16 +15,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import com.dradetix.baseproject.utils.ActivityUtils;
 import com.mob.adsdk.AdSdk;
 import com.mob.videosdk.viewpager.ViewPagerLayoutManager;
 
+import xyz.doikki.videoplayer.player.VideoView;
+
 import app.config.FeedClient;
 import app.log.Logger;
-import app.model.VideoItem;
 import app.pager.OnViewPagerListener;
 import cache.preload.PreloadManager;
-import app.util.ActivityUtils;
+import net.welrolor.VideoItem;
 import app.util.StringDecoder;
 
 import java.lang.reflect.Constructor;
@@ -34,8 +35,8 @@ import java.util.List;
 import video.feed.AdViewHolder;
 import video.feed.BaseViewHolder;
 import video.feed.VideoViewHolder;
-import video.item.AdData;
-import video.item.DrawItem;
+import video.data.AdData;
+import video.data.DrawItem;
 import video.item.ItemType;
 import video.item.LoadingItem;
 
@@ -133,7 +134,7 @@ public class DrawVideoFragment extends Fragment {
     }
 
     private void loadDrawAds(final Activity activity, final int[] insCountHolder, final List<AdSdk.DrawVideoAd>[] insertAdsHolder) {
-        int intervalCount = SdkManager.getInstance().requireConfig().getDrawAdSetting().getInterval();
+        int intervalCount = SdkManager.getInstance().requireConfig().getRemoteConfig().getAdInterval();
         if (intervalCount <= 0)
             return;
         int count;
@@ -272,7 +273,7 @@ public class DrawVideoFragment extends Fragment {
         }
 
         // 未启用广告
-        int intervalCount = SdkManager.getInstance().requireConfig().getDrawAdSetting().getInterval();
+        int intervalCount = SdkManager.getInstance().requireConfig().getRemoteConfig().getAdInterval();
         if (intervalCount <= 0)
             return;
 
@@ -591,7 +592,7 @@ public class DrawVideoFragment extends Fragment {
                 FragmentActivity activity = getActivity();
                 if (nextItem instanceof VideoItem && activity != null) {
                     VideoItem videoItem = (VideoItem) nextItem;
-                    PreloadManager.getInstance(activity).preload(videoItem.getVideo().getUrl(), position);
+                    PreloadManager.getInstance(activity).preload(videoItem.getContent().getUrl(), position);
                 }
             }
             if (items.size() > 10 && position >= items.size() - 3) {

@@ -6,6 +6,10 @@ public class SdkConfig {
     public String appId;
     public String appKey;
     public String channel;
+    /**
+     * The ad slot the feed requests its draw-video ads for; null until the host sets one.
+     */
+    public String drawAdSlotId;
     public boolean logEnabled;
     public boolean playOnMobileNetwork;
     public boolean resumeFlag;
@@ -34,6 +38,14 @@ public class SdkConfig {
 
     public String getAppKey() {
         return this.appKey;
+    }
+
+    public String getDrawAdSlotId() {
+        return this.drawAdSlotId;
+    }
+
+    public void setDrawAdSlotId(String drawAdSlotId) {
+        this.drawAdSlotId = drawAdSlotId;
     }
 
     public boolean isLogEnabled() {
@@ -81,6 +93,7 @@ public class SdkConfig {
         public String appId;
         public String appKey;
         public String channel;
+        public String drawAdSlotId;
         public boolean logEnabled;
         public boolean resumeFlag;
         /**
@@ -104,6 +117,11 @@ public class SdkConfig {
             return this;
         }
 
+        public SdkConfig.SdkConfigBuilder withDrawAdSlotId(String drawAdSlotId) {
+            this.drawAdSlotId = drawAdSlotId;
+            return this;
+        }
+
 
         /**
          * No with-method sets channel or playOnMobileNetwork, so they are copied as null and true.
@@ -114,6 +132,7 @@ public class SdkConfig {
             sdkConfig.setAppId(this.appId);
             sdkConfig.setAppKey(this.appKey);
             sdkConfig.setChannel(this.channel);
+            sdkConfig.setDrawAdSlotId(this.drawAdSlotId);
             sdkConfig.setPlayOnMobileNetwork(this.playOnMobileNetwork);
             sdkConfig.setLogEnabled(this.logEnabled);
             sdkConfig.setResumeFlag(this.resumeFlag);

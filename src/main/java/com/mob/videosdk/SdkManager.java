@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
-import com.dueeeke.videoplayer.player.VideoViewConfig;
-import com.dueeeke.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 import com.mob.adsdk.AdSdk;
 
@@ -19,11 +19,11 @@ import net.welrolor.ParamResponse;
 import net.welrolor.Response2;
 import app.util.HttpService;
 import app.util.ManifestUtils;
-import app.util.Preconditions;
 import app.util.Prefs;
 import app.util.StringCodec;
 
 import video.http.HttpResponse;
+import video.http.Preconditions;
 import video.http.RequestParams;
 import video.http.ResponseHandler;
 import video.http.WeakHandle;
@@ -72,10 +72,11 @@ public class SdkManager {
 
     public final void applyVideoViewConfig() {
         // Reads the logging and mobile-network flags from config, so config must be assigned
-        // first. The player factory is installed globally through VideoViewManager.
+        // first. The player factory (the platform MediaPlayer) is installed globally through
+        // VideoViewManager.
         VideoViewConfig.Builder builder = VideoViewConfig.newBuilder().setLogEnabled(this.config.isLogEnabled()).setPlayOnMobileNetwork(this.config.isPlayOnMobileNetwork());
-        IjkPlayerFactory ijkPlayerFactory = IjkPlayerFactory.create();
-        builder.setPlayerFactory(ijkPlayerFactory);
+        AndroidMediaPlayerFactory playerFactory = AndroidMediaPlayerFactory.create();
+        builder.setPlayerFactory(playerFactory);
         VideoViewConfig config = builder.build();
         VideoViewManager.setConfig(config);
     }
@@ -290,6 +291,14 @@ public class SdkManager {
     public SdkConfig getConfig() {
         Preconditions.checkState(this.config != null, StringCodec.decode("H5:9/K:3~5+~0/*~505*5=25$9:"));
         return this.config;
+    }
+
+    /**
+     * The config, under the name the feed classes use; like getConfig it requires a prior
+     * initialize call.
+     */
+    public SdkConfig requireConfig() {
+        return getConfig();
     }
 
     /**

@@ -10,7 +10,7 @@ import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.network.ServiceHolder;
-import com.dradetix.baseproject.util.FileUtils;
+import com.dradetix.baseproject.utils.FileUtils;
 import com.dradetix.baseproject.utils.SpHelper;
 
 import io.reactivex.Observable;
@@ -80,7 +80,7 @@ public class AppConfigRepository extends ServiceHolder<SystemApi> {
 						String spacesIds = spaceIdsBuilder.toString();
 						return getService().getAdverts(spacesIds).map(listBeans -> {
 							for (UPAdvertListBean bean : listBeans) {
-								bean.setSpace_name(spaceMap.get(bean.getSpace_id()));
+								bean.setSpace_name(spaceMap.get(String.valueOf(bean.getSpace_id())));
 							}
 							// The stored adverts are replaced in full, and only after a successful
 							// fetch.

@@ -1,6 +1,6 @@
 package com.dradetix.android.repository;
 
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.api.CertificationApi;
 import com.dradetix.android.entity.certification.FaceVerifyInfo;
 import com.dradetix.android.entity.certification.NameIDNumberVerifyInfo;

@@ -1,6 +1,5 @@
 package com.dradetix.android.repository;
 
-import com.dradetix.android.data.ApiService;
 import com.dradetix.android.api.CircleApi;
 import com.dradetix.android.entity.circle.CircleCommentZip;
 import com.dradetix.android.entity.circle.CircleInfo;
@@ -10,6 +9,7 @@ import com.dradetix.android.entity.circle.CircleTypeBean;
 import com.dradetix.android.entity.markdown.PostPublishBean;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.baseproject.network.ServiceHolder;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
@@ -101,8 +101,8 @@ public class CircleRepository extends ServiceHolder<CircleApi> {
 
                         // The fetched accounts are discarded. The merged list is emitted once the
                         // lookup emits.
-                        return ApiService.getUserRepository()
-                                .getUsersInfo(ids).map(accounts -> mergePinnedComments(zip));
+                        return ServiceFactory.create(ChatGroupService.class)
+                                .getUsersByIds(ids).map(accounts -> mergePinnedComments(zip));
 
                     }
                 })

@@ -2,7 +2,7 @@ package com.dradetix.android.repository;
 
 import android.widget.TextView;
 
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.api.FeedApi;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.notification.DigedBean;
@@ -28,8 +28,8 @@ import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.manager.LocationManager;
 import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.network.ServiceHolder;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
-import com.dradetix.baseproject.util.FileUtils;
+import com.dradetix.baseproject.network.service.ServiceFactory;
+import com.dradetix.baseproject.utils.FileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

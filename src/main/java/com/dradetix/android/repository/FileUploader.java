@@ -17,7 +17,7 @@ import com.dradetix.android.entity.response.FileResponse;
 import com.dradetix.android.rx.retry.RetryWhenHandler;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.network.ServiceHolder;
-import com.dradetix.baseproject.util.FileUtils;
+import com.dradetix.baseproject.utils.FileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;

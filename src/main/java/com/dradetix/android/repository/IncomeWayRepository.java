@@ -1,6 +1,6 @@
 package com.dradetix.android.repository;
 
-import com.dradetix.android.data.api.WalletApi;
+import com.dradetix.android.api.WalletApi;
 import com.dradetix.android.app.exception.ServerCodeErrorException;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.wallet.BillListBean;
@@ -10,7 +10,7 @@ import com.dradetix.android.entity.wallet.way.BankListBean;
 import com.dradetix.android.entity.wallet.way.IncomeWayGroupBean;
 import com.dradetix.android.entity.wallet.way.IncomeWayListBean;
 import com.dradetix.baseproject.network.ServiceHolder;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import io.reactivex.Observable;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import com.dradetix.android.app.exception.ServerCodeErrorException;
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.api.TaskApi;
 import com.dradetix.android.entity.account.freeze.FreezeBean;
 import com.dradetix.android.entity.account.freeze.FreezeDetailBean;
@@ -422,8 +422,8 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
      * @return
      */
     public Observable<List<TaskListBean>> loadTasksSorted(int page, int size, String sort, String keywords) {
-        // The filter is always empty on this path.
-        return searchTasks(page, size, sort, keywords, "");
+        // No platform filter on this path.
+        return searchTasks(page, size, sort, "", keywords);
     }
 
     /**
@@ -432,14 +432,14 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
      * @param page
      * @param size
      * @param sort
+     * @param platformType 平台 id，null 或空为全部
      * @param keywords
-     * @param filter
      * @return
      */
     public Observable<List<TaskListBean>> searchTasks(int page, int size, String sort,
-                                                      String keywords, String filter) {
+                                                      String platformType, String keywords) {
         return getService()
-                .searchTasks(page, size, sort, keywords, filter)
+                .getTaskGoods(page, size, sort, platformType, keywords)
                 .map(response -> {
                     if (!response.isSuccess()) {
                         throw new ServerCodeErrorException(response);
@@ -567,7 +567,7 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
      */
     public Observable<List<TaskPayWayBean>> getPayWays() {
         return getService()
-                .getPayWays()
+                .getPayTypes()
                 .map(response -> {
                     if (!response.isSuccess()) {
                         throw new ServerCodeErrorException(response);
@@ -933,11 +933,11 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
      */
     @SuppressLint("CheckResult")
     public Observable<TaskPayOrderBean> publishTask(PublishTaskBean task) {
-        List<Observable<BaseResponse>> list = new ArrayList<>();
+        List<Observable<String>> list = new ArrayList<>();
         // The video upload is added before any picture. The index-based reads inside zip below
         // depend on this order.
         if (!TextUtils.isEmpty(task.getLocaleVideo())) {
-            Observable<BaseResponse> video = ApiService
+            Observable<String> video = ApiService
                     .getInstance()
                     .upload(task.getLocaleVideo());
             list.add(video);
@@ -947,7 +947,7 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
         if (task.getLocalePic() != null
                 && task.getLocalePic().size() > 0) {
             for (String image : task.getLocalePic()) {
-                Observable<BaseResponse> file = ApiService
+                Observable<String> file = ApiService
                         .getInstance()
                         .upload(image);
                 list.add(file);
@@ -1006,11 +1006,11 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
      */
     @SuppressLint("CheckResult")
     public Observable<BaseResponse> updateTask(UpdateTaskBean task) {
-        List<Observable<BaseResponse>> list = new ArrayList<>();
+        List<Observable<String>> list = new ArrayList<>();
         Observable<BaseResponse> compressed;
 
         if (!TextUtils.isEmpty(task.getLocaleVideo())) {
-            Observable<BaseResponse> video = ApiService
+            Observable<String> video = ApiService
                     .getInstance()
                     .upload(task.getLocaleVideo());
             list.add(video);
@@ -1021,7 +1021,7 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
         if (task.getLocalePic() != null
                 && task.getLocalePic().size() > 0) {
             for (String image : task.getLocalePic()) {
-                Observable<BaseResponse> file = ApiService
+                Observable<String> file = ApiService
                         .getInstance()
                         .upload(image);
                 list.add(file);

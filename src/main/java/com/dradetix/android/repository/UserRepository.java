@@ -11,14 +11,14 @@ import com.dradetix.android.entity.notification.NotificationBean;
 import com.dradetix.android.entity.notification.UnReadNotificaitonBean;
 import com.dradetix.android.entity.notification.UserFollowerCountBean;
 import com.dradetix.android.entity.objectbox.ChatUserBean;
-import com.dradetix.android.rx.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.NotificationFactory;
-import com.dradetix.android.util.db.AdvertManager;
+import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.network.ServiceHolder;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
-import com.dradetix.baseproject.util.FileUtils;
+import com.dradetix.baseproject.network.service.ServiceFactory;
+import com.dradetix.baseproject.utils.FileUtils;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.baseproject.view.BaseView;
 

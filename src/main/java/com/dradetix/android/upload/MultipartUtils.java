@@ -20,15 +20,14 @@ public class MultipartUtils {
      * becomes a file part. File parts are wrapped for progress only when a listener is given.
      */
     public static List<MultipartBody.Part> buildParts(Map<String, String> files,
-                                                      Map<String, Object> params,
+                                                      Map<String, ?> params,
                                                       ProgressRequestBody.ProgressListener listener) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
 
         if (null != params) {
-            Set<Map.Entry<String, Object>> dataSet = params.entrySet();
-            for (Map.Entry entry : dataSet) {
-                builder.addFormDataPart((String) entry.getKey(), entry.getValue().toString());
+            for (Map.Entry<String, ?> entry : params.entrySet()) {
+                builder.addFormDataPart(entry.getKey(), entry.getValue().toString());
             }
         }
 

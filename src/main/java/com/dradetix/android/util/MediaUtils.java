@@ -33,6 +33,7 @@ import com.tbzj.uping.ocean.R;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import io.reactivex.Observable;
@@ -407,8 +408,8 @@ public class MediaUtils {
                                 // A LinkedHashSet merges both type sets without duplicates and
                                 // keeps their order.
                                 Set<MimeType> mimeTypes = new LinkedHashSet<>();
-                                mimeTypes.addAll(MimeType.h());
-                                mimeTypes.addAll(MimeType.j());
+                                mimeTypes.addAll(MimeType.ofImage());
+                                mimeTypes.addAll(MimeType.ofVideo());
 
                                 // With a fragment, the result goes to the fragment's
                                 // onActivityResult instead of the activity's.
@@ -418,9 +419,9 @@ public class MediaUtils {
                                             .captureStrategy(new CaptureStrategy(false, "com.tbzj.uping.ocean.FileProvider"))
                                             .theme(R.style.LightMatisse)
                                             .maxSelectablePerMediaType(each_size, total_size)
-                                            .g(false)
+                                            .countable(false)
                                             .thumbnailScale(0.85f)
-                                            .imageEngine(new com.zhihu.matisse.c.b.a_2())
+                                            .imageEngine(new GlideEngine())
                                             .forResult(100);
                                 }
                                 else {
@@ -429,9 +430,9 @@ public class MediaUtils {
                                             .captureStrategy(new CaptureStrategy(false, "com.tbzj.uping.ocean.FileProvider"))
                                             .theme(R.style.LightMatisse)
                                             .maxSelectablePerMediaType(each_size, total_size)
-                                            .g(false)
+                                            .countable(false)
                                             .thumbnailScale(0.85f)
-                                            .imageEngine(new com.zhihu.matisse.c.b.a_2())
+                                            .imageEngine(new GlideEngine())
                                             .forResult(100);
                                 }
                             }
@@ -471,28 +472,28 @@ public class MediaUtils {
                                 // The fragment is preferred whenever it is given.
                                 if (fragment != null) {
                                     Matisse.from(fragment)
-                                            .choose(isMixMode ? MimeType.h() : MimeType.j())
-                                            .a(isMixMode)
+                                            .choose(isMixMode ? MimeType.ofImage() : MimeType.ofVideo())
+                                            .showSingleMediaType(isMixMode)
                                             .captureStrategy(new CaptureStrategy(false, "com.tbzj.uping.ocean.FileProvider"))
                                             .theme(R.style.LightMatisse)
                                             .maxSelectable(maxCount)
-                                            .h(true)
-                                            .g(false)
+                                            .capture(true)
+                                            .countable(false)
                                             .thumbnailScale(0.85f)
-                                            .imageEngine(new com.zhihu.matisse.c.b.a_2())
+                                            .imageEngine(new GlideEngine())
                                             .forResult(requestCode);
                                 }
                                 else {
                                     Matisse.from(activity)
-                                            .choose(isMixMode ? MimeType.h() : MimeType.j())
-                                            .a(isMixMode)
+                                            .choose(isMixMode ? MimeType.ofImage() : MimeType.ofVideo())
+                                            .showSingleMediaType(isMixMode)
                                             .captureStrategy(new CaptureStrategy(false, "com.tbzj.uping.ocean.FileProvider"))
                                             .theme(R.style.LightMatisse)
                                             .maxSelectable(maxCount)
-                                            .h(true)
-                                            .g(false)
+                                            .capture(true)
+                                            .countable(false)
                                             .thumbnailScale(0.85f)
-                                            .imageEngine(new com.zhihu.matisse.c.b.a_2())
+                                            .imageEngine(new GlideEngine())
                                             .forResult(requestCode);
                                 }
                             }

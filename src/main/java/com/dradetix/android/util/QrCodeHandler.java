@@ -129,11 +129,11 @@ public class QrCodeHandler {
                     if (aBoolean) {
                         if (requestCode != 0) {
                             ZxingConfig config = new ZxingConfig();
-                            config.p(true);
-                            config.n(true);
-                            config.o(true);
-                            config.l(false);
-                            config.m(true);
+                            config.setShowAlbum(true);
+                            config.setPlayBeep(true);
+                            config.setShake(true);
+                            config.setDecodeBarCode(false);
+                            config.setFullScreenScan(true);
 
                             if (fragment != null) {
                                 Intent intent = new Intent(fragment.getActivity(), CaptureActivity.class);

@@ -9,13 +9,13 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.dradetix.android.rx.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.entity.request.SendDynamicBean;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.google.gson.Gson;
 
-import f.a.a_2;
+import log.util.LogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -154,7 +154,7 @@ public class SendDynamicManager {
 
                     @Override
                     protected void onSuccess(WorkInfo workInfo) {
-                        a_2.a(workInfo.toString());
+                        LogUtils.debug(workInfo.toString());
                         if (!workInfo.getState().isFinished()) {
                             // Reads the key written by SendDynamicWork.getProgressData, with 0
                             // used when it is not set yet.

@@ -15,8 +15,8 @@ import com.dradetix.android.entity.request.SendDynamicBean;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.repository.DynamicRepository;
 import com.dradetix.android.repository.FileUploader;
-import com.dradetix.android.data.ApiService;
-import com.dradetix.android.rx.SuccessObserver;
+import com.dradetix.android.api.ApiService;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.upload.ProgressRequestBody.ProgressListener;
 import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.network.service.ServiceFactory;
@@ -27,7 +27,8 @@ import com.google.gson.Gson;
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
 
-import f.a.a_2;
+import log.util.LogUtils;
+import media.video.util.VideoRetriever;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -67,7 +68,7 @@ public class SendDynamicWork extends RxWorker {
         // The record is saved before any upload starts, so it stays in SpHelper even if the
         // process dies mid-send. success() removes it and error() rewrites it.
         SpHelper.getInstance().put("send_dynamic_info", dynamic);
-        a_2.a("接收数据:%s", getInputData().getString("data"));
+        LogUtils.debug("接收数据:%s", getInputData().getString("data"));
         // The Single takes exactly one Result from this publisher. success() and error() each send
         // one onNext followed by onComplete.
         return Single.fromPublisher(new Publisher<Result>() {
@@ -82,13 +83,13 @@ public class SendDynamicWork extends RxWorker {
                     String videoImagePath = dynamic.getVideo_cover_path();
                     if (TextUtils.isEmpty(videoImagePath) && TextUtils.isEmpty(videoImagePath)) {
                         //获取视频封面图
-                        b.e.a.b_2 grabber = new b.e.a.b_2(videoPath);
-                        Bitmap bitmap = grabber.a();
+                        VideoRetriever grabber = new VideoRetriever(videoPath);
+                        Bitmap bitmap = grabber.getFirstFrame();
                         // The frame is written to a fixed file name, so each send overwrites the
                         // previous frame file.
                         videoImagePath = FileUtils.saveBitmap(ActivityStack.getInstance().getApplication(), bitmap, "small_video_first_frame" + ".jpg");
                         if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
-                        grabber.c();
+                        grabber.release();
                         dynamic.setVideo_cover_path(videoImagePath);
                     }
                     List<Observable<Integer>> observables = new ArrayList<>();
@@ -110,7 +111,7 @@ public class SendDynamicWork extends RxWorker {
                             setProgressAsync(getProgressData(progress));
                         }
                     };
-                    a_2.a("压缩前路径：%s", videoImagePath);
+                    LogUtils.debug("压缩前路径：%s", videoImagePath);
                     try {
                         Luban.Builder builder = Luban.with(ActivityStack.getInstance().getApplication());
                         builder.load(videoImagePath);
@@ -119,7 +120,7 @@ public class SendDynamicWork extends RxWorker {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    a_2.a("压缩后路径：%s", videoImagePath);
+                    LogUtils.debug("压缩后路径：%s", videoImagePath);
                     // The cover's dimensions are sent with both uploads, including the video
                     // upload.
                     int[] imageSize = FileUtils.getImageSize(videoImagePath);
@@ -204,12 +205,12 @@ public class SendDynamicWork extends RxWorker {
                     for (String path : imageSegmentedList) {
                         long length = new File(path).length();
                         sizes.add(length);
-                        a_2.a("待上传裁剪后压缩图片：%s,大小：%d", path, length);
+                        LogUtils.debug("待上传裁剪后压缩图片：%s,大小：%d", path, length);
                     }
                     for (String path : originalImageSegmentedList) {
                         long length = new File(path).length();
                         sizes.add(length);
-                        a_2.a("待上传原图压缩后图片：%s,大小：%d", path, length);
+                        LogUtils.debug("待上传原图压缩后图片：%s,大小：%d", path, length);
                     }
                     long sizeTotal = 0;
                     for (int i = 0; i < sizes.size(); i++) {
@@ -221,7 +222,7 @@ public class SendDynamicWork extends RxWorker {
                     ProgressListener requestProgressListener = new ProgressListener() {
                         @Override
                         public void onProgress(long currentSize, long contentLength, boolean isFinish) {
-                            a_2.a("onRequestProgress:currentSize:%d,totalSize:%d", currentSize, contentLength);
+                            LogUtils.debug("onRequestProgress:currentSize:%d,totalSize:%d", currentSize, contentLength);
                             // Adds the sizes of files already finished. Example: sizes 100, 200,
                             // 300 with data[0] = 2 and 150 bytes sent give (150+300)*100/600 = 75.
                             for (int i = 0; i < data[0]; i++) {
@@ -229,21 +230,21 @@ public class SendDynamicWork extends RxWorker {
                             }
                             int progress = (int) (currentSize * 100 / totalSize);
                             setProgressAsync(getProgressData(progress));
-                            a_2.a("正在上传第%d张图片,%d", data[0] + 1, progress);
+                            LogUtils.debug("正在上传第%d张图片,%d", data[0] + 1, progress);
                         }
                     };
                     //阿里云上传进度回调
                     OSSProgressCallback<PutObjectRequest> progressCallback = new OSSProgressCallback<PutObjectRequest>() {
                         @Override
                         public void onProgress(PutObjectRequest request, long currentSize, long contentLength) {
-                            a_2.a("onProgress:currentSize:%d,totalSize:%d", currentSize, contentLength);
+                            LogUtils.debug("onProgress:currentSize:%d,totalSize:%d", currentSize, contentLength);
                             //当前已经上传的文件大小加上之前所有文件的大小
                             for (int i = 0; i < data[0]; i++) {
                                 currentSize += sizes.get(i);
                             }
                             int progress = (int) (currentSize * 100 / totalSize);
                             setProgressAsync(getProgressData(progress));
-                            a_2.a("正在上传第%d张图片,%d", data[0] + 1, progress);
+                            LogUtils.debug("正在上传第%d张图片,%d", data[0] + 1, progress);
                         }
                     };
                     List<Observable<String>> observables = new ArrayList<>();
@@ -282,7 +283,7 @@ public class SendDynamicWork extends RxWorker {
                                         originalUrls.add(url);
                                     }
                                     data[0] += 1;
-                                    a_2.a("上传数量：%d,data:%s", data[0], url);
+                                    LogUtils.debug("上传数量：%d,data:%s", data[0], url);
                                 }
 
                                 @Override

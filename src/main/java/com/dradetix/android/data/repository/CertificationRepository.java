@@ -1,8 +1,8 @@
 package com.dradetix.android.data.repository;
 
 import com.dradetix.android.app.exception.ServerCodeErrorException;
-import com.dradetix.android.data.ApiClient;
-import com.dradetix.android.data.api.service.CertificationApi;
+import com.dradetix.android.api.ApiClient;
+import com.dradetix.android.network.api.CertificationApi;
 import com.dradetix.android.entity.certification.FaceVerifyInfo;
 import com.dradetix.android.entity.certification.NameIDNumberVerifyInfo;
 import com.dradetix.android.entity.certification.SendCertificationBean;

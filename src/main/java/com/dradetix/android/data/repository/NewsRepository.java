@@ -1,7 +1,7 @@
 package com.dradetix.android.data.repository;
 
 import com.dradetix.android.app.exception.ServerCodeErrorException;
-import com.dradetix.android.data.api.service.NewsApi;
+import com.dradetix.android.network.api.NewsApi;
 import com.dradetix.android.entity.news.NewItemBean;
 import com.dradetix.baseproject.network.ServiceHolder;
 

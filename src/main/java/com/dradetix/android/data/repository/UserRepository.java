@@ -17,8 +17,8 @@ import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.network.ServiceHolder;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.sharelib.entity.UserInfo;
-import com.mob.adsdk.b_2;
-import com.mob.videosdk.c_2;
+import com.mob.adsdk.AdSdk;
+import com.mob.videosdk.SdkManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,14 +64,14 @@ public class UserRepository extends ServiceHolder<UserApi> {
                     userInfo = authInfo.getUser();
                     SpHelper.getInstance().put("auth_info", authInfo);
                     SpHelper.getInstance().put("user_info", authInfo.getUser());
-                    // The same user object is also stored under "user_info_uping". logout does not
-                    // remove this key.
+                    // The same user object is also stored under "user_info_uping", the key the
+                    // SNS side (repository/UserRepository) reads.
                     SpHelper.getInstance().put("user_info_uping", userInfo);
                     // The id is sent as its decimal string, for example 42 becomes "42".
                     String appKey = AppHelper.getUserId()+"";
 
-                    b_2.N().Z(appKey);
-                    c_2.p().s(appKey);
+                    AdSdk.getInstance().setUserId(appKey);
+                    SdkManager.getInstance().setAppKey(appKey);
 
                     // If the token exchange fails, the whole chain fails, even though authInfo,
                     // userInfo and the stored keys were already replaced above.
@@ -79,11 +79,11 @@ public class UserRepository extends ServiceHolder<UserApi> {
                         return getService().exchangeSnsToken()
                                 .map(response -> {
                                     if (response.isSuccess()) {
-                                        SpHelper.getInstance().put("auth_info", authInfo);
                                         SimpleData data = response.getData();
-                                        // The emitted bean carries the token returned by
-                                        // exchangeSnsToken.
+                                        // The emitted and the stored bean carry the token
+                                        // returned by exchangeSnsToken.
                                         authInfo.setSns_token(data.getData());
+                                        SpHelper.getInstance().put("auth_info", authInfo);
                                         return authInfo;
                                     } else {
                                         throw new ServerCodeErrorException(response);
@@ -139,10 +139,10 @@ public class UserRepository extends ServiceHolder<UserApi> {
      */
     public Observable<OceanAuthBean> loginWithShare(UserInfo user) {
         return getService().loginWithWechat(
-                user.openId,
-                user.unionId,
+                user.oid,
+                user.uid,
                 user.gender,
-                user.nickname,
+                user.name,
                 user.province,
                 user.city,
                 user.country,
@@ -254,14 +254,15 @@ public class UserRepository extends ServiceHolder<UserApi> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
     /**
-     * Clears both cached fields and their stored keys, plus the agreement flags and the disabled
-     * IM group and user lists.
+     * Clears both cached fields and their stored keys (with the SNS copy of the user), plus the
+     * agreement flags and the disabled IM group and user lists.
      */
     public void logout() {
         authInfo = null;
         userInfo = null;
         SpHelper.getInstance().remove("auth_info");
         SpHelper.getInstance().remove("user_info");
+        SpHelper.getInstance().remove("user_info_uping");
 
         //清除签约信息
         SpHelper.getInstance().remove("sp_agreed_task_user_agreement");

@@ -1,7 +1,7 @@
 package com.dradetix.android.data.repository;
 
 import com.dradetix.android.app.exception.ServerCodeErrorException;
-import com.dradetix.android.data.api.module.WalletRecordApi;
+import com.dradetix.android.network.api.WalletApi;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.wallet.GoldBeanRecordBean;
 import com.dradetix.android.entity.wallet.MinePointRecordBean;
@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 /**
- * Calls on WalletRecordApi. Paged methods pass their arguments through unchanged and return the
+ * Calls on WalletApi. Paged methods pass their arguments through unchanged and return the
  * raw response, except getWalletRecords.
  */
-public class WalletRecordRepository extends ServiceHolder<WalletRecordApi> {
+public class WalletRecordRepository extends ServiceHolder<WalletApi> {
     @Override
-    protected Class<WalletRecordApi> getServiceClass() {
-        return WalletRecordApi.class;
+    protected Class<WalletApi> getServiceClass() {
+        return WalletApi.class;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.dradetix.android.entity.account;
 
+import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.entity.wallet.WalletBean;
 
 import java.io.Serializable;
@@ -63,6 +64,16 @@ public class UserInfoBean implements Serializable {
      */
     public UserInfoBean(long user_id) {
         this.user_id = user_id;
+    }
+
+    /**
+     * A user built from the locally stored chat user: id, name, avatar and intro (bio).
+     */
+    public UserInfoBean(ChatUserBean user) {
+        this.user_id = user.getId();
+        this.name = user.getNickname();
+        this.avatar = user.getAvatar();
+        this.intro = user.getBio();
     }
 
     public long getUser_id() {

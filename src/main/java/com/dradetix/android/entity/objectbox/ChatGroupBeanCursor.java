@@ -23,14 +23,14 @@ public final class ChatGroupBeanCursor extends Cursor<ChatGroupBean> {
 
     private static final ChatGroupBean_.ChatGroupBeanIdGetter ID_GETTER = ChatGroupBean_.__ID_GETTER;
 
-    private final static int __ID_id = ChatGroupBean_.id.a;
-    private final static int __ID_name = ChatGroupBean_.name.a;
-    private final static int __ID_group_face = ChatGroupBean_.group_face.a;
-    private final static int __ID_affiliations_count = ChatGroupBean_.affiliations_count.a;
-    private final static int __ID_owner = ChatGroupBean_.owner.a;
-    private final static int __ID_em_ignore_notification = ChatGroupBean_.em_ignore_notification.a;
-    private final static int __ID_is_mute = ChatGroupBean_.is_mute.a;
-    private final static int __ID_privacy = ChatGroupBean_.privacy.a;
+    private final static int __ID_id = ChatGroupBean_.id.id;
+    private final static int __ID_name = ChatGroupBean_.name.id;
+    private final static int __ID_group_face = ChatGroupBean_.group_face.id;
+    private final static int __ID_affiliations_count = ChatGroupBean_.affiliations_count.id;
+    private final static int __ID_owner = ChatGroupBean_.owner.id;
+    private final static int __ID_em_ignore_notification = ChatGroupBean_.em_ignore_notification.id;
+    private final static int __ID_is_mute = ChatGroupBean_.is_mute.id;
+    private final static int __ID_privacy = ChatGroupBean_.privacy.id;
 
     public ChatGroupBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ChatGroupBean_.__INSTANCE, boxStore);

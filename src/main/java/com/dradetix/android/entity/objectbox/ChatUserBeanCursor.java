@@ -23,9 +23,9 @@ public final class ChatUserBeanCursor extends Cursor<ChatUserBean> {
 
     private static final ChatUserBean_.ChatUserBeanIdGetter ID_GETTER = ChatUserBean_.__ID_GETTER;
 
-    private final static int __ID_name = ChatUserBean_.name.a;
-    private final static int __ID_avatar = ChatUserBean_.avatar.a;
-    private final static int __ID_bio = ChatUserBean_.bio.a;
+    private final static int __ID_name = ChatUserBean_.name.id;
+    private final static int __ID_avatar = ChatUserBean_.avatar.id;
+    private final static int __ID_bio = ChatUserBean_.bio.id;
 
     public ChatUserBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ChatUserBean_.__INSTANCE, boxStore);

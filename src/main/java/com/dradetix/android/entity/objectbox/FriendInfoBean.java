@@ -16,11 +16,11 @@ public class FriendInfoBean implements Serializable {
     public ToOne<ChatUserBean> user = new ToOne<>(this, FriendInfoBean_.user);
 
     /**
-     * When c() gives null, returns an unsaved placeholder with user_id as its id and a fixed
+     * When getTarget() gives null, returns an unsaved placeholder with user_id as its id and a fixed
      * deleted-user nickname.
      */
     public ChatUserBean getUserInfo(){
-        ChatUserBean user = this.user.c();
+        ChatUserBean user = this.user.getTarget();
         if(user == null){
             user = new ChatUserBean();
             user.setId(user_id);

@@ -24,7 +24,7 @@ public final class FriendInfoBeanCursor extends Cursor<FriendInfoBean> {
 
     private static final FriendInfoBean_.FriendInfoBeanIdGetter ID_GETTER = FriendInfoBean_.__ID_GETTER;
 
-    private final static int __ID_userId = FriendInfoBean_.userId.a;
+    private final static int __ID_userId = FriendInfoBean_.userId.id;
 
     public FriendInfoBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, FriendInfoBean_.__INSTANCE, boxStore);
@@ -34,22 +34,22 @@ public final class FriendInfoBeanCursor extends Cursor<FriendInfoBean> {
     public final long put(FriendInfoBean entity) {
         ToOne<ChatUserBean> user = entity.user;
         // store a new, not yet persisted relation target first
-        if (user != null && user.i()) {
-            // The target cursor is closed in finally, even if h throws.
+        if (user != null && user.internalRequiresPutTarget()) {
+            // The target cursor is closed in finally, even if internalPutTarget throws.
             Cursor<ChatUserBean> targetCursor = getRelationTargetCursor(ChatUserBean.class);
             try {
-                user.h(targetCursor);
+                user.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
 
-        // userId, the relation's id column, takes its value from entity.user.e(). It is read only
-        // after the target may have been stored above.
+        // userId, the relation's id column, takes its value from entity.user.getTargetId(). It is
+        // read only after the target may have been stored above.
         long __assignedId = collect313311(cursor, entity.user_id, 3,
                 0, null, 0, null,
                 0, null, 0, null,
-                __ID_userId, entity.user.e(),
+                __ID_userId, entity.user.getTargetId(),
                 0, 0L, 0, 0L,
                 0, 0, 0, 0,
                 0, 0, 0, 0.0F,

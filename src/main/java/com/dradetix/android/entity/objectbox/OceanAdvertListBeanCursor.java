@@ -3,7 +3,7 @@ package com.dradetix.android.entity.objectbox;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * CAUTION: Generated code; do not modify except you know what you are doing.
@@ -17,7 +17,7 @@ public final class OceanAdvertListBeanCursor extends Cursor<OceanAdvertListBean>
 
 
     /** Internal usage only. */
-    static final class Factory implements a_2<OceanAdvertListBean> {
+    static final class Factory implements CursorFactory<OceanAdvertListBean> {
         @Override
         public Cursor<OceanAdvertListBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new OceanAdvertListBeanCursor(tx, cursor, boxStore);
@@ -27,11 +27,11 @@ public final class OceanAdvertListBeanCursor extends Cursor<OceanAdvertListBean>
      * Property ids are read once at class load and passed to the collect calls in place of the
      * properties.
      */
-    private final static int __ID_space_id = OceanAdvertListBean_.space_id.a;
-    private final static int __ID_space_name = OceanAdvertListBean_.space_name.a;
-    private final static int __ID_title = OceanAdvertListBean_.title.a;
-    private final static int __ID_type = OceanAdvertListBean_.type.a;
-    private final static int __ID_data = OceanAdvertListBean_.data.a;
+    private final static int __ID_space_id = OceanAdvertListBean_.space_id.id;
+    private final static int __ID_space_name = OceanAdvertListBean_.space_name.id;
+    private final static int __ID_title = OceanAdvertListBean_.title.id;
+    private final static int __ID_type = OceanAdvertListBean_.type.id;
+    private final static int __ID_data = OceanAdvertListBean_.data.id;
 
 
     public OceanAdvertListBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {

@@ -2,8 +2,8 @@ package com.dradetix.android.entity.objectbox;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.internal.a_2;
-import io.objectbox.internal.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Entity info and properties of {@link OceanAdvertListBean}.
@@ -15,7 +15,7 @@ public final class OceanAdvertListBean_ implements EntityInfo<OceanAdvertListBea
     public static final String __DB_NAME = "OceanAdvertListBean";
 
     /**
-     * Must equal the first argument of entityBuilder.e in
+     * Must equal the first argument of entityBuilder.id in
      * MyObjectBox.buildEntityOceanAdvertListBean, which is 5.
      */
     public static final int __ENTITY_ID = 5;
@@ -26,7 +26,7 @@ public final class OceanAdvertListBean_ implements EntityInfo<OceanAdvertListBea
      * The cursor factory and id getter are created before __INSTANCE and the properties that use
      * them.
      */
-    public static final a_2<OceanAdvertListBean> __CURSOR_FACTORY = new OceanAdvertListBeanCursor.Factory();
+    public static final CursorFactory<OceanAdvertListBean> __CURSOR_FACTORY = new OceanAdvertListBeanCursor.Factory();
 
     static final OceanAdvertListBeanIdGetter __ID_GETTER = new OceanAdvertListBeanIdGetter();
 
@@ -38,7 +38,7 @@ public final class OceanAdvertListBean_ implements EntityInfo<OceanAdvertListBea
 
     /**
      * The second number is the position in __ALL_PROPERTIES (0 to 5). The third matches the number
-     * given to propertyBuilder.d in MyObjectBox (1 to 6). Only id passes true.
+     * given to propertyBuilder.id in MyObjectBox (1 to 6). Only id passes true.
      */
     public static final Property<OceanAdvertListBean> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
@@ -80,12 +80,12 @@ public final class OceanAdvertListBean_ implements EntityInfo<OceanAdvertListBea
     }
 
     @Override
-    public a_2<OceanAdvertListBean> getCursorFactory() {
+    public CursorFactory<OceanAdvertListBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<OceanAdvertListBean> getIdGetter() {
+    public IdGetter<OceanAdvertListBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -112,7 +112,7 @@ public final class OceanAdvertListBean_ implements EntityInfo<OceanAdvertListBea
     /**
      * Reads the entity's own field, which the cursor's put overwrites after storing.
      */
-    static final class OceanAdvertListBeanIdGetter implements b_2<OceanAdvertListBean> {
+    static final class OceanAdvertListBeanIdGetter implements IdGetter<OceanAdvertListBean> {
         @Override
         public long getId(OceanAdvertListBean object) {
             return object.getId();

@@ -6,7 +6,7 @@ import com.dradetix.android.entity.objectbox.convert.ImageAdvertCovert;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import io.objectbox.internal.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * CAUTION: Generated code; do not modify except you know what you are doing.
@@ -16,7 +16,7 @@ public final class UPAdvertListBeanCursor extends Cursor<UPAdvertListBean> {
 
 
     /** Internal usage only. */
-    static final class Factory implements a_2<UPAdvertListBean> {
+    static final class Factory implements CursorFactory<UPAdvertListBean> {
         @Override
         public Cursor<UPAdvertListBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new UPAdvertListBeanCursor(tx, cursor, boxStore);
@@ -25,11 +25,11 @@ public final class UPAdvertListBeanCursor extends Cursor<UPAdvertListBean> {
     /**
      * Property ids are read once at class load and passed to the collect calls.
      */
-    private final static int __ID_space_id = UPAdvertListBean_.space_id.a;
-    private final static int __ID_space_name = UPAdvertListBean_.space_name.a;
-    private final static int __ID_title = UPAdvertListBean_.title.a;
-    private final static int __ID_type = UPAdvertListBean_.type.a;
-    private final static int __ID_data = UPAdvertListBean_.data.a;
+    private final static int __ID_space_id = UPAdvertListBean_.space_id.id;
+    private final static int __ID_space_name = UPAdvertListBean_.space_name.id;
+    private final static int __ID_title = UPAdvertListBean_.title.id;
+    private final static int __ID_type = UPAdvertListBean_.type.id;
+    private final static int __ID_data = UPAdvertListBean_.data.id;
 
     /**
      * One converter per cursor. put calls it only for non-null data.

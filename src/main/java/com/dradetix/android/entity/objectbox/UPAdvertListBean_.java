@@ -5,8 +5,8 @@ import com.dradetix.android.entity.objectbox.convert.ImageAdvertCovert;
 
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-import io.objectbox.internal.a_2;
-import io.objectbox.internal.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Entity info and properties of {@link UPAdvertListBean}.
@@ -18,7 +18,7 @@ public final class UPAdvertListBean_ implements EntityInfo<UPAdvertListBean> {
     public static final String __DB_NAME = "UPAdvertListBean";
 
     /**
-     * Must equal the first argument of entityBuilder.e in MyObjectBox.buildEntityUPAdvertListBean,
+     * Must equal the first argument of entityBuilder.id in MyObjectBox.buildEntityUPAdvertListBean,
      * which is 6.
      */
     public static final int __ENTITY_ID = 6;
@@ -28,7 +28,7 @@ public final class UPAdvertListBean_ implements EntityInfo<UPAdvertListBean> {
     /**
      * The cursor factory and id getter are created before __INSTANCE and the properties.
      */
-    public static final a_2<UPAdvertListBean> __CURSOR_FACTORY = new UPAdvertListBeanCursor.Factory();
+    public static final CursorFactory<UPAdvertListBean> __CURSOR_FACTORY = new UPAdvertListBeanCursor.Factory();
 
     static final UPAdvertListBeanIdGetter __ID_GETTER = new UPAdvertListBeanIdGetter();
 
@@ -40,7 +40,7 @@ public final class UPAdvertListBean_ implements EntityInfo<UPAdvertListBean> {
 
     /**
      * The second number is the position in __ALL_PROPERTIES (0 to 5). The third matches
-     * propertyBuilder.d in MyObjectBox (1 to 6). Only id passes true.
+     * propertyBuilder.id in MyObjectBox (1 to 6). Only id passes true.
      */
     public static final Property<UPAdvertListBean> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
@@ -86,12 +86,12 @@ public final class UPAdvertListBean_ implements EntityInfo<UPAdvertListBean> {
     }
 
     @Override
-    public a_2<UPAdvertListBean> getCursorFactory() {
+    public CursorFactory<UPAdvertListBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<UPAdvertListBean> getIdGetter() {
+    public IdGetter<UPAdvertListBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -118,7 +118,7 @@ public final class UPAdvertListBean_ implements EntityInfo<UPAdvertListBean> {
     /**
      * Reads the entity's own field, which the cursor's put overwrites after storing.
      */
-    static final class UPAdvertListBeanIdGetter implements b_2<UPAdvertListBean> {
+    static final class UPAdvertListBeanIdGetter implements IdGetter<UPAdvertListBean> {
         @Override
         public long getId(UPAdvertListBean object) {
             return object.getId();

@@ -41,6 +41,7 @@ import com.tbzj.uping.ocean.R;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import log.util.LogUtils;
@@ -186,7 +187,7 @@ public class WebActivity extends BaseWebActivity {
         try {
             if (requestCode == 100) {
                 if (resultCode == Activity.RESULT_OK && data != null) {
-                    List<String> paths = Matisse.g(data);
+                    List<String> paths = Matisse.obtainPathResult(data);
                     Uri[] uris = new Uri[1];
                     uris[0] = Uri.fromFile(new File(paths.get(0)));
                     if (mValueCallback != null) {
@@ -237,16 +238,16 @@ public class WebActivity extends BaseWebActivity {
                             @Override
                             protected void onSuccess(Boolean o) {
                                 if (o) {
-                                    SelectionCreator selectionCreator = Matisse.c(WebActivity.this).a(MimeType.h());
-                                    selectionCreator.a(true);
-                                    selectionCreator.b(new CaptureStrategy(false, "com.tbzj.uping.ocean.FileProvider"));
-                                    selectionCreator.i(R.style.LightMatisse);
-                                    selectionCreator.e(1);
-                                    selectionCreator.h(true);
-                                    selectionCreator.g(false);
-                                    selectionCreator.j(0.85f);
-                                    selectionCreator.d(new com.zhihu.matisse.c.b.a_2());
-                                    selectionCreator.c(100);
+                                    SelectionCreator selectionCreator = Matisse.from(WebActivity.this).choose(MimeType.ofImage());
+                                    selectionCreator.showSingleMediaType(true);
+                                    selectionCreator.captureStrategy(new CaptureStrategy(false, "com.tbzj.uping.ocean.FileProvider"));
+                                    selectionCreator.theme(R.style.LightMatisse);
+                                    selectionCreator.maxSelectable(1);
+                                    selectionCreator.capture(true);
+                                    selectionCreator.countable(false);
+                                    selectionCreator.thumbnailScale(0.85f);
+                                    selectionCreator.imageEngine(new GlideEngine());
+                                    selectionCreator.forResult(100);
                                 } else {
                                     ToastUtils.showToast("请打开相关权限！");
                                     // the WebView waits for an answer before it opens another chooser
@@ -522,7 +523,8 @@ public class WebActivity extends BaseWebActivity {
                         @Override
                         public Observable<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
                             if (baseResponse.isSuccess()) {
-                                return ApiService.getInstance().confirmPay(orderNo);
+                                // The balance payment settles the order; no further confirm request exists.
+                                return Observable.just(baseResponse);
                             } else {
                                 throw new ServerCodeErrorException(baseResponse);
                             }

@@ -18,6 +18,8 @@ import com.dradetix.baseproject.view.ProgressView;
 import com.dradetix.baseproject.widget.dialog.EditTextDialog;
 import com.tbzj.uping.ocean.R;
 
+import log.util.LogUtils;
+
 /**
  * 图形验证码输入对话框
  */
@@ -62,7 +64,7 @@ public class CaptchaDialog extends EditTextDialog {
                         } catch (Throwable e) {
                             // Bad base64 or loading failures are caught here, which leaves the
                             // dialog open.
-                            f.a.a_2.c(e);
+                            LogUtils.error(e);
                         }
                     }
 

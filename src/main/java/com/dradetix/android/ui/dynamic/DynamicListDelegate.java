@@ -200,7 +200,7 @@ public abstract class DynamicListDelegate extends BaseRefreshListFragment<Dynami
     }
 
     private void shieldUser(int position, DynamicListBean bean) {
-        ApiService.getUserManager().blockUser(bean.getUser_id()).subscribe(new ActivityObserver<Object>(listDecorator, dataSource) {
+        ApiService.getUserManager().removeFriend(bean.getUser_id()).subscribe(new ActivityObserver<Object>(listDecorator, dataSource) {
             @Override
             protected void onSuccess(Object obj) {
                 // Removes every item by the blocked user, not just the tapped one. Matches are

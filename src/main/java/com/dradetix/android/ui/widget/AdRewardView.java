@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dradetix.android.base.SuccessObserver;
-import com.dradetix.android.repository.ApiClient;
+import com.dradetix.android.observer.SuccessObserver;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.utils.ToastUtils;
-import com.mob.videosdk.c_2;
+import com.mob.videosdk.SdkManager;
 import com.tbzj.uping.ocean.R;
 
 import io.reactivex.Observable;
@@ -23,11 +23,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
+import log.util.LogUtils;
+
 /**
  * 视频奖励组件
  */
 public class AdRewardView extends FrameLayout implements BaseView,
-        c_2.e_2 {
+        SdkManager.VideoEventListener {
 
 
     private static final String TAG = "HTRewardView";
@@ -103,7 +105,7 @@ public class AdRewardView extends FrameLayout implements BaseView,
                           // Progress stays full until the claim resolves; both success and error
                           // reset it to 0.
                           if (progress >= maxProgress) {
-                              ApiClient.getTaskRepository().finishTask("small_video").subscribe(new SuccessObserver<String>(AdRewardView.this){
+                              ApiClient.getTaskRepository().getTaskStatus("small_video").subscribe(new SuccessObserver<String>(AdRewardView.this){
                                   @Override
                                   public void onError(Throwable e) {
                                       super.onError(e);
@@ -141,7 +143,7 @@ public class AdRewardView extends FrameLayout implements BaseView,
 
     @Override
     public void onVideoComplete(String s, int i) {
-        f.a.a_2.a("onVideoComplete:%s", s);
+        LogUtils.debug("onVideoComplete:%s", s);
         // The ended id is remembered so a later resume or start of the same video does not count
         // again.
         endedVideoId = s;
@@ -150,34 +152,34 @@ public class AdRewardView extends FrameLayout implements BaseView,
 
     @Override
     public void onVideoError(String s, int i) {
-        f.a.a_2.a("onVideoError:%s", s);
+        LogUtils.debug("onVideoError:%s", s);
         endedVideoId = s;
         counting = false;
     }
 
     @Override
     public void onVideoPause(String s, int i) {
-        f.a.a_2.a("onVideoPause:%s", s);
+        LogUtils.debug("onVideoPause:%s", s);
         counting = false;
     }
 
     @Override
     public void onVideoResume(String s, int i) {
-        f.a.a_2.a("onVideoResume:%s", s);
+        LogUtils.debug("onVideoResume:%s", s);
         // Resuming counts only for a video other than the last one that ended.
         counting = !s.equals(endedVideoId);
     }
 
     @Override
     public void onVideoShow(String s, int i) {
-        f.a.a_2.a("onVideoShow:%s", s);
+        LogUtils.debug("onVideoShow:%s", s);
         // Showing a video does not count; counting starts only on start or resume.
         counting = false;
     }
 
     @Override
     public void onVideoStart(String s, int i) {
-        f.a.a_2.a("onVideoStart:%s", s);
+        LogUtils.debug("onVideoStart:%s", s);
         counting = !s.equals(endedVideoId);
         // A counting start forgets the ended id, so only the latest finished video is blocked.
         if (counting)endedVideoId = null;

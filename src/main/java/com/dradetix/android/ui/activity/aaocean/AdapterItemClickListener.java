@@ -16,9 +16,9 @@ class AdapterItemClickListener implements MultiItemTypeAdapter.OnItemClickListen
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-        // position indexes delegate.dataList directly, so adapter positions must line up with the
+        // position indexes delegate.getDataList() directly, so adapter positions must line up with the
         // list.
-        ArticleActivity.start(delegate.activity, delegate.dataList.get(position));
+        ArticleActivity.start(delegate.activity, delegate.getDataList().get(position));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class AuthActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        ApiClient.getUserRepository().getUserInfo()
+        ApiClient.getUserRepository().fetchUserInfo()
                 .subscribe(new ActivityObserver<UserInfoBean>(AuthActivity.this, this) {
                     @Override
                     protected void onSuccess(UserInfoBean bean) {
@@ -138,7 +138,7 @@ public class AuthActivity extends BaseActivity {
 
             String targetUrl = startUrl
                     + (startUrl.contains("?") ? "&token=" : "?token=")
-                    + ApiClient.getUserRepository().getLoginInfo().getToken();
+                    + ApiClient.getUserRepository().getAuthInfo().getToken();
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);

@@ -104,7 +104,7 @@ public class BindPhoneActivity extends TitleBarActivity {
                     ToastUtils.showToast("请填写完整的信息");
                     return;
                 }
-                ApiClient.getUserRepository().bindWithdrawPhone(captcha, pho)
+                ApiClient.getUserRepository().updatePassword(captcha, pho)
                         .subscribe(new ActivityObserver<BaseResponse>(BindPhoneActivity.this, this) {
                             @Override
                             protected void onSuccess(BaseResponse res) {
@@ -117,7 +117,7 @@ public class BindPhoneActivity extends TitleBarActivity {
 
     private void sendVerifyCode(String phone, TextView tvCountDown){
         InputDialogHelper.getInstance().showInputDialog(BindPhoneActivity.this, slideToken -> {
-            ApiClient.getCommonRepository().sendSmsCode(phone, slideToken, 3)
+            ApiClient.getCommonRepository().checkVerifyCode(phone, slideToken, 3)
                     .subscribe(new BindPhoneCallback(BindPhoneActivity.this, this, BindPhoneActivity.this, tvCountDown));
         });
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.c.ActivityObserver;
-import com.dradetix.android.e.ApiClient;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.H5UrlBean;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.response.BaseResponse;

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.c.ActivityObserver;
-import com.dradetix.android.c.SuccessObserver;
-import com.dradetix.android.e.ApiClient;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.observer.SuccessObserver;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.news.NewItemBean;
 import com.dradetix.android.entity.reward.ExchangeConfigItemBean;
@@ -94,7 +94,7 @@ public class MineGoldBeanActivity extends ViewPagerActivity {
   protected void onResume() {
     super.onResume();
     // Fetched on every resume, so the balance refreshes when the user returns from another screen.
-    ApiClient.getAccountRepository().getUserInfo().subscribe(new SuccessObserver<UserInfoBean>(this) {
+    ApiClient.getAccountRepository().fetchUserInfo().subscribe(new SuccessObserver<UserInfoBean>(this) {
       @Override
       protected void onSuccess(UserInfoBean data) {
         userInfoBean = data;

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.c.ActivityObserver;
-import com.dradetix.android.c.SuccessObserver;
-import com.dradetix.android.e.ApiClient;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.observer.SuccessObserver;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.news.NewItemBean;
 import com.dradetix.android.entity.reward.ExchangeConfigItemBean;
@@ -96,7 +96,7 @@ public class MinePointActivity extends ViewPagerActivity {
     super.onResume();
     // Fetched on every resume, so sea_point is refreshed after a transfer or any other screen
     // returns here.
-    ApiClient.getAccountRepository().getUserInfo().subscribe(new SuccessObserver<UserInfoBean>(this) {
+    ApiClient.getAccountRepository().fetchUserInfo().subscribe(new SuccessObserver<UserInfoBean>(this) {
       @Override
       protected void onSuccess(UserInfoBean data) {
         userInfoBean = data;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.android.http.ApiClient;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.news.NewItemBean;
 import com.dradetix.android.entity.reward.ExchangeConfigItemBean;
@@ -89,7 +89,7 @@ public class MineTaskPointActivity extends ViewPagerActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ApiClient.userService().getUserInfo()
+        ApiClient.userService().fetchUserInfo()
                 .subscribe(new SuccessObserver<UserInfoBean>(this) {
                     @Override
                     protected void onSuccess(UserInfoBean userInfo) {
@@ -122,7 +122,7 @@ public class MineTaskPointActivity extends ViewPagerActivity {
         // The handler checks the id so that more click targets can share it.
         if (view.getId() == R.id.tv_income_description) {
             //银贝收入说明
-            ApiClient.newsService().getNewsByType(6)
+            ApiClient.newsService().getNewsItem(6)
                     .subscribe(new ActivityObserver<NewItemBean>(this, this) {
                         @Override
                         protected void onSuccess(NewItemBean detailsBean) {

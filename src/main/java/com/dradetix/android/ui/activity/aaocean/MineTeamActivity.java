@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.android.http.ApiClient;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.MineTeamBean;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.certification.UserCertificationInfo;
@@ -198,8 +198,8 @@ public class MineTeamActivity extends ViewPagerActivity {
         // zip waits for both the team and certification responses and emits one combined result.
         // If either request fails, neither part is shown. The map keys must match the lookups in
         // onSuccess.
-        Observable.zip(ApiClient.userService().getMineTeam(),
-                ApiClient.certificationApi().getCertificate(),
+        Observable.zip(ApiClient.userService().getTeamInfo(),
+                ApiClient.certificationApi().getCertificationInfo(),
                 (mineTeamBean, userCertificationInfo) -> {
                     Map<String, Object> map = new HashMap<>();
                     map.put("mineTeam", mineTeamBean);

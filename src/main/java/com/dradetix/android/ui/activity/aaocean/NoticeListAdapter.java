@@ -26,8 +26,8 @@ class NoticeListAdapter extends CommonAdapter<NewItemBean> {
         holder.setText(R.id.tv_title, newItemBean.getTitle());
         holder.setText(R.id.tv_time, newItemBean.getCreate_time());
         // Only the last row hides its divider. With 5 items, position 4 gets GONE and 0 to 3 stay
-        // VISIBLE. The size comes from delegate.dataList, so it has to be the list this adapter
+        // VISIBLE. The size comes from delegate.getDataList(), so it has to be the list this adapter
         // renders.
-        viewLine.setVisibility(position == delegate.dataList.size() - 1 ? View.GONE : View.VISIBLE);
+        viewLine.setVisibility(position == delegate.getDataList().size() - 1 ? View.GONE : View.VISIBLE);
     }
 }

@@ -51,7 +51,7 @@ public class PointTransferActivity extends TitleBarActivity {
      * map.
      */
     private void getExchangeConfig() {
-        Observable<UserInfoBean> userInfoBeanObservable = HttpRepository.getUserRepository().getUserInfo();
+        Observable<UserInfoBean> userInfoBeanObservable = HttpRepository.getUserRepository().fetchUserInfo();
         Observable<List<ExchangeConfigItemBean>> listObservable = HttpRepository.getRewardRepository().getExchangeConfig();
         Observable
                 .zip(userInfoBeanObservable, listObservable,
@@ -180,7 +180,7 @@ public class PointTransferActivity extends TitleBarActivity {
                 String exchangeTo = ExchangeConfigItemBean.TYPE.TYPE_CNY.getValue();
                 // The amount goes out as a double parsed from the field, with the platform of the
                 // selected config.
-                HttpRepository.getRewardRepository().exchange(exchangeFrom, exchangeTo,
+                HttpRepository.getRewardRepository().exchangeReward(exchangeFrom, exchangeTo,
                         Double.parseDouble(number), exchangeConfigItemBean.getPlatform())
                         .subscribe(new ActivityObserver<BaseResponse>(this, this) {
                             @Override

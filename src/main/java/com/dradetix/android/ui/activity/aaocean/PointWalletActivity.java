@@ -145,7 +145,7 @@ public class PointWalletActivity extends ViewPagerActivity {
 
         // Both requests run on every resume, so balances and ratios refresh after returning from a
         // child screen.
-        HttpRepository.getUserRepository().getUserInfo().subscribe(new SuccessObserver<UserInfoBean>(this) {
+        HttpRepository.getUserRepository().fetchUserInfo().subscribe(new SuccessObserver<UserInfoBean>(this) {
             @Override
             protected void onSuccess(UserInfoBean userInfo) {
                 userInfoBean = userInfo;

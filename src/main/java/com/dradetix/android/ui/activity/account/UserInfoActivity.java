@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.entity.account.UserInfoBean;
-import com.dradetix.android.rx.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.android.ui.activity.user.UserCodeActivity;

@@ -6,7 +6,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.certification.ThirdCertificationBean;
 import com.dradetix.android.entity.certification.UserCertificationInfo;
 import com.dradetix.android.ui.activity.certification.third.TbCertificationActivity;

@@ -14,7 +14,7 @@ import com.dradetix.android.ui.activity.chat.redpacket.RedPacketDetailsActivity;
 import com.dradetix.android.ui.dialog.RedPacketDialog;
 import com.dradetix.android.ui.fragment.chat.ChatFragment;
 import com.dradetix.android.util.AppHelper;
-import com.dradetix.android.util.db.AdvertManager;
+import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;

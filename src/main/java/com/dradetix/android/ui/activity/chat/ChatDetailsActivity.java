@@ -19,7 +19,7 @@ import com.dradetix.android.ui.activity.chat.group.CreateChatGroupActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.android.util.db.AdvertManager;
+import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;

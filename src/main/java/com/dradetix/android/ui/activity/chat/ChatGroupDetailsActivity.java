@@ -22,8 +22,8 @@ import com.dradetix.android.data.repository.ChatRepository;
 import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.im.ChatGroupDetailsBean;
-import com.dradetix.android.observer.BaseObserver;
-import com.dradetix.android.observer.ProgressObserver;
+import com.dradetix.android.observer.SuccessObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupAdminActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupManageActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupMemberListActivity;
@@ -41,7 +41,7 @@ import com.dradetix.android.utils.ImageHelper;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.LoadingHelper;
 import com.dradetix.baseproject.helper.TitleBarHelper;
-import com.dradetix.baseproject.http.repository.RepositoryManager;
+import com.dradetix.android.repository.RepositoryManager;
 import com.dradetix.baseproject.utils.DisplayHelper;
 import com.dradetix.baseproject.utils.PreferenceHelper;
 import com.dradetix.baseproject.utils.ToastHelper;
@@ -141,7 +141,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .dismissChatGroup(getGroupId())
-                .subscribe(new ProgressObserver<String>(this, this) {
+                .subscribe(new ActivityObserver<String>(this, this) {
             @Override
             protected void onSuccess(String data) {
                 ToastHelper.show("删除成功");
@@ -181,7 +181,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                     this.fireMessageDisposable = disposable;
                 })
                 .doFinally(() -> hideProgressBar())
-                .subscribe(new BaseObserver<Long>(this) {
+                .subscribe(new SuccessObserver<Long>(this) {
             @Override
             protected void onSuccess(Long data) {
                 // Exactly one send is expected, so the first callback, success or error, ends the
@@ -235,7 +235,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             RepositoryManager
                     .obtain(ChatRepository.class)
                     .joinChatGroup(getGroupId(), null, false)
-                    .subscribe(new ProgressObserver<Object>(this, this) {
+                    .subscribe(new ActivityObserver<Object>(this, this) {
                 @Override
                 protected void onSuccess(Object data) {
                     // After a direct join the chat opens and this screen closes, so it does not
@@ -254,7 +254,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .quitChatGroup(getGroupId())
-                .subscribe(new ProgressObserver<String>(this, this) {
+                .subscribe(new ActivityObserver<String>(this, this) {
             @Override
             protected void onSuccess(String data) {
                 ToastHelper.show("退出成功");
@@ -270,7 +270,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .blockGroupMessage(getGroupId(), checked)
-                .subscribe(new BaseObserver<Object>(this) {
+                .subscribe(new SuccessObserver<Object>(this) {
             @Override
             protected void onSuccess(Object data) {
                 // Confirms the requested state. Because of the isPressed guard in
@@ -295,7 +295,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .getChatGroupDetails(groupId)
-                .subscribe(new ProgressObserver<ChatGroupDetailsBean>(this, this) {
+                .subscribe(new ActivityObserver<ChatGroupDetailsBean>(this, this) {
             @Override
             protected void onSuccess(ChatGroupDetailsBean data) {
                 setChatGroupDetails(data);
@@ -318,7 +318,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .ignoreGroupNotification(getGroupId(), checked)
-                .subscribe(new BaseObserver<Object>(this) {
+                .subscribe(new SuccessObserver<Object>(this) {
             @Override
             protected void onSuccess(Object data) {
                 switchCompat.setChecked(checked);
@@ -339,7 +339,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .muteAllMembers(getGroupId(), checked)
-                .subscribe(new BaseObserver<Object>(this) {
+                .subscribe(new SuccessObserver<Object>(this) {
             @Override
             protected void onSuccess(Object data) {
                 switchCompat.setChecked(checked);
@@ -360,7 +360,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .stickChatGroup(getGroupId(), checked)
-                .subscribe(new BaseObserver<Object>(this) {
+                .subscribe(new SuccessObserver<Object>(this) {
             @Override
             protected void onSuccess(Object data) {
                 switchCompat.setChecked(checked);
@@ -381,7 +381,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .updateChatGroupInfo(getGroupId(),null, path, null)
-                .subscribe(new ProgressObserver<ChatGroupDetailsBean>(this, this) {
+                .subscribe(new ActivityObserver<ChatGroupDetailsBean>(this, this) {
             @Override
             protected void onSuccess(ChatGroupDetailsBean data) {
                 // The label shows the avatar URL the server returns, not the local file path that
@@ -398,7 +398,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         mChatGroupBean = chatGroupBean;
         long userId = RepositoryManager
                 .obtain(UserRepository.class)
-                .getLocalUserInfo()
+                .getCurrentUser()
                 .getUser_id();
 
         // 头像
@@ -477,7 +477,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         RepositoryManager
                 .obtain(ChatRepository.class)
                 .stickChatGroup(String.valueOf(getGroupId()), stick)
-                .subscribe(new BaseObserver<Object>(this) {
+                .subscribe(new SuccessObserver<Object>(this) {
                     @Override
                     protected void onSuccess(Object data) {
                         ToastHelper.show(stick ? "置顶成功" : "取消置顶成功");

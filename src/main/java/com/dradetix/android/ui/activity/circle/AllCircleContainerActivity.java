@@ -4,8 +4,8 @@ import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
 
-import com.dradetix.android.common.ActivityObserver;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.circle.CircleTypeBean;
 import com.dradetix.android.ui.fragment.circle.CircleListFragment;
 import com.dradetix.baseproject.base.activity.ViewPagerActivity;

@@ -9,8 +9,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.BindView;
 
-import com.dradetix.android.common.ActivityObserver;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.ui.fragment.circle.CircleDetailsFragment;
 import com.dradetix.android.ui.fragment.circle.CircleNavigationFragment;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.dradetix.android.common.ActivityObserver;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.circle.CirclePostListBean;
 import com.dradetix.android.ui.fragment.circle.PostCommentListFragment;
 import com.dradetix.android.ui.widget.view.PostDetailsHeaderView;

@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.common.list.PagedListDelegate;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.base.delegate.PagedListDelegate;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.ui.adapter.circle.CircleListAdapter;
 import com.dradetix.baseproject.base.activity.ListActivity;
@@ -45,7 +45,7 @@ public class JoinedCircleListActivity extends ListActivity<CircleInfo> {
     protected BaseRefreshListFragment<CircleInfo> getListDelegate() {
         return new PagedListDelegate<CircleInfo>() {
             @Override
-            protected Observable<List<CircleInfo>> requestData(boolean isRefresh) {
+            protected Observable<List<CircleInfo>> getListObservable(boolean isRefresh) {
                 // Page index is 1-based and turned into an offset. For example, page 3 with page
                 // size 20 requests offset 40 and count 20.
                 return ApiService.getInstance()

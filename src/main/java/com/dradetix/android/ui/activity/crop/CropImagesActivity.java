@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
-import com.dradetix.android.rx.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.ui.fragment.crop.CropImageFragment;
 import com.dradetix.android.ui.widget.view.CropIndicatorView;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
@@ -139,7 +139,7 @@ public class CropImagesActivity extends TitleBarActivity implements ViewPager.On
     private static void start(Activity activity, Fragment fragment, ArrayList<String> pathList, ArrayList<AspectRatio> ratios, int requestCode) {
         ArrayList<String> videoList = null;
         for (String o : pathList) {
-            if (MimeType.e(o)) {
+            if (MimeType.isVideo(FileUtils.getMimeType(o))) {
                 if (videoList == null) {
                     videoList = new ArrayList<>();
                 }

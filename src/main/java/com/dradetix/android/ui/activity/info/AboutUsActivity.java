@@ -1,6 +1,6 @@
 package com.dradetix.android.ui.activity.info;
 
-import com.dradetix.android.http.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.baseproject.helper.ProgressHelper;

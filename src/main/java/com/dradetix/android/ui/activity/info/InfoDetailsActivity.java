@@ -13,7 +13,7 @@ import br.tiagohm.markdownview.MarkdownView;
 
 import butterknife.BindView;
 
-import com.dradetix.android.http.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.entity.info.InfoListBean;
 import com.dradetix.android.repository.InfoRepository;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;

@@ -2,7 +2,7 @@ package com.dradetix.android.ui.activity.notification;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.network.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.repository.DynamicRepository;
 import com.dradetix.android.entity.notification.TSPNotificationBean;
 import com.dradetix.android.util.DateUtil;

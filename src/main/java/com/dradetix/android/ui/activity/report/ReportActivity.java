@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.repository.ReportRepository;
 import com.dradetix.android.entity.report.ReportBean;
 import com.dradetix.android.entity.report.ReportRequestBean;

@@ -258,7 +258,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicBanne
     protected void initData() {
         // Uses the id of dynamicData, which initView sets from the intent. The author is fetched
         // separately and attached before the subscriber sees the bean.
-        RepositoryManager.getDynamicRepository().getDynamicDetail(dynamicData.getId())
+        RepositoryManager.getDynamicRepository().loadDynamicDetail(dynamicData.getId())
                 .flatMap(bean -> RepositoryManager.getUserRepository().fetchChatUser(bean.getUser_id())
                         .map(user -> {
                             // attach the loaded author to the dynamic

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.dialog.InputDialog;
 import com.dradetix.baseproject.app.ActivityStack;

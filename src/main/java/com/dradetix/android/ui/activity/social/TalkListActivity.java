@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.repository.DynamicRepository;
 import com.dradetix.android.entity.social.TalkListBean;
 import com.dradetix.android.ui.adapter.talk.TalkTagAdapter;

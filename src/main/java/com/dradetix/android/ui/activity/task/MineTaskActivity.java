@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 import androidx.fragment.app.Fragment;
 
-import com.dradetix.android.common.ActivityObserver;
-import com.dradetix.android.http.ApiService;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.task.TaskUserTypeBean;
 import com.dradetix.android.ui.fragment.task.MineTaskContainerFragment;

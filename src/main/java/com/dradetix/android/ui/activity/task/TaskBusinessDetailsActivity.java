@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.net.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.request.BusinessTaskOrderIdRequest;
 import com.dradetix.android.entity.social.ImageBean;

@@ -51,7 +51,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.tbzj.uping.ocean.R;
 import com.youth.banner.Banner;
 
-import f.a.a_2;
+import log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -106,7 +106,7 @@ public class TaskDetailsActivity extends TitleBarActivity {
                 try {
                     return uri.getQueryParameter("taskId");
                 } catch (Exception e) {
-                    a_2.c(e);
+                    LogUtils.error(e);
                 }
             }
         }
@@ -178,8 +178,8 @@ public class TaskDetailsActivity extends TitleBarActivity {
             mTvAction1.setText(hasCollect ? "取消收藏" : "收藏");
             mTvAction2.setText("领取");
 
-            mTvAction1.setOnClickListener(view -> ApiService.getTaskApi().collectTask(getTaskGoodsId(), !hasCollect).subscribe(new TaskDetailsCollectCallback(this, this, this, result,hasCollect)));
-            mTvAction2.setOnClickListener(view -> ApiService.getUserApi().checkCertification().subscribe(new TaskDetailsCertCheckCallback(this, this, this,result)));
+            mTvAction1.setOnClickListener(view -> ApiService.getTaskApi().submitPayment(getTaskGoodsId(), !hasCollect).subscribe(new TaskDetailsCollectCallback(this, this, this, result,hasCollect)));
+            mTvAction2.setOnClickListener(view -> ApiService.getInstance().getThirdCertificationList().subscribe(new TaskDetailsCertCheckCallback(this, this, this,result)));
             // Claim is selected and clickable only while the real remaining count is above zero,
             // e.g. 0 of 10 left disables it.
             mTvAction2.setSelected(result.getRealRemainNumber() > 0);
@@ -345,7 +345,7 @@ public class TaskDetailsActivity extends TitleBarActivity {
 
     private void showCancelOrderDialog(String orderNumber) {
         new ConfirmDialog(this, getString(R.string.text_sure_confirm_cancel_order),
-                () -> ApiService.getTaskApi().cancelOrder(new TaskOrderIdRequest(orderNumber)).subscribe(new TaskDetailsReloadCallback(this, this, this))).showDialog();
+                () -> ApiService.getInstance().cancelOrder(new TaskOrderIdRequest(orderNumber)).subscribe(new TaskDetailsReloadCallback(this, this, this))).showDialog();
     }
 
     private void showInputOrderNumberDialog(String orderNumber) {

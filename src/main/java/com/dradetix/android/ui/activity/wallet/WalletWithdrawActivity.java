@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.http.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.wallet.way.IncomeWayListBean;
 import com.dradetix.android.ui.activity.task.ActionSuccessActivity;

@@ -22,7 +22,7 @@ import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.view.ProgressView;
 import com.dradetix.baseproject.data.network.ServiceFactory;
-import com.dradetix.android.rx.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.tbzj.uping.ocean.R;
 
 import java.util.List;

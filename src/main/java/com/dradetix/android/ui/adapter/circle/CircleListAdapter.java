@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.entity.circle.CircleJoinedBean;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.ui.activity.circle.CircleDetailsActivity;
 import com.dradetix.android.util.AppHelper;

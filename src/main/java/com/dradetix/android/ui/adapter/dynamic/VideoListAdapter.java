@@ -5,12 +5,13 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.video.cache.PreloadManager;
 import com.dradetix.video.bean.VideoListBean;
 import com.dradetix.video.component.TikTokView;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import cache.preload.PreloadManager;
 
 public class VideoListAdapter<T extends VideoListBean> implements ItemViewDelegate<T> {
     private Context context;
@@ -28,7 +29,7 @@ public class VideoListAdapter<T extends VideoListBean> implements ItemViewDelega
         // The root view carries its holder as a tag, so code holding only the view can reach it.
         holder.getConvertView().setTag(holder);
         // Queues the video for preload, keyed by list position.
-        PreloadManager.getInstance(context).addPreloadTask(bean.getVideoDownloadUrl(), position);
+        PreloadManager.getInstance(context).preload(bean.getVideoDownloadUrl(), position);
         TikTokView tikTokView = holder.getView(R.id.tiktok_View);
         // Portrait only when width is less than height, so a square counts as landscape. Portrait
         // crops to fill; landscape fits.

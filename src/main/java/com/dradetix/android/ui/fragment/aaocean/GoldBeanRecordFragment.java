@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.wallet.GoldBeanRecordBean;
-import com.dradetix.android.http.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.baseproject.base.fragment.ListFragment;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
@@ -88,7 +88,7 @@ public class GoldBeanRecordFragment extends ListFragment<GoldBeanRecordBean>
 
             @Override
             public void loadData(boolean refresh) {
-                ApiClient.getWalletService().getGoldBeanRecord(getType(),getPageIndex(),getPageSize())
+                ApiClient.getWalletService().getGoldBeanRecords(getType(),getPageIndex(),getPageSize())
                         .subscribe(new SuccessObserver<BaseResponse<List<GoldBeanRecordBean>>>(GoldBeanRecordFragment.this) {
                             @Override
                             protected void onSuccess(BaseResponse<List<GoldBeanRecordBean>> response) {

@@ -12,7 +12,7 @@ import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.SimpleData;
 import com.dradetix.android.entity.groupby.GroupBuyListBean;
 import com.dradetix.android.entity.objectbox.UPAdvertListBean;
-import com.dradetix.android.http.delegate.PagedListDelegate;
+import com.dradetix.android.base.delegate.PagedListDelegate;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.android.util.manager.AdvertManager;
@@ -52,7 +52,7 @@ public class GroupBuyFragment extends ListFragment<GroupBuyListBean> {
     protected BaseRefreshListFragment<GroupBuyListBean> getListDelegate() {
         return new PagedListDelegate<GroupBuyListBean>() {
             @Override
-            protected Observable<List<GroupBuyListBean>> getRequestObservable(boolean refresh) {
+            protected Observable<List<GroupBuyListBean>> getListObservable(boolean refresh) {
                 return ApiClient.getGroupBuyService().getGroupBuyList(getPageIndex(), getPageSize());
             }
 

@@ -195,7 +195,7 @@ public class MineFragment extends BaseFragment {
         if (userDisposable != null && !userDisposable.isDisposed()) userDisposable.dispose();
 
         //合并网络请求
-        Observable.zip(ApiClient.getUserRepository().getUserInfo(), ApiClient.getCertificationRepository().getCertificationInfo(),
+        Observable.zip(ApiClient.getUserRepository().fetchUserInfo(), ApiClient.getCertificationRepository().getCertificationInfo(),
                 new BiFunction<UserInfoBean, UserCertificationInfo, Map<String, Object>>() {
                     @Override
                     public @NonNull
@@ -355,7 +355,7 @@ public class MineFragment extends BaseFragment {
      * Loads an article by id and opens it. A null result opens nothing.
      */
     private void getArticleInfo(int id) {
-        ApiClient.getArticleRepository().getArticle(id)
+        ApiClient.getArticleRepository().getNewsItem(id)
                 .subscribe(new ActivityObserver<NewItemBean>(this, this) {
                     @Override
                     protected void onSuccess(NewItemBean newItemBean) {

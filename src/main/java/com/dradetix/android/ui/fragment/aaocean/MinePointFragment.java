@@ -80,7 +80,7 @@ public class MinePointFragment extends ListFragment<MinePointRecordBean> {
             @Override
             public void loadData(final boolean refresh) {
                 // Sends the type together with the delegate's current page index and size.
-                ApiClient.getWalletRepository().getPointRecords(MinePointFragment.this.getType(),
+                ApiClient.getWalletService().getMinePointRecords(MinePointFragment.this.getType(),
                         getPageIndex(),
                         getPageSize())
                         .subscribe(new SuccessObserver<BaseResponse<List<MinePointRecordBean>>>(MinePointFragment.this) {

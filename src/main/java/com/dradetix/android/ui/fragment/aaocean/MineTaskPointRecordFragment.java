@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.android.repository.ApiClient;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.wallet.MineTaskPointRecordBean;
 import com.dradetix.baseproject.base.fragment.ListFragment;
@@ -83,7 +83,7 @@ public class MineTaskPointRecordFragment extends ListFragment<MineTaskPointRecor
                 // Page index and size come from the list delegate. isRefresh is passed through
                 // unchanged, so the result or error is handled for the same kind of load that
                 // started it.
-                ApiClient.getTaskRepository().getWalletRecords(MineTaskPointRecordFragment.this.getType(),getPageIndex(),getPageSize())
+                ApiClient.getWalletService().getTaskPointRecords(MineTaskPointRecordFragment.this.getType(),getPageIndex(),getPageSize())
                         .subscribe(new SuccessObserver<BaseResponse<List<MineTaskPointRecordBean>>>(MineTaskPointRecordFragment.this) {
                             @Override
                             protected void onSuccess(BaseResponse<List<MineTaskPointRecordBean>> response) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.callback.SimpleTextWatcher;
-import com.dradetix.android.repository.ApiClient;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.TheUserInfoBean;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.response.BaseResponse;
@@ -67,8 +67,8 @@ public class PointGiftFragment extends BaseFragment {
      * emitted. A failure in either one means onSuccess never runs.
      */
     private void getExchangeConfig(){
-        Observable.zip(ApiClient.getUserRepository().getUserInfo(),
-                ApiClient.getWalletRepository().getExchangeConfigs(), (userInfoBean, exchangeConfigs) -> {
+        Observable.zip(ApiClient.getUserRepository().fetchUserInfo(),
+                ApiClient.getWalletRepository().getExchangeConfig(), (userInfoBean, exchangeConfigs) -> {
                     Map<String,Object> map = new HashMap<>();
                     map.put("user",userInfoBean);
                     map.put("configList",exchangeConfigs);
@@ -105,7 +105,7 @@ public class PointGiftFragment extends BaseFragment {
         if(userDisposable!=null&&!userDisposable.isDisposed()){
             userDisposable.dispose();
         }
-        ApiClient.getUserRepository().getUserInfoByAccount(account).subscribe(new SuccessObserver<TheUserInfoBean>(this) {
+        ApiClient.getUserRepository().getOtherUserInfo(account).subscribe(new SuccessObserver<TheUserInfoBean>(this) {
             @Override
             protected void onSuccess(TheUserInfoBean data) {
                 tvToAccountNickname.setText(data.getName());
@@ -209,7 +209,7 @@ public class PointGiftFragment extends BaseFragment {
                     }else{
                         type = ExchangeConfigItemBean.TYPE.TYPE_TASK_POINT.getValue();
                     }
-                    ApiClient.getWalletRepository().transfer(type,toAccount,Double.parseDouble(number),password)
+                    ApiClient.getWalletRepository().reviseExchange(type,toAccount,Double.parseDouble(number),password)
                             .subscribe(new ActivityObserver<BaseResponse>(PointGiftFragment.this,this) {
                                 @Override
                                 protected void onSuccess(BaseResponse data) {

@@ -90,7 +90,7 @@ public class PointTransferFragment extends BaseFragment {
      * after each successful exchange to refresh those balances.
      */
     private void getExchangeConfig() {
-        Observable.zip(ApiClient.getUserRepository().getUserInfo(), ApiClient.getRewardRepository().getExchangeConfigList(),
+        Observable.zip(ApiClient.getUserRepository().fetchUserInfo(), ApiClient.getRewardRepository().getExchangeConfig(),
                 (userInfoBean, list) -> {
                     // The result is packed under the keys "user" and "configList". onSuccess must
                     // read back the same keys and cast them to the same types.
@@ -364,7 +364,7 @@ public class PointTransferFragment extends BaseFragment {
                     }
                     typeTo = ExchangeConfigItemBean.TYPE.TYPE_INTEGRAL.getValue();
                 }
-                ApiClient.getRewardRepository().exchange(typeFrom,
+                ApiClient.getRewardRepository().exchangeReward(typeFrom,
                         typeTo,
                         Double.parseDouble(numberStr),
                         exchangeConfigItemBean.getPlatform())

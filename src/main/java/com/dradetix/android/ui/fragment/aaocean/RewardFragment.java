@@ -67,8 +67,8 @@ public class RewardFragment extends BaseFragment {
      * both requests succeed. This runs on every resume and whenever the fragment is shown again.
      */
     public void getTaskListFromService() {
-        Observable.zip(ApiClient.getUserRepository().getUserInfo(),
-                ApiClient.getRewardRepository().getTaskList(),
+        Observable.zip(ApiClient.getUserRepository().fetchUserInfo(),
+                ApiClient.getRewardRepository().getTaskRewardList(),
                 (userInfoBean, taskRewardItemBeans) -> {
                     Map<String, Object> stringObjectMap = new HashMap<>();
                     stringObjectMap.put("user", userInfoBean);

@@ -126,7 +126,7 @@ public class TaskRankFragment extends ListFragment<RankItemBean> {
                 // The two branches differ only in the endpoint. Each success fills the list first
                 // and then passes the same bean and type to the header.
                 if (TYPE_TEAM == getType()) {
-                    ApiClient.getRewardService().getTeamRankList(getPageIndex(), getPageSize())
+                    ApiClient.getRewardService().getRankList(getPageIndex(), getPageSize())
                             .subscribe(new SuccessObserver<RankBean>(TaskRankFragment.this) {
                                 @Override
                                 protected void onSuccess(RankBean bean) {
@@ -143,7 +143,7 @@ public class TaskRankFragment extends ListFragment<RankItemBean> {
                                 }
                             });
                 } else if (TYPE_TASK == getType()) {
-                    ApiClient.getRewardService().getTaskRankList(getPageIndex(), getPageSize())
+                    ApiClient.getRewardService().getRankDetail(getPageIndex(), getPageSize())
                             .subscribe(new SuccessObserver<RankBean>(TaskRankFragment.this) {
                                 @Override
                                 protected void onSuccess(RankBean bean) {

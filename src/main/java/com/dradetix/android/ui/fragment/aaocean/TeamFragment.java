@@ -27,7 +27,7 @@ import java.util.List;
 public class TeamFragment extends ListFragment<MineTeamItemBean> {
 
     /**
-     * cert is passed unchanged to getTeamMemberList. Create the fragment only through this method,
+     * cert is passed unchanged to getTeamMembers. Create the fragment only through this method,
      * because getCert() reads the arguments bundle.
      */
     public static TeamFragment newInstance(int cert) {
@@ -89,7 +89,7 @@ public class TeamFragment extends ListFragment<MineTeamItemBean> {
             @Override
             public void loadData(boolean isRefresh) {
                 // Page index and size are still sent, even though load-more is disabled below.
-                ApiClient.getAccountService().getTeamMemberList(getCert(), getPageIndex(), getPageSize())
+                ApiClient.getAccountService().getTeamMembers(getCert(), getPageIndex(), getPageSize())
                         .subscribe(new SuccessObserver<List<MineTeamItemBean>>(TeamFragment.this) {
                             @Override
                             public void onError(Throwable e) {

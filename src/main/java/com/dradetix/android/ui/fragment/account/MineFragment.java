@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.account.UserInfoExtraBean;
 import com.dradetix.android.entity.task.UserCreditBean;
@@ -109,7 +109,7 @@ public class MineFragment extends BaseFragment {
 
     private void getUserInfoFromServer() {
         // 用户信息
-        Observable<UserInfoBean> obUser = ApiService.getUserRepository().getCurrentUserInfo();
+        Observable<UserInfoBean> obUser = ApiService.getUserRepository().fetchCurrentUser();
         // 信用分
         Observable<UserCreditBean> obCredit = ApiService.getTaskRepository().getUserCredit();
 
@@ -212,7 +212,7 @@ public class MineFragment extends BaseFragment {
                 clazz = SettingsActivity.class;
                 break;
             case R.id.cb_feedback:
-                long userId = ApiService.getSystemRepository().getServiceUserId();
+                long userId = ApiService.getSystemRepository().getImHelperUserId();
                 if(0L != userId) {
                     ChatActivity.startSingleChat(mActivity, userId); // 意见与反馈
                     return;

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dradetix.android.subscriber.FragmentSubscriber;
-import com.dradetix.android.subscriber.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.im.RedPacketBean;
 import com.dradetix.android.entity.im.RobotUser;
@@ -462,7 +462,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         //menu item Listener
         switch (itemId) {
             case MENU_ITEM_PICTURE://图片
-                MediaUtils.selectImage(getActivity(), this, REQUEST_CODE_SELECT_PICTURE);
+                MediaUtils.pickSingleImageWithCode(getActivity(), this, REQUEST_CODE_SELECT_PICTURE);
                 break;
             case MENU_ITEM_RED_PACKET://红包
                 SendRedPacketActivity.start(getActivity(), toChatUsername, chatType);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.base.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.ui.adapter.circle.CircleListAdapter;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.api.ApiService;
-import com.dradetix.android.base.list.PagedListDelegate;
+import com.dradetix.android.base.delegate.PagedListDelegate;
 import com.dradetix.android.entity.circle.CirclePostCommentBean;
 import com.dradetix.baseproject.base.fragment.ListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;

@@ -1,7 +1,7 @@
 package com.dradetix.android.ui.fragment.dynamic;
 
 import com.dradetix.android.entity.social.DynamicListBean;
-import com.dradetix.android.http.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.helper.ProgressHelper;
 

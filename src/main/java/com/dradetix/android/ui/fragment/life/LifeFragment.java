@@ -18,7 +18,7 @@ import com.dradetix.android.entity.common.AppBean;
 import com.dradetix.android.ui.fragment.dynamic.social.SocialDynamicFragment;
 import com.dradetix.android.ui.fragment.dynamic.social.SocialLocationFragment;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.android.util.location.LocationManager;
+import com.dradetix.android.util.manager.LocationManager;
 import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;

@@ -118,7 +118,7 @@ public class SearchResultFragment extends ListFragment<SearchItemBean> {
 
                 switch (SearchResultFragment.this.getType()) {
                     case 1: {
-                        observable = ApiService.getSearchApi().searchDynamics(
+                        observable = ApiService.getSearchApi().searchFeeds(
                                 "1", SearchResultFragment.this.getSearch(), getPageIndex(), getPageSize());
 
                         observer = new SuccessObserver<List<SearchItemBean>>(SearchResultFragment.this) {
@@ -145,7 +145,7 @@ public class SearchResultFragment extends ListFragment<SearchItemBean> {
                         break;
                     }
                     case 3: {
-                        observable = ApiService.getSearchApi().searchTopics(
+                        observable = ApiService.getSearchApi().searchTalks(
                                 SearchResultFragment.this.getSearch(), getPageIndex(), getPageSize());
                         observer = new SuccessObserver<List<SearchItemBean>>(SearchResultFragment.this) {
                             @Override

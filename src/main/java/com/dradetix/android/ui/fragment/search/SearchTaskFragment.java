@@ -33,7 +33,7 @@ public class SearchTaskFragment extends TaskListForDsFragment {
         String keyword = getArguments().getString("keyword");
         // The two middle filters are sent as null. Only the page index, the page size and the
         // keyword narrow the task list.
-        return ApiService.getTaskApi().getTaskList(
+        return ApiService.getTaskApi().searchTasks(
                 mListDelegate.getPageIndex(),
                 mListDelegate.getPageSize(),
                 null,

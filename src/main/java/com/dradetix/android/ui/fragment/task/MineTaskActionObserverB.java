@@ -1,6 +1,6 @@
 package com.dradetix.android.ui.fragment.task;
 
-import com.dradetix.android.base.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.view.ProgressView;

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.api.ApiService;
-import com.dradetix.android.base.ActivityObserver;
-import com.dradetix.android.base.SuccessObserver;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.task.BusinessTaskUnReadBean;
 import com.dradetix.android.entity.task.TaskBusinessTypeBean;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.OnClick;
 
 import com.dradetix.android.api.ApiService;
-import com.dradetix.android.base.list.PagedListDelegate;
+import com.dradetix.android.base.delegate.PagedListDelegate;
 import com.dradetix.android.entity.request.BusinessTaskOrderIdRequest;
 import com.dradetix.android.entity.task.ShopTaskListBean;
 import com.dradetix.android.util.MediaUtils;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.task.UserRoleBean;
-import com.dradetix.android.http.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.ui.activity.task.shop.TaskShopUploadActivity;
 import com.dradetix.android.ui.fragment.agreement.TaskAgreementFragment;
 import com.dradetix.android.util.AppHelper;

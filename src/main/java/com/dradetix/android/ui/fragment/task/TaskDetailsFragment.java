@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.entity.task.TaskDetailsForGoodsBean;
-import com.dradetix.android.http.list.PagedListDelegate;
+import com.dradetix.android.base.delegate.PagedListDelegate;
 import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.base.fragment.ListFragment;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.request.BusinessTaskFinishOrderBean;
 import com.dradetix.android.entity.task.TaskOrderBean;
-import com.dradetix.android.http.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
 import com.dradetix.android.ui.dialog.PasswordDialog;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.base.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.request.BusinessTaskFinishOrderBean;
 import com.dradetix.android.entity.task.TaskOrderBean;

@@ -29,7 +29,7 @@ public class TaskRoomFragment extends ListFragment<TaskListBean> {
     protected BaseRefreshListFragment<TaskListBean> getListDelegate() {
         return new PagedListDelegate<TaskListBean>() {
             @Override
-            protected Observable<List<TaskListBean>> fetchData(boolean isRefresh) {
+            protected Observable<List<TaskListBean>> getListObservable(boolean isRefresh) {
                 // Only a refresh also fetches the summary counts and caches the data. Later pages
                 // skip both. If the summary call fails, the refreshed page is dropped too, because
                 // the error passes through flatMap.
@@ -95,7 +95,7 @@ public class TaskRoomFragment extends ListFragment<TaskListBean> {
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
-        // The header is created here, before any refresh can reach fetchData, which dereferences
+        // The header is created here, before any refresh can reach getListObservable, which dereferences
         // it.
         taskRoomHeaderView = new TaskRoomHeaderView(mActivity);
         taskRoomHeaderView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

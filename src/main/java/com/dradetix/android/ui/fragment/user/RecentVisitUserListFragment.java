@@ -1,6 +1,6 @@
 package com.dradetix.android.ui.fragment.user;
 
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.baseproject.helper.ProgressHelper;
 
@@ -18,8 +18,8 @@ public class RecentVisitUserListFragment extends UserListFragment {
         long lastUserId = refresh || mListDelegate.getDataList().size() == 0 ?
                 0 : mListDelegate.getDataList().get(mListDelegate.getDataList().size() - 1).getUser_id();
         // The cast keeps only the low 32 bits, so user ids must fit in an int.
-        return ApiService.getUserService()
-                .getRecentVisitors((int) lastUserId, mListDelegate.getPageSize());
+        return ApiService.getInstance()
+                .getRecentVisitUserList((int) lastUserId, mListDelegate.getPageSize());
     }
 
     @Override

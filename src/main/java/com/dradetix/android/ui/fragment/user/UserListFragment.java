@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.base.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.entity.account.UserInfoBean;

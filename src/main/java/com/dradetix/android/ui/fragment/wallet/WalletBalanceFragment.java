@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.base.delegate.PagedListDelegate;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.repository.IncomeWayRepository;
 import com.dradetix.android.util.MoneyUtils;
 import com.dradetix.android.entity.account.UserInfoBean;
@@ -90,7 +90,7 @@ public class WalletBalanceFragment extends ListFragment<BillListBean> {
                         public ObservableSource<List<BillListBean>> apply(@NonNull final List<BillListBean> billListBeans) throws Exception {
                             // The bill list is emitted only after user info arrives, so a failing
                             // user-info request fails the whole refresh.
-                            return ApiService.getUserRepository().getUserInfo()
+                            return ApiService.getUserRepository().fetchCurrentUser()
                                     .map(new Function<UserInfoBean, List<BillListBean>>() {
                                         @Override
                                         public List<BillListBean> apply(@NonNull UserInfoBean userInfoBean) throws Exception {

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import com.dradetix.android.util.MediaUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhihu.matisse.MimeType;
+import com.dradetix.baseproject.utils.FileUtils;
 
 /**
  * Media thumbnail with a dot and a selection overlay, plus a video marker.
@@ -61,7 +62,7 @@ public class CropIndicatorView extends LinearLayout {
     public void setupData(String url) {
         MediaUtils.loadWithoutCache(iv, url);
         // INVISIBLE keeps the marker's space in the layout, so the thumbnail does not shift.
-        ivVideo.setVisibility(MimeType.e(url) ? VISIBLE : INVISIBLE);
+        ivVideo.setVisibility(MimeType.isVideo(FileUtils.getMimeType(url)) ? VISIBLE : INVISIBLE);
     }
 
     /**

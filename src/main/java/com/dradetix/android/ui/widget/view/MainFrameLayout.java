@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dradetix.android.rx.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.baseproject.view.BaseView;
 
 import io.reactivex.Observable;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.dradetix.android.utils.MoneyUtils;
-import com.dradetix.android.service.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.ui.activity.task.TaskFreezeActivity;
 import com.dradetix.android.ui.activity.wallet.WalletRechargeActivity;

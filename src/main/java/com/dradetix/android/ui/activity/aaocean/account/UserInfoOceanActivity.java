@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.data.repository.UserRepository;
-import com.dradetix.android.data.ApiClient;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util.AppHelper;
@@ -44,7 +44,7 @@ public class UserInfoOceanActivity extends TitleBarActivity {
     //更改头像
     private void updateAvatar(final String avatarPath) {
         ApiClient.getCommonRepository()
-                .uploadAvatar(avatarPath)
+                .uploadImage(avatarPath)
                 .flatMap(new Function<Integer, ObservableSource<BaseResponse>>() {
                     @Override
                     public ObservableSource<BaseResponse> apply(Integer fileId) throws Exception {

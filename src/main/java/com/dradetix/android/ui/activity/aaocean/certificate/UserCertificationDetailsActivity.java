@@ -120,11 +120,11 @@ public class UserCertificationDetailsActivity extends TitleBarActivity {
         if (files != null) {
             if(files.size() > 0) {
                 mIvPicOne.setVisibility(View.VISIBLE);
-                MediaUtils.loadImageById(mIvPicOne, info.getData().getFiles().get(0));
+                MediaUtils.loadFileById(mIvPicOne, info.getData().getFiles().get(0));
             }
             if(files.size() > 1) {
                 mIvPicTwo.setVisibility(View.VISIBLE);
-                MediaUtils.loadImageById(mIvPicTwo, info.getData().getFiles().get(1));
+                MediaUtils.loadFileById(mIvPicTwo, info.getData().getFiles().get(1));
             }
         }
         mTvDescription.setText(info.getData().getDesc());

@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.data.ApiClient;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.news.NewItemBean;
-import com.dradetix.android.rx.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.ui.activity.aaocean.ArticleActivity;
 import com.dradetix.android.ui.fragment.aaocean.TaskRankFragment;
 import com.dradetix.baseproject.base.activity.BaseActivity;
@@ -111,7 +111,7 @@ public class RankActivity extends BaseActivity {
                 break;
             case R.id.tv_rule:
                 // 获取奖励榜规则
-                ApiClient.getNewsRepository().getArticle(7)
+                ApiClient.getNewsRepository().getNewsItem(7)
                         .subscribe(new ActivityObserver<NewItemBean>(this, this) {
                             @Override
                             protected void onSuccess(NewItemBean response) {

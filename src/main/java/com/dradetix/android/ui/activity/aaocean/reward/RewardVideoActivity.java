@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
-import com.dradetix.android.data.ApiClient;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.reward.TaskVideoAwardBean;
-import com.dradetix.android.rx.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.ToastUtils;
@@ -107,7 +107,7 @@ public class RewardVideoActivity extends BaseActivity implements AdSdk.RewardVid
         // The success toast appears as soon as the SDK reports the reward, before the server award
         // request below finishes.
         ToastUtils.showToast("获取奖励成功");
-        ApiClient.getTaskRepository().getVideoAward(getTaskid())
+        ApiClient.getTaskRepository().getTaskVideoAward(getTaskid())
                 .subscribe(new ActivityObserver<BaseResponse<TaskVideoAwardBean>>(this, this) {
                     @Override
                     protected void onSuccess(BaseResponse<TaskVideoAwardBean> response) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
-import com.dradetix.android.repository.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;

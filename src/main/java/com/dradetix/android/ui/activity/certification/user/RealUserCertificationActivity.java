@@ -14,7 +14,7 @@ import com.alibaba.security.realidentity.RPVerify;
 import com.alibaba.security.realidentity.RPVerifyCheckEnvException;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.android.http.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.certification.FaceVerifyInfo;
 import com.dradetix.android.entity.certification.FaceVerifyUserInfo;
 import com.dradetix.android.entity.certification.NameIDNumberVerifyInfo;

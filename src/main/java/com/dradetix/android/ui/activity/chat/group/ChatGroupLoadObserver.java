@@ -1,6 +1,6 @@
 package com.dradetix.android.ui.activity.chat.group;
 
-import com.dradetix.android.common.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.entity.objectbox.ChatGroupBean;
 import com.dradetix.baseproject.view.BaseView;
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.common.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.entity.im.OrgListBean;
 import com.dradetix.baseproject.base.activity.ListActivity;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.common.delegate.PagedListDelegate;
+import com.dradetix.android.base.delegate.PagedListDelegate;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.im.SearchChatBean;
 import com.dradetix.android.entity.objectbox.ChatGroupBean;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.api.service.RedPacketService;
 import com.dradetix.android.entity.im.RedPacketBean;
 import com.dradetix.android.entity.im.RedPacketRecvBean;
-import com.dradetix.android.http.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.utils.ImageUtils;
 import com.dradetix.android.utils.NumberUtils;
 import com.dradetix.baseproject.base.activity.ListActivity;

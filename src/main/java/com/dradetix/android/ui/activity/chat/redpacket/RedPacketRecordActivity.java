@@ -15,7 +15,7 @@ import com.dradetix.android.api.service.RedPacketService;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.im.RedPacketRecordBean;
 import com.dradetix.android.entity.im.RedPacketRecordListBean;
-import com.dradetix.android.http.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.ui.widget.popupwindow.ChoosePopupWindow;
 import com.dradetix.android.utils.ImageUtils;
 import com.dradetix.android.utils.NumberUtils;

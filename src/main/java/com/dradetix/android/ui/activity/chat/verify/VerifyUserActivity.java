@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import com.dradetix.android.common.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;

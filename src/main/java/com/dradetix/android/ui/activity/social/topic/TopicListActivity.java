@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.common.list.PagedListDelegate;
-import com.dradetix.android.http.ApiService;
+import com.dradetix.android.base.delegate.PagedListDelegate;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.social.TalkListBean;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
@@ -35,10 +35,10 @@ public class TopicListActivity extends ListActivity<TalkListBean> {
     protected BaseRefreshListFragment<TalkListBean> getListDelegate() {
         return new PagedListDelegate<TalkListBean>() {
             @Override
-            protected Observable<List<TalkListBean>> loadData(boolean isRefresh) {
+            protected Observable<List<TalkListBean>> getListObservable(boolean isRefresh) {
                 // isRefresh is not passed on. The delegate's page index and size pick the page, so
                 // refresh and load-more share this one request.
-                return ApiService.getSocialService().getTopicList(getPageIndex(), getPageSize());
+                return ApiService.getSocialService().loadTalkList(getPageIndex(), getPageSize());
             }
 
             @Override
@@ -51,7 +51,7 @@ public class TopicListActivity extends ListActivity<TalkListBean> {
                 final int otherColor = Color.parseColor("#999999");
 
                 MultiItemTypeAdapter<TalkListBean> adapter = new CommonAdapter<TalkListBean>
-                        (mContext, R.layout.item_topic_list, mDatas) {
+                        (context, R.layout.item_topic_list, dataList) {
 
                     @Override
                     protected void convert(ViewHolder holder, TalkListBean talkListBean, int position) {
@@ -74,9 +74,9 @@ public class TopicListActivity extends ListActivity<TalkListBean> {
                 adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                        // The position indexes mDatas directly. Any header or extra row in front
+                        // The position indexes dataList directly. Any header or extra row in front
                         // of the data would shift which topic opens.
-                        TopicDetailsActivity.start(mDatas.get(position));
+                        TopicDetailsActivity.start(dataList.get(position));
                     }
 
                     @Override

@@ -159,7 +159,7 @@ public class TaskBusinessOrderListActivity extends ViewPagerActivity {
 
     @Override
     protected void initData() {
-        ApiService.getTaskService().getBusinessTypes(getOrderId()).subscribe(new ActivityObserver<BaseResponse<List<TaskBusinessTypeBean>>>(this, this) {
+        ApiService.getTaskService().getTaskBusinessTypesFor(getOrderId()).subscribe(new ActivityObserver<BaseResponse<List<TaskBusinessTypeBean>>>(this, this) {
             @Override
             protected void onSuccess(BaseResponse<List<TaskBusinessTypeBean>> response) {
                 // Clearing first keeps a repeated load from adding the same tabs twice.

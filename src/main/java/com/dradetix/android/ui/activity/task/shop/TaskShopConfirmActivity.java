@@ -84,7 +84,7 @@ public class TaskShopConfirmActivity extends TitleBarActivity {
                 if (mUploadImageAdapter.getImageStrList().size() > 0) {
                     // The submit is sent only after the upload succeeds, using the URLs it
                     // returns. If the upload fails, no submit is made.
-                    ApiService.getUploadService().uploadImages(mUploadImageAdapter.getImageStrList())
+                    ApiService.getUploadService().uploadAllToOss(mUploadImageAdapter.getImageStrList())
                             .subscribe(new ActivityObserver<List<String>>(this, this) {
                                 @Override
                                 public void onError(Throwable e) {

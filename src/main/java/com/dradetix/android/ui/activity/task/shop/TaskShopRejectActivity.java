@@ -71,7 +71,7 @@ public class TaskShopRejectActivity extends TitleBarActivity {
                 // images.
                 BusinessRejectSubmitRequest request = new BusinessRejectSubmitRequest(getReceiveId(),
                         content, "");
-                ApiService.getTaskService().submitBusinessReject(request)
+                ApiService.getTaskService().rejectBusinessSubmit(request)
                         .subscribe(new ActivityObserver<BaseResponse>(this, this) {
                             // On success it shows the server message and closes the screen.
                             @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.http.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.task.ShopPlatformBean;

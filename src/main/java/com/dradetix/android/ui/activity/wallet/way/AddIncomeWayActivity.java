@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.api.ApiService;
-import com.dradetix.android.http.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.wallet.way.AddIncomeWayReq;
 import com.dradetix.android.entity.wallet.way.BankListBean;
@@ -252,7 +252,7 @@ public class AddIncomeWayActivity extends TitleBarActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result, including a cancel, goes through obtainImagePaths. When no path comes
         // back, the chosen image is cleared and the placeholder is restored.
-        List<String> imagePathList = MediaUtils.obtainImagePaths(requestCode, resultCode, data);
+        List<String> imagePathList = MediaUtils.getPickedPaths(requestCode, resultCode, data);
         if (imagePathList != null && imagePathList.size() > 0) {
             mSelectedImagePath = imagePathList.get(0);
             mIvAdd.setVisibility(View.INVISIBLE);
@@ -260,7 +260,7 @@ public class AddIncomeWayActivity extends TitleBarActivity {
         } else {
             mSelectedImagePath = null;
             mIvAdd.setVisibility(View.VISIBLE);
-            MediaUtils.loadImageRes(mIvQrcode, R.drawable.shape_default_img_placeholder);
+            MediaUtils.loadResourceId(mIvQrcode, R.drawable.shape_default_img_placeholder);
         }
     }
 
@@ -268,7 +268,7 @@ public class AddIncomeWayActivity extends TitleBarActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_qrcode:
-                MediaUtils.pickImage(this, null);
+                MediaUtils.pickSingleImage(this, null);
                 break;
             case R.id.ll4:
                 showBankListDialog();

@@ -29,7 +29,7 @@ class IncomeWayItemClickListener implements MultiItemTypeAdapter.OnItemClickList
             Intent i = new Intent();
             // The cast needs the bean to implement Parcelable, or it throws ClassCastException.
             // The result is read under the "data" key.
-            i.putExtra("data", (Parcelable) delegate.dataList.get(position));
+            i.putExtra("data", (Parcelable) delegate.getDataList().get(position));
             delegate.activity.setResult(Activity.RESULT_OK, i);
             delegate.activity.finish();
         }
@@ -44,7 +44,7 @@ class IncomeWayItemClickListener implements MultiItemTypeAdapter.OnItemClickList
                 .setPositiveButton("删除", (dialog, which) -> {
                     // Uses the position captured at long-press time and runs only after
                     // confirmation.
-                    delegate.activity.deleteIncomeWay(delegate.dataList.get(position));
+                    delegate.activity.deleteIncomeWay(delegate.getDataList().get(position));
                 })
                 .setNegativeButton("取消", (dialog, which) -> {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.annotation.Nullable;
 
-import com.dradetix.android.base.ActivityObserver;
+import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.wallet.way.IncomeWayListBean;

@@ -34,13 +34,13 @@ class IncomeWayListDelegate extends PagedListDelegate<IncomeWayListBean> {
         // Only bank-only mode replaces the empty-page image and wires its button to the bank-card
         // add screen.
         if (activity.isOnlyBank()) {
-            activity.mListDelegate.getLoadPageView().setEmptyViewImg(R.mipmap.ic_no_card);
-            activity.mListDelegate.getLoadPageView().setEmptyButtonClickListener(new BankEmptyButtonListener(this));
+            getLoadPageView().setEmptyViewImg(R.mipmap.ic_no_card);
+            getLoadPageView().setEmptyButtonClickListener(new BankEmptyButtonListener(this));
         }
     }
 
     @Override
-    protected Observable<List<IncomeWayListBean>> requestList(boolean isRefresh) {
+    protected Observable<List<IncomeWayListBean>> getListObservable(boolean isRefresh) {
         // isRefresh is ignored, so every load sends the same request, filtered only by bank mode.
         return ApiService.getInstance().getIncomeWayList(activity.isOnlyBank());
     }

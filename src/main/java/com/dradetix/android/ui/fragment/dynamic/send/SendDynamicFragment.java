@@ -252,8 +252,8 @@ public class SendDynamicFragment extends BaseFragment implements LocationListene
         }
 
         // The friend and crop branches above do not return, so their results also reach
-        // MediaUtils.obtainResult here.
-        List<String> medias_path = MediaUtils.obtainResult(requestCode, resultCode, data);
+        // MediaUtils.getPickedPaths here.
+        List<String> medias_path = MediaUtils.getPickedPaths(requestCode, resultCode, data);
         if (medias_path != null && medias_path.size() > 0) {
             // The first path decides the type of the whole selection. Images go to cropping with
             // three fixed ratios and come back under REQ_CODE_FOR_CROP_IMAGES.
@@ -427,7 +427,7 @@ public class SendDynamicFragment extends BaseFragment implements LocationListene
         }
         // Hands the post to SendDynamicManager and closes the screen without waiting for the
         // result.
-        SendDynamicManager.send(sendDynamicBean);
+        SendDynamicManager.enqueueSend(sendDynamicBean);
         mActivity.finish();
     };
 
@@ -553,15 +553,15 @@ public class SendDynamicFragment extends BaseFragment implements LocationListene
                     // may be chosen. A size of 2 with a video first means one video is already
                     // present, so only the video picker opens.
                     if (mListData.size() == 1) {
-                        MediaUtils.selectMedia(mActivity, SendDynamicFragment.this, maxSelect, 1);
+                        MediaUtils.openAllTypePicker(mActivity, SendDynamicFragment.this, maxSelect, 1);
                     } else if (mListData.size() == 2) {
                         if (MimeType.isVideo(FileUtils.getMimeType(mListData.get(0)))) {
-                            MediaUtils.selectVideo(mActivity, SendDynamicFragment.this);
+                            MediaUtils.pickImageOrVideo(mActivity, SendDynamicFragment.this);
                         } else {
-                            MediaUtils.selectImages(mActivity, SendDynamicFragment.this, maxSelect);
+                            MediaUtils.pickImagesWithLimit(mActivity, SendDynamicFragment.this, maxSelect);
                         }
                     } else {
-                        MediaUtils.selectImages(mActivity, SendDynamicFragment.this, maxSelect);
+                        MediaUtils.pickImagesWithLimit(mActivity, SendDynamicFragment.this, maxSelect);
                     }
                 }
             }

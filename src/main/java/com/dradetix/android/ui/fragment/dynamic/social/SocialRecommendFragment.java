@@ -8,7 +8,7 @@ import com.dradetix.android.entity.objectbox.UPAdvertListBean;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.widget.view.SocialRecommendHeaderView;
 import com.dradetix.android.util.AppHelper;
-import com.dradetix.android.util.advert.AdvertManager;
+import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.helper.ProgressHelper;
 
 import io.reactivex.Observable;

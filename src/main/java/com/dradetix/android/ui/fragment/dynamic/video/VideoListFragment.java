@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.dradetix.android.rx.SuccessObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.repository.DynamicRepository;
 import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.entity.account.UserInfoBean;

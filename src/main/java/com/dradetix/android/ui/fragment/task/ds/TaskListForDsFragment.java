@@ -50,7 +50,7 @@ public class TaskListForDsFragment extends ListFragment<TaskListBean> {
         return new PagedListDelegate<TaskListBean>() {
 
             @Override
-            protected Observable<List<TaskListBean>> getDataObservable(boolean isRetry) {
+            protected Observable<List<TaskListBean>> getListObservable(boolean isRetry) {
                 // Subclasses change what is loaded by overriding getTaskListObservable, not by
                 // replacing the delegate.
                 return TaskListForDsFragment.this.getTaskListObservable(isRetry);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.base.delegate.PagedListDelegate;
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.task.CollectTaskBean;
 import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
@@ -35,12 +35,12 @@ public class FollowTaskListFragment extends ListFragment<TaskListBean> {
     protected BaseRefreshListFragment<TaskListBean> getListDelegate() {
         return new PagedListDelegate<TaskListBean>() {
             @Override
-            protected Observable<List<TaskListBean>> fetchItems(boolean refresh) {
+            protected Observable<List<TaskListBean>> getListObservable(boolean refresh) {
                 // A refresh picks either the followed or the recommended list and tells the host
                 // which one is shown. A later page always reads only the followed list.
                 if (refresh)
                     return ApiService.getTaskService()
-                            .getFollowTasks(getPageIndex(), getPageSize())
+                            .getCollectTasks(getPageIndex(), getPageSize())
                             .flatMap(new Function<CollectTaskBean, ObservableSource<List<TaskListBean>>>() {
                                 @Override
                                 public ObservableSource<List<TaskListBean>> apply(@NonNull CollectTaskBean bean) throws Exception {
@@ -87,7 +87,7 @@ public class FollowTaskListFragment extends ListFragment<TaskListBean> {
                 // Load-more pages take only the followed list. Any recommended list in the
                 // response is ignored here.
                 return ApiService.getTaskService()
-                        .getFollowTasks(getPageIndex(), getPageSize())
+                        .getCollectTasks(getPageIndex(), getPageSize())
                         .map(new Function<CollectTaskBean, List<TaskListBean>>() {
                             @Override
                             public List<TaskListBean> apply(@NonNull CollectTaskBean bean) throws Exception {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.base.delegate.PagedListDelegate;
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
 import com.dradetix.android.ui.adapter.task.TaskGoodsSoldDelegate;
@@ -47,10 +47,10 @@ public class TaskLastListFragment extends ListFragment<TaskListBean> {
     protected BaseRefreshListFragment<TaskListBean> getListDelegate() {
         return new PagedListDelegate<TaskListBean>() {
             @Override
-            protected Observable<List<TaskListBean>> fetchItems(boolean refresh) {
+            protected Observable<List<TaskListBean>> getListObservable(boolean refresh) {
                 // The same type goes with every page request, so all pages share one filter.
                 return ApiService.getTaskService()
-                        .getLastTasks(getPageIndex(), getPageSize(), getType());
+                        .getTaskListByPage(getPageIndex(), getPageSize(), getType());
             }
 
             @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
-import com.dradetix.android.data.ApiClient;
+import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.InputDialogHelper;
@@ -73,7 +73,7 @@ public class FindLoginPasswordActivity extends TitleBarActivity {
     private void sendVerifyCode(String phone, TextView view) {
         InputDialogHelper.getInstance().showInputDialog(this,
                 s -> ApiClient.getCommonRepository()
-                        .sendSmsCode(phone, s, 2)
+                        .checkVerifyCode(phone, s, 2)
                         .subscribe(new FindLoginPasswordObserver(this, this, this, view)));
     }
 

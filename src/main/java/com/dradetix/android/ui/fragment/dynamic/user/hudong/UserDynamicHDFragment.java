@@ -2,7 +2,7 @@ package com.dradetix.android.ui.fragment.dynamic.user.hudong;
 
 import android.os.Bundle;
 
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.fragment.dynamic.DynamicListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;

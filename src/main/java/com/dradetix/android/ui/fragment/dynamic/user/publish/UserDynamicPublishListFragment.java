@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dradetix.android.data.ApiService;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.dynamic.DynamicListDelegate;
 import com.dradetix.android.ui.fragment.dynamic.DynamicListFragment;

@@ -1,0 +1,5 @@
+/* Stand-in for the unserved Mob ad SDK core library (core.*): only the members this project calls. */
+package core.adtype;
+
+public class FifthAdType extends AdType {
+}
