@@ -19,7 +19,7 @@ import com.dradetix.android.entity.reward.RankBean;
 import com.dradetix.android.entity.reward.RankConfigBean;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.utils.DensityUtils;
-import com.dradetix.baseproject.util.span.SpanUtils;
+import com.dradetix.baseproject.utils.span.SpanUtils;
 import com.tbzj.uping.ocean.R;
 
 public class RankHeaderView extends LinearLayout {

@@ -21,6 +21,7 @@ import com.dradetix.android.util.TextUtil;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.DensityUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.e.SystemUtils;
 import com.tbzj.uping.ocean.R;
 
@@ -58,8 +59,8 @@ public class InviteFriendActivity extends BaseActivity {
    */
   @Override
   protected void initView() {
-    ((FrameLayout.LayoutParams) ivBack.getLayoutParams()).topMargin = SystemUtils.getStatusBarHeight(this);
-    ((FrameLayout.LayoutParams) ivShare.getLayoutParams()).topMargin = SystemUtils.getStatusBarHeight(this);
+    ((FrameLayout.LayoutParams) ivBack.getLayoutParams()).topMargin = ToastUtils.getStatusBarHeight(this);
+    ((FrameLayout.LayoutParams) ivShare.getLayoutParams()).topMargin = ToastUtils.getStatusBarHeight(this);
 
     // The QR code encodes the sea_url returned by the server, so ivQr stays blank until this
     // request succeeds.

@@ -36,15 +36,14 @@ import com.dradetix.android.ui.activity.chat.verify.VerifyUserActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.adapter.im.GroupMemberAdapter;
 import com.dradetix.android.ui.widget.im.IMHelper;
-import com.dradetix.android.utils.EventHelper;
-import com.dradetix.android.utils.ImageHelper;
+import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.helper.LoadingHelper;
-import com.dradetix.baseproject.helper.TitleBarHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.android.repository.RepositoryManager;
-import com.dradetix.baseproject.utils.DisplayHelper;
-import com.dradetix.baseproject.utils.PreferenceHelper;
-import com.dradetix.baseproject.utils.ToastHelper;
+import com.dradetix.baseproject.utils.DensityUtils;
+import com.dradetix.baseproject.utils.SpHelper;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.CombinationButton;
 import com.dradetix.baseproject.widget.decoration.GridInsetDecoration;
 import com.dradetix.baseproject.widget.popupwindow.ActionPop;
@@ -56,6 +55,7 @@ import com.hyphenate.chat.EMGroup;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import org.simple.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -144,10 +144,10 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 .subscribe(new ActivityObserver<String>(this, this) {
             @Override
             protected void onSuccess(String data) {
-                ToastHelper.show("删除成功");
+                ToastUtils.show("删除成功");
                 // The group event codes differ by action: 3 after dismissing here, 1 after
                 // leaving.
-                EventHelper.postGroupEvent(3);
+                EventBus.getDefault().post(3, "event_chat_group");
             }
         });
     }
@@ -191,7 +191,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                     // Disposing stops the interval; doFinally then hides the progress bar as well,
                     // so a second hide is harmless.
                     fireMessageDisposable.dispose();
-                    ToastHelper.show(errorSendCount == 0 ? "焚烧指令已发出" : "焚烧指令发送失败");
+                    ToastUtils.show(errorSendCount == 0 ? "焚烧指令已发出" : "焚烧指令发送失败");
                 }
             }
         });
@@ -229,7 +229,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
 
         } else if (mChatGroupBean.getPrivacy() == 2) {
             // 禁止任何人加入
-            ToastHelper.show("该群已禁止任何人加入");
+            ToastUtils.show("该群已禁止任何人加入");
 
         } else {
             RepositoryManager
@@ -257,8 +257,8 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 .subscribe(new ActivityObserver<String>(this, this) {
             @Override
             protected void onSuccess(String data) {
-                ToastHelper.show("退出成功");
-                EventHelper.postGroupEvent(1);
+                ToastUtils.show("退出成功");
+                EventBus.getDefault().post(1, "event_chat_group");
             }
         });
     }
@@ -386,7 +386,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             protected void onSuccess(ChatGroupDetailsBean data) {
                 // The label shows the avatar URL the server returns, not the local file path that
                 // was sent.
-                ImageHelper.loadImage(mIvIcon, data.getGroup_face());
+                MediaUtils.loadImage(mIvIcon, data.getGroup_face());
             }
         });
     }
@@ -402,7 +402,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 .getUser_id();
 
         // 头像
-        ImageHelper.loadImage(mIvIcon, chatGroupBean.getGroup_face());
+        MediaUtils.loadImage(mIvIcon, chatGroupBean.getGroup_face());
         // 群名称
         mTvGroupName.setText(chatGroupBean.getName());
 
@@ -424,7 +424,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             // The category icon is a resource id sent as text; a value that does not parse is
             // logged and skipped, so the category name is still set.
             try {
-                ImageHelper.loadImageRes(mIvBigType, Integer.parseInt(chatGroupBean.getBigcates().getIcon()));
+                MediaUtils.loadResourceId(mIvBigType, Integer.parseInt(chatGroupBean.getBigcates().getIcon()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -480,7 +480,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 .subscribe(new SuccessObserver<Object>(this) {
                     @Override
                     protected void onSuccess(Object data) {
-                        ToastHelper.show(stick ? "置顶成功" : "取消置顶成功");
+                        ToastUtils.show(stick ? "置顶成功" : "取消置顶成功");
                     }
 
                     @Override
@@ -526,7 +526,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         // and copy the new list into its own data, so decorations are not added twice.
         if (mRvMember.getAdapter() == null) {
             mRvMember.setLayoutManager(new GridLayoutManager(this, 5));
-            mRvMember.addItemDecoration(new GridInsetDecoration(5, DisplayHelper.dp2px(this, 10.0F), true));
+            mRvMember.addItemDecoration(new GridInsetDecoration(5, DensityUtils.dp2px(this, 10.0F), true));
             // The adapter is given the affiliations list itself, sentinels included.
             mRvMember.setAdapter(getGroupMemberAdapter(mChatGroupBean.getAffiliations()));
         } else {
@@ -588,7 +588,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
         EMGroup groupInfo = EMClient.getInstance().groupManager().getGroup(getGroupId());
         // Without a local group record, none of the join, leave or dismiss actions is offered.
         if (groupInfo == null) {
-            ToastHelper.show("群组信息不存在！");
+            ToastUtils.show("群组信息不存在！");
             return;
         }
 
@@ -655,9 +655,9 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<String> photos = ImageHelper
-                .obtainSelectedPhotos(requestCode, resultCode, data);
-        // A photo picked through ImageHelper is recognised before the request code is checked; any
+        List<String> photos = MediaUtils
+                .getPickedPaths(requestCode, resultCode, data);
+        // A photo picked through MediaUtils is recognised before the request code is checked; any
         // other result only updates the name when it is this screen's own request and it
         // succeeded.
         if (photos != null && photos.size() > 0) {
@@ -711,9 +711,9 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
     protected void onResume() {
         super.onResume();
         // 从群管理员设置页面返回
-        if (PreferenceHelper.getInstance().getBoolean("chat_group_admin_changed", false)) {
+        if (SpHelper.getInstance().getBoolean("chat_group_admin_changed", false)) {
             // 重置群管理员发生变更标志
-            PreferenceHelper.getInstance().putBoolean("chat_group_admin_changed", false);
+            SpHelper.getInstance().putBoolean("chat_group_admin_changed", false);
             requestChatGroupDetails(getGroupId());
         }
     }
@@ -736,7 +736,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
 
     @Override
     public int setRightLeftImg() {
-        return TitleBarHelper.getRightLeftImg(this);
+        return TitleBarUtils.getRightLeftImg(this);
     }
 
     /**
@@ -759,7 +759,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             case R.id.iv_icon:
                 // 编辑群头像
                 if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
-                    ImageHelper.selectPhoto(this, null);
+                    MediaUtils.pickSingleImage(this, null);
                 }
                 break;
 
@@ -780,7 +780,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 break;
 
             case R.id.tv_more:
-                ToastHelper.show("正在开发,敬请期待~");
+                ToastUtils.show("正在开发,敬请期待~");
                 break;
 
             case R.id.tv_teacher:
@@ -788,7 +788,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
                     ChatGroupAdminActivity.start(this, getGroupId());
                 } else {
-                    ToastHelper.show("只有群主或者管理员才能操作！");
+                    ToastUtils.show("只有群主或者管理员才能操作！");
                 }
                 break;
 
@@ -804,7 +804,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
 
             case R.id.tv_album:
                 // 群相册
-                ToastHelper.show("暂未开放");
+                ToastUtils.show("暂未开放");
                 break;
 
             case R.id.tv_fire_msg:
@@ -812,7 +812,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
                     showFireMessagePop();
                 } else {
-                    ToastHelper.show("只有群主或者管理员才能操作！");
+                    ToastUtils.show("只有群主或者管理员才能操作！");
                 }
                 break;
 
@@ -822,11 +822,11 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
 
     @Override
     public void showProgressBar() {
-        LoadingHelper.showLoading(this);
+        ProgressHelper.showLoading(this);
     }
 
     @Override
     public void showProgressBar(String msg) {
-        LoadingHelper.showLoadingMessage(this, msg);
+        ProgressHelper.showLoadingMessage(this, msg);
     }
 }

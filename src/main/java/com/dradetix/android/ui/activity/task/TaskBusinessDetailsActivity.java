@@ -39,7 +39,7 @@ import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.utils.ToastUtils;
-import com.dradetix.baseproject.util.span.SpanUtils;
+import com.dradetix.baseproject.utils.span.SpanUtils;
 import com.dradetix.baseproject.util.span.ClickableLinkSpan;
 import com.tbzj.uping.ocean.R;
 import com.youth.banner.Banner;

@@ -46,7 +46,7 @@ import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.util.span.ClickableLinkSpan;
-import com.dradetix.baseproject.util.span.SpanUtils;
+import com.dradetix.baseproject.utils.span.SpanUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tbzj.uping.ocean.R;
 import com.youth.banner.Banner;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.dradetix.android.entity.task.TaskListBean;
-import com.dradetix.baseproject.util.span.SpanUtils;
+import com.dradetix.baseproject.utils.span.SpanUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 

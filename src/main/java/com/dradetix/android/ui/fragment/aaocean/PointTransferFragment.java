@@ -26,7 +26,7 @@ import com.dradetix.android.ui.widget.filter.NumberScaleFilter;
 import com.dradetix.android.util.PreciseMath;
 import com.dradetix.baseproject.base.fragment.BaseFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.utils.UiUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 
 import io.reactivex.Observable;
@@ -335,12 +335,12 @@ public class PointTransferFragment extends BaseFragment {
                 }
                 String numberStr = etNumber.getText().toString();
                 if (TextUtils.isEmpty(numberStr)) {
-                    UiUtils.showToast(getString(R.string.text_please_input_number));
+                    ToastUtils.showToast(getString(R.string.text_please_input_number));
                     return;
                 }
                 // Zero and negative amounts are rejected before any request is sent.
                 if (Double.parseDouble(numberStr) <= 0) {
-                    UiUtils.showToast(getString(R.string.text_number_can_not_below_zero));
+                    ToastUtils.showToast(getString(R.string.text_number_can_not_below_zero));
                     return;
                 }
                 // Maps the selected config to the from and to account types sent to the server.
@@ -374,7 +374,7 @@ public class PointTransferFragment extends BaseFragment {
                                 // On success the input is cleared and the balances and labels are
                                 // reloaded. The hosting wallet activity also refreshes its own
                                 // data when it is the host.
-                                UiUtils.showToast(data.getMessage());
+                                ToastUtils.showToast(data.getMessage());
                                 etNumber.setText("");
                                 getExchangeConfig();
                                 if (getActivity() instanceof PointWalletActivity) {

@@ -28,7 +28,7 @@ import com.dradetix.android.ui.widget.StepProgressView;
 import com.dradetix.baseproject.base.fragment.BaseFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.ActivityUtils;
-import com.dradetix.baseproject.utils.UiUtils;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -96,7 +96,7 @@ public class RewardFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView) {
-        int statusBarHeight = UiUtils.getStatusBarHeight(getActivity());
+        int statusBarHeight = ToastUtils.getStatusBarHeight(getActivity());
 
         // The toolbar height includes the status bar. For example, a 56 px toolbar under a 24 px
         // status bar gives 80 px, with 24 px of top padding.

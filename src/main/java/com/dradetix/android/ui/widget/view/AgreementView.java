@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import com.dradetix.android.ui.activity.common.AgreementActivity;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.util.span.ClickableLinkSpan;
-import com.dradetix.baseproject.util.span.SpanUtils;
+import com.dradetix.baseproject.utils.span.SpanUtils;
 import com.tbzj.uping.ocean.R;
 
 /**

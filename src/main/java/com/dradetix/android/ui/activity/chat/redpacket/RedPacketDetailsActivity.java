@@ -15,12 +15,12 @@ import com.dradetix.android.api.service.RedPacketService;
 import com.dradetix.android.entity.im.RedPacketBean;
 import com.dradetix.android.entity.im.RedPacketRecvBean;
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.android.utils.ImageUtils;
-import com.dradetix.android.utils.NumberUtils;
+import com.dradetix.android.util.MediaUtils;
+import com.dradetix.android.util.TextUtil;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.helper.ProgressDialogHelper;
-import com.dradetix.baseproject.helper.TitleBarHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.http.service.ServiceFactory;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.tbzj.uping.ocean.R;
@@ -73,12 +73,12 @@ public class RedPacketDetailsActivity extends ListActivity<RedPacketRecvBean> {
 
     @Override
     public int setRightImg() {
-        return TitleBarHelper.getRightImgRes(this);
+        return TitleBarUtils.getRightImgRes(this);
     }
 
     @Override
     public int setRightLeftImg() {
-        return TitleBarHelper.getRightLeftImgRes(this);
+        return TitleBarUtils.getRightLeftImgRes(this);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class RedPacketDetailsActivity extends ListActivity<RedPacketRecvBean> {
                     @Override
                     protected void convert(ViewHolder holder, RedPacketRecvBean itemData, int position) {
                         ImageView ivAvatar = holder.getView(R.id.avatar);
-                        ImageUtils.loadAvatar(ivAvatar, itemData.getAvatar());
+                        MediaUtils.loadAvatar(ivAvatar, itemData.getAvatar());
                         holder.setText(R.id.tv_name, itemData.getName());
                         // created_at is in seconds. The 1000L multiplier turns it into
                         // milliseconds in long arithmetic, e.g. 1600000000 s becomes 1600000000000
@@ -132,7 +132,7 @@ public class RedPacketDetailsActivity extends ListActivity<RedPacketRecvBean> {
                         // aligned.
                         holder.getView(R.id.iv_best_hand).setVisibility(itemData.isIs_best_hand() ? View.VISIBLE : View.INVISIBLE);
                         try {
-                            String recvNum = NumberUtils.formatAmount(itemData.getReceived_num(), 10, false) + itemData.getCurrency();
+                            String recvNum = TextUtil.formatSigned(itemData.getReceived_num(), 10, false) + itemData.getCurrency();
                             holder.setText(R.id.tv_num, recvNum);
                         } catch (Exception ignored) {
                         }
@@ -170,12 +170,12 @@ public class RedPacketDetailsActivity extends ListActivity<RedPacketRecvBean> {
 
     @Override
     public void showProgressBar() {
-        ProgressDialogHelper.show(this);
+        ProgressHelper.show(this);
     }
 
     @Override
     public void showProgressBar(String msg) {
-        ProgressDialogHelper.show(this, msg);
+        ProgressHelper.show(this, msg);
     }
 
     /**
@@ -183,12 +183,12 @@ public class RedPacketDetailsActivity extends ListActivity<RedPacketRecvBean> {
      * to empty.
      */
     private void setRedPacketDetails(RedPacketBean redPacketBean) {
-        ImageUtils.loadAvatar(mIvAvatar, redPacketBean.getUser_avatar());
+        MediaUtils.loadAvatar(mIvAvatar, redPacketBean.getUser_avatar());
         mTvName.setText(redPacketBean.getUser_name());
         mTvTitle.setText(redPacketBean.getHb_title());
         // If formatting fails, the raw amount is shown instead.
         try {
-            String money = NumberUtils.formatAmount(redPacketBean.getHb_money(), 10, false);
+            String money = TextUtil.formatSigned(redPacketBean.getHb_money(), 10, false);
             mTvRedPacketMessage.setText(String.format(Locale.getDefault(), "%d个红包，共%s%s", redPacketBean.getHb_num(), money, redPacketBean.getHb_currency()));
         } catch (Exception e) {
             mTvRedPacketMessage.setText(String.format(Locale.getDefault(), "%d个红包，共%s%s", redPacketBean.getHb_num(), String.valueOf(redPacketBean.getHb_money()), redPacketBean.getHb_currency()));

@@ -17,12 +17,12 @@ import com.dradetix.android.entity.im.RedPacketRecordBean;
 import com.dradetix.android.entity.im.RedPacketRecordListBean;
 import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.ui.widget.popupwindow.ChoosePopupWindow;
-import com.dradetix.android.utils.ImageUtils;
-import com.dradetix.android.utils.NumberUtils;
+import com.dradetix.android.util.MediaUtils;
+import com.dradetix.android.util.TextUtil;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.helper.ProgressDialogHelper;
-import com.dradetix.baseproject.helper.TitleBarHelper;
+import com.dradetix.baseproject.helper.ProgressHelper;
+import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.http.service.ServiceFactory;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.utils.span.SpanUtils;
@@ -62,12 +62,12 @@ public class RedPacketRecordActivity extends ListActivity<RedPacketRecordListBea
 
     @Override
     public int setRightImg() {
-        return TitleBarHelper.getRightImgRes(this);
+        return TitleBarUtils.getRightImgRes(this);
     }
 
     @Override
     public int setRightLeftImg() {
-        return TitleBarHelper.getRightLeftImgRes(this);
+        return TitleBarUtils.getRightLeftImgRes(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RedPacketRecordActivity extends ListActivity<RedPacketRecordListBea
      */
     private void setHeaderData(RedPacketRecordBean recordBean) {
         UserInfoBean userInfo = ApiService.getInstance().getUserInfo();
-        ImageUtils.loadAvatar(mIvAvatar, userInfo.getAvatar());
+        MediaUtils.loadAvatar(mIvAvatar, userInfo.getAvatar());
         mTvRecvNum1.setText(String.format("%s共收到%d个红包", userInfo.getName(), recordBean.getTotal_red_packet_count()));
 
         // Only the number is enlarged to 24sp. For "12\n收到红包" the span covers characters 0 to 2.
@@ -123,7 +123,7 @@ public class RedPacketRecordActivity extends ListActivity<RedPacketRecordListBea
                         holder.setText(R.id.tv_name, redPacketRecordListBean.getUser_name());
                         // recv_time is in seconds and is scaled to milliseconds for Date.
                         holder.setText(R.id.tv_time, sdf.format(new Date(redPacketRecordListBean.getRecv_time() * 1000L)));
-                        holder.setText(R.id.tv_num, NumberUtils.formatAmount(redPacketRecordListBean.getRecv_num(), 10, false) + redPacketRecordListBean.getCurrency());
+                        holder.setText(R.id.tv_num, TextUtil.formatSigned(redPacketRecordListBean.getRecv_num(), 10, false) + redPacketRecordListBean.getCurrency());
                     }
                 };
             }
@@ -159,12 +159,12 @@ public class RedPacketRecordActivity extends ListActivity<RedPacketRecordListBea
 
     @Override
     public void showProgressBar() {
-        ProgressDialogHelper.show(this);
+        ProgressHelper.show(this);
     }
 
     @Override
     public void showProgressBar(String msg) {
-        ProgressDialogHelper.show(this, msg);
+        ProgressHelper.show(this, msg);
     }
 
     private void showSelectYearPopupWindow() {

@@ -13,7 +13,7 @@ import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.entity.social.ImageBean;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.baseproject.utils.span.ClickableLinkSpan;
+import com.dradetix.baseproject.util.span.ClickableLinkSpan;
 import com.dradetix.baseproject.utils.span.SpanUtils;
 import com.dradetix.richeditext.RichParserManager;
 import com.google.gson.Gson;
