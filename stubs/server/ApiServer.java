@@ -67,6 +67,7 @@ public final class ApiServer {
         System.setProperty("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
         ApiServer server = new ApiServer();
         AccountRoutes.install(server);
+        ImRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();

@@ -9,6 +9,7 @@ import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * All list parameters travel as form fields of a POST, not as query parameters. The type value
@@ -27,6 +28,6 @@ public interface NewsApi {
 
     @FormUrlEncoded
     @POST("news/{news}")
-    Observable<BaseResponse<InfoListBean>> getNewsDetail(@Field("id") String id);
+    Observable<BaseResponse<InfoListBean>> getNewsDetail(@Path("news") String news, @Field("id") String id);
 
 }

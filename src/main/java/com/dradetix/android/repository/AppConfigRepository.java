@@ -69,7 +69,7 @@ public class AppConfigRepository extends ServiceHolder<SystemApi> {
 					// Each id is prefixed with a comma and the first comma is stripped afterwards.
 					// Ids "1" and "2" give "1,2".
 					StringBuilder spaceIdsBuilder = new StringBuilder();
-					Map<String, String> spaceMap = new HashMap<>();
+					Map<Long, String> spaceMap = new HashMap<>();
 					for (AdvertSpaceListBean bean : advertSpaceListBeans) {
 						spaceIdsBuilder.append(",");
 						spaceIdsBuilder.append(bean.id);
@@ -80,7 +80,7 @@ public class AppConfigRepository extends ServiceHolder<SystemApi> {
 						String spacesIds = spaceIdsBuilder.toString();
 						return getService().getAdverts(spacesIds).map(listBeans -> {
 							for (UPAdvertListBean bean : listBeans) {
-								bean.setSpace_name(spaceMap.get(String.valueOf(bean.getSpace_id())));
+								bean.setSpace_name(spaceMap.get(bean.getSpace_id()));
 							}
 							// The stored adverts are replaced in full, and only after a successful
 							// fetch.
@@ -89,7 +89,7 @@ public class AppConfigRepository extends ServiceHolder<SystemApi> {
 							return listBeans;
 						});
 					} else {
-						return Observable.just(new ArrayList<>());
+						return Observable.just(new ArrayList<UPAdvertListBean>());
 					}
 				})
 				.onErrorReturn(e -> new ArrayList<>())
@@ -162,5 +162,12 @@ public class AppConfigRepository extends ServiceHolder<SystemApi> {
 		return getService().submitFeedback(feedback, "" + AppHelper.getUserId() + System.currentTimeMillis())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
+	}
+
+	/**
+	 * The config has no field for the adverts: loadAdvertList has already stored them with AdvertManager, where
+	 * the screens read them, so the config goes on as fetched.
+	 */
+	static void fillSystemConfig(SystemConfigBean bean, List adverts) {
 	}
 }

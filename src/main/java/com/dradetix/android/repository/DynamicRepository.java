@@ -73,15 +73,14 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<Object> loadCategories() {
-		return getService().getCategories()
+		return Observable.<Object>error(new UnsupportedOperationException("the server has no feed category endpoint"))
 				.subscribeOn(Schedulers.io())        //执行在io线程
 				.observeOn(AndroidSchedulers.mainThread());    //观察者执行在UI线程
 	}
 
 	public Observable<List<SearchItemBean>> searchFeeds(String keyword, String type, int page, int pageSize) {
-		// Here the page is passed as-is rather than turned into an offset, and type is the last
-		// argument.
-		return getService().searchFeeds(keyword, page, pageSize, type)
+		// The 1-based page is turned into an offset, as in searchTalks.
+		return getService().searchFeeds(type, pageSize, (page - 1) * pageSize, keyword)
 				.map(new Function<DynamicGroupBean, List<SearchItemBean>>() {
 					@Override
 					public List<SearchItemBean> apply(@NonNull DynamicGroupBean dynamicGroupBean) throws Exception {
@@ -101,8 +100,8 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public Observable<Object> searchTags(String keyword, String type) {
-		return getService().searchTags(keyword, type)
+	public Observable<Object> reportDynamic(String feedId, String reason) {
+		return getService().reportFeed(feedId, reason)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
@@ -113,7 +112,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	public Observable<Object> sendComment(String body, Long feedId, Long replyUserId, String commentMark, Long parentId) {
 		// A zero parentId or replyUserId is sent as null so that the parameter is left out. Both
 		// arguments must be non-null, or unboxing them throws.
-		return getService().sendComment(feedId, body, commentMark, 0L == parentId.longValue() ? null : parentId,
+		return getService().commentFeed(feedId, body, commentMark, 0L == parentId.longValue() ? null : parentId,
 				0L == replyUserId.longValue() ? null : replyUserId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
@@ -125,15 +124,14 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 		Observable<SearchResults> observable = Observable.zip(
 				searchFeeds(keyword, type, page, pageSize)
 						.map(searchItemBeans -> searchItemBeans),
-				ApiService.getUserRepository().searchUsers(type, page, pageSize)
-						.map(searchItemBeans -> searchItemBeans),
+				searchTalks(keyword, page, pageSize),
 				SearchResults::new
 		);
 		return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public Observable<List<DynamicCommentBean>> loadComments(Long feed_id, Long cid, int count) {
-		return getService().getComments(feed_id, cid, count)
+		return getService().getFeedComments(feed_id, cid, count)
 				.subscribeOn(Schedulers.io())    //执行在io线程
 				.map(new Function<DynamicCommentGroupBean, List<DynamicCommentBean>>() { //从 DynamicCommentGroupBean 中获取 List<DynamicCommentBean>
 					@Override
@@ -168,7 +166,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<DynamicListBean> loadDynamicDetail(long feed_id) {
-		return getService().getDynamicDetail(feed_id)
+		return getService().getFeed(feed_id)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
@@ -242,7 +240,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<List<DynamicCommentBean>> loadPinnedComments(Long feed_id, Long cid, Long pinned_id, int count) {
-		return getService().getPinnedComments(feed_id, cid, pinned_id, count)
+		return getService().getCommentReplies(feed_id, cid, pinned_id, count)
 				.map(new Function<DynamicCommentGroupBean, List<DynamicCommentBean>>() { //从 DynamicCommentGroupBean 中获取 List<DynamicCommentBean>
 					@Override
 					public List<DynamicCommentBean> apply(DynamicCommentGroupBean bean) throws Exception {
@@ -266,19 +264,19 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<List<DynamicListBean>> loadTopicFeeds(String key, long time, int offset) {
-		return getService().getTopicFeeds(key, time, offset)
+		return getService().getTalkFeeds(key, time, offset)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public Observable<List<DynamicListBean>> loadMyFeeds(long next_page_url, int current_page) {
-		return getService().getMyFeeds(next_page_url, current_page)
+		return getService().getMyFeeds(null, next_page_url, current_page, AppHelper.getUserId())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
 	public Observable<List<DynamicListBean>> loadFeedsBefore(long next_page_url, int current_page, long before) {
-		return getService().getFeedsBefore(next_page_url, current_page, before)
+		return getService().getInteractiveFeeds(next_page_url, current_page, before)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
@@ -286,14 +284,14 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	public Observable<List<DynamicListBean>> loadHomeFeeds(String feed_key, long before, int page, long id) {
 		// The "@" key switches to the mentions endpoint, which takes no key and no id.
 		return ("@".equals(feed_key)
-				? getService().getMentionedFeeds(before, page)
-				: getService().getFeedsByKey(feed_key, before, page, id))
+				? getService().getRemindMeFeeds(before, page)
+				: getService().getMyFeeds(feed_key, before, page, id))
 				.subscribeOn(Schedulers.io())    //执行在io线程
 				.observeOn(AndroidSchedulers.mainThread());    //观察者执行在UI线程
 	}
 
 	public Observable<List<DynamicListBean>> loadUserFeedsPage(long before, int page, String user_id) {
-		return getService().getUserFeeds(before, page, user_id)
+		return getService().getSmallVideos(before, page, user_id)
 				.map(new Function<DynamicGroupBean, List<DynamicListBean>>() {
 					@Override
 					public List<DynamicListBean> apply(@NonNull DynamicGroupBean dynamicGroupBean) throws Exception {
@@ -317,7 +315,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<TalkListBean> loadTalkWithTitle(String title) {
-		return getService().getTalk(title)
+		return getService().addTalk(title)
 				.map(talkListBeans -> {
 					// The requested title is set on the returned talk and replaces any title the
 					// response held.
@@ -330,13 +328,13 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 
 	public Observable<List<TalkListBean>> loadTalkList(int current_page, int pageSize) {
 		// The 1-based page becomes an offset, so page 1 gives offset 0 and page 2 gives pageSize.
-		return getService().getTalkList(pageSize * (current_page - 1), pageSize)
+		return getService().getHotTalks(pageSize * (current_page - 1), pageSize)
 				.subscribeOn(Schedulers.io())    //执行在io线程
 				.observeOn(AndroidSchedulers.mainThread());    //观察者执行在UI线程
 	}
 
 	public Observable<List<DigedBean>> loadDigedList(long next_page_url, int current_page) {
-		return getService().getDigedList(next_page_url, current_page).flatMap(new Function<List<DigedBean>, ObservableSource<List<DigedBean>>>() {
+		return getService().getLikes(next_page_url, current_page).flatMap(new Function<List<DigedBean>, ObservableSource<List<DigedBean>>>() {
 			@Override
 			public ObservableSource<List<DigedBean>> apply(List<DigedBean> digedList) throws Exception {
 				// Two ids are collected per item, the user and the target user, so the list can
@@ -363,7 +361,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<List<ForwardedBean>> loadForwardedList(long next_page_url, int current_page) {
-		return getService().getForwardedList(next_page_url, current_page).flatMap(new Function<List<ForwardedBean>, ObservableSource<List<ForwardedBean>>>() {
+		return getService().getForwards(next_page_url, current_page).flatMap(new Function<List<ForwardedBean>, ObservableSource<List<ForwardedBean>>>() {
 			@Override
 			public ObservableSource<List<ForwardedBean>> apply(List<ForwardedBean> forwardedList) throws Exception {
 				List<Long> ids = new ArrayList<>();
@@ -388,7 +386,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<List<UserInfoBean>> loadUserVisits(int current_page, int pageSize) {
-		return getService().getUserVisits(current_page, pageSize)
+		return getService().getRecentVisitors(current_page, pageSize)
 				.map(userVisitBeans -> {
 					List<UserInfoBean> boxChatBeans = new ArrayList<>();
 					for (UserVisitBean bean : userVisitBeans) {
@@ -484,7 +482,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<Object> deleteDynamic(long id) {
-		return getService().deleteDynamic(id)
+		return getService().deleteFeedCurrency(id)
 				.map(new Function<Object, Object>() {
 					@Override
 					public Object apply(@NonNull Object o) throws Exception {
@@ -511,7 +509,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 		params.feed_mark = AppHelper.getUserId() + "" + System.currentTimeMillis() / 1000;
 		params.addExtraInfo(bean);
 		params.location = bean.getLocation();
-		return getService().sendDynamic(params)
+		return getService().publishFeed(params)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
@@ -532,7 +530,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 		params.location = bean.getLocation();
 		// There is no observeOn here, so results arrive on the io thread and the caller must
 		// switch threads before touching views.
-		return getService().sendDynamic(params)
+		return getService().publishFeed(params)
 				.subscribeOn(Schedulers.io());
 	}
 
@@ -554,12 +552,12 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 		}
 		params.addExtraInfo(bean);
 		params.location = bean.getLocation();
-		return getService().sendDynamic(params)
+		return getService().publishFeed(params)
 				.subscribeOn(Schedulers.io());
 	}
 
-	public Observable<Object> updateLocation(long currentUid, double position, String address) {
-		return getService().updateLocation(currentUid, position, address)
+	public Observable<Object> rewardDynamic(long feedId, double amount, String payPassword) {
+		return getService().rewardFeed(feedId, amount, payPassword)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 }

@@ -25,6 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -203,4 +204,11 @@ public class FileUploader extends ServiceHolder<FileUploadApi> {
     }
 
 
+
+    /**
+     * Adds the results of the zipped uploads to the list, in upload order.
+     */
+    static void collectResults(List list, Object[] results) {
+        Collections.addAll(list, results);
+    }
 }

@@ -53,8 +53,8 @@ public class InfoRepository extends ServiceHolder<NewsApi> {
      * 获取公告详情
      */
     public Observable<InfoListBean> getInfoDetail(long id){
-        // The id is sent as its decimal string.
-        return getService().getNewsDetail(String.valueOf(id))
+        // The id goes both into the path (news/{id}) and into the form, as its decimal string.
+        return getService().getNewsDetail(String.valueOf(id), String.valueOf(id))
                 .map(new Function<BaseResponse<InfoListBean>, InfoListBean>() {
 
                     @Override

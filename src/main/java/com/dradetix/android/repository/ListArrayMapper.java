@@ -18,7 +18,7 @@ public final class ListArrayMapper implements Function<Object[], List> {
     @Override
     public List apply(Object[] objects) throws Exception {
         // The list passed to the constructor is itself emitted, not a new list.
-        BatchRepository.collectResults(list, objects);
+        FileUploader.collectResults(list, objects);
         return list;
     }
 

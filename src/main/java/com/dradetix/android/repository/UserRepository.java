@@ -75,7 +75,7 @@ public class UserRepository extends ServiceHolder<UserApi> {
     public Observable<Object> unfollowUser(long userId) {
         // Mapping to "" gives callers a non-null value whatever the response body holds.
         return getService().unfollowUser(userId)
-                .map(o -> "")
+                .<Object>map(o -> "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -93,7 +93,7 @@ public class UserRepository extends ServiceHolder<UserApi> {
 
     public Observable<Object> markRead(String id) {
         return getService().updateCounts(id)
-                .map(o -> "")
+                .<Object>map(o -> "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -133,7 +133,7 @@ public class UserRepository extends ServiceHolder<UserApi> {
 
     public Observable<Object> followUser(long userId) {
         return getService().followUser(userId)
-                .map(o -> "")
+                .<Object>map(o -> "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -473,7 +473,7 @@ public class UserRepository extends ServiceHolder<UserApi> {
             params.put("vibrate", vibrate ? 1 : 0);
 
         return getService().updateUser(params)
-                .map(s -> {
+                .<Object>map(s -> {
                     if (sound != null) {
                         IMHelper.getInstance().getImSettings().setSettingMsgSound(sound);
                     }

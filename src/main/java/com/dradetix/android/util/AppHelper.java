@@ -23,6 +23,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+import com.hyphenate.chat.EMClient;
 
 import org.simple.eventbus.EventBus;
 
@@ -149,8 +150,9 @@ public final class AppHelper {
         return false;
     }
 
-    /** Forgets the login and everything stored for that user. */
+    /** Signs out of IM and forgets the login and everything stored for that user. */
     public static synchronized void logout() {
+        EMClient.getInstance().logout(true);
         SpHelper sp = SpHelper.getInstance();
         for (String key : SESSION_KEYS) {
             sp.remove(key);

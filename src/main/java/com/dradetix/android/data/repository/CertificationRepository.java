@@ -130,4 +130,23 @@ public class CertificationRepository extends ServiceHolder<CertificationApi> {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+
+    /**
+     * Keeps the uploaded pictures' ids on the bean, in upload order.
+     */
+    static void mergeResults(SendCertificationBean bean, Object[] fileIds) {
+        List<Integer> files = new ArrayList<>();
+        for (Object o : fileIds) {
+            files.add((Integer) o);
+        }
+        bean.setFiles(files);
+    }
+
+    /**
+     * A rejected personal certification on record is sent as an update.
+     */
+    static void mergeUserInfo(SendCertificationBean bean, UserCertificationInfo info) {
+        bean.setUpdate(0L != info.getId() && "user".equals(info.getCertification_name())
+                && UserCertificationInfo.CertifyStatusEnum.REJECTED.value == info.getStatus());
+    }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dradetix.android.app.exception.ServerCodeErrorException;
 import com.dradetix.android.network.api.UserApi;
+import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.entity.SimpleData;
 import com.dradetix.android.entity.account.H5UrlBean;
 import com.dradetix.android.entity.account.MineTeamBean;
@@ -15,6 +16,7 @@ import com.dradetix.android.entity.request.RegisterRequest;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.network.ServiceHolder;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.sharelib.entity.UserInfo;
 import com.mob.adsdk.AdSdk;
@@ -55,7 +57,8 @@ public class UserRepository extends ServiceHolder<UserApi> {
     }
     /**
      * Caches and persists first, then passes the user id on, then fetches an sns token if the bean
-     * has none. Every login, register and profile path ends here.
+     * has none, then signs in to IM (with the sns token in place). Every login, register and profile
+     * path ends here.
      */
     private Observable<OceanAuthBean> saveAuthInfo(OceanAuthBean auth) {
         return Observable.just(auth)
@@ -92,7 +95,8 @@ public class UserRepository extends ServiceHolder<UserApi> {
                     }
                     // A bean that already has a token is emitted unchanged, with no extra request.
                     return Observable.just(auth);
-                });
+                })
+                .doOnNext(saved -> ServiceFactory.create(ChatGroupService.class).reconnectChat());
     }
 
     /**

@@ -11,6 +11,10 @@ public class CirclePostCommentBean {
     private long to_user_id;
     private boolean pinned;
 
+    private String body;
+
+    private String created_at;
+
     public Long getId() {
         return id;
     }
@@ -29,5 +33,17 @@ public class CirclePostCommentBean {
 
     public void setPinned(boolean pinned) {
         this.pinned = pinned;
+    }
+
+    public boolean isPinned() {
+        return pinned;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getCreated_at() {
+        return created_at;
     }
 }

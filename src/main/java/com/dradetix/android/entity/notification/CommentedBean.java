@@ -51,7 +51,15 @@ public class CommentedBean {
         return target_id;
     }
 
+    public Object getCommentable() {
+        return commentable;
+    }
+
     public UserInfoBean getCommentUserInfo() {
         return commentUserInfo;
+    }
+
+    public void setCommentUserInfo(UserInfoBean commentUserInfo) {
+        this.commentUserInfo = commentUserInfo;
     }
 }

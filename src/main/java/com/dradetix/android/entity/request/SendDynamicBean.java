@@ -240,6 +240,11 @@ public class SendDynamicBean {
         this.remind = remind;
     }
 
+    /** Comma-separated ids of the users @-mentioned in the content. */
+    public String getRemind() {
+        return remind;
+    }
+
     public void setSendto(String sendto) {
         this.sendto = sendto;
     }

@@ -21,6 +21,8 @@ public class SendDynamicRequest {
 
     public String whisper;
     public String sendto;
+    /** Comma-separated ids of the users @-mentioned in the content. */
+    public String remind;
     public String talk_id;
 
     public String feed_content;
@@ -70,6 +72,7 @@ public class SendDynamicRequest {
         this.whisper_type = bean.getWhisper_type();
         this.whisper = bean.getWhisper();
         this.sendto = bean.getSendto();
+        this.remind = bean.getRemind();
         this.talk_id = bean.getTalk_id();
 
         this.forward_id = bean.getForward_id();

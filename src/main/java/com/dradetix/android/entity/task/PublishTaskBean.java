@@ -17,19 +17,20 @@ public class PublishTaskBean {
     private String task_type;
     /**
      * Media is held three ways: picture_str/video, uploadedPic/uploadedVideo, and
-     * localePic/localeVideo. Each is set independently, so callers keep them consistent.
+     * localePic/localeVideo. Each is set independently, so callers keep them consistent. Only
+     * picture_str/video go to the server: the other four are transient, kept out of the JSON body.
      */
     private String picture_str;
     private String video;
     private String platform_type;
     private String select_pay;
-    private String uploadedVideo;
+    private transient String uploadedVideo;
     /**
      * Setters store the list reference as given, so later changes by the caller show through.
      */
-    private List<String> uploadedPic;
-    private String localeVideo;
-    private List<String> localePic;
+    private transient List<String> uploadedPic;
+    private transient String localeVideo;
+    private transient List<String> localePic;
 
     public String getTitle() {
         return title;

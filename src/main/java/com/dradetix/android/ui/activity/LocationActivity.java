@@ -78,6 +78,7 @@ public class LocationActivity extends ListActivity<CustomLocation> implements Ci
      * 高德 Adapter
      */
     private GDAddressAdapter       mGDAddressAdapter;
+    private Bundle                 mSavedState;
     /**
      * 城市选择
      */
@@ -234,6 +235,8 @@ public class LocationActivity extends ListActivity<CustomLocation> implements Ci
         // Guard so the map, marker and UI settings are set up only once, even if initView runs
         // again.
         if (null == aMap) {
+            // The MapView gets its lifecycle start before the map is first asked for.
+            mMapView.onCreate(mSavedState);
             aMap = mMapView.getMap();
             // Anchor 0.5, 0.5 centres the icon on the point rather than placing its bottom edge
             // there.
@@ -407,10 +410,10 @@ public class LocationActivity extends ListActivity<CustomLocation> implements Ci
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        // MapView needs the activity lifecycle forwarded to it: initView (run inside
+        // super.onCreate, once mMapView is bound) passes this state to mMapView.onCreate.
+        mSavedState = savedInstanceState;
         super.onCreate(savedInstanceState);
-        // MapView needs the activity lifecycle forwarded to it. mMapView must already be bound
-        // when super.onCreate returns.
-        mMapView.onCreate(savedInstanceState);
     }
 
     @Override

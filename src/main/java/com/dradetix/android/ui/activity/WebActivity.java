@@ -156,13 +156,13 @@ public class WebActivity extends BaseWebActivity {
 
     @Override
     protected void initData() {
-        if (getWebAction() == WEB_SHOP_LOTTERY) {
-            IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("com.tbzj.uping.PAY_SUCCESS");
-            intentFilter.addAction("com.tbzj.uping.PAY_ERROR");
-            intentFilter.addAction("com.tbzj.uping.PAY_CANCEL");
-            registerReceiver(payResultReceiver, intentFilter);
-        }
+        // Any page may pay through the JS bridge (apps.goToPay), so every page listens for the
+        // Alipay result broadcast.
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.tbzj.uping.PAY_SUCCESS");
+        intentFilter.addAction("com.tbzj.uping.PAY_ERROR");
+        intentFilter.addAction("com.tbzj.uping.PAY_CANCEL");
+        registerReceiver(payResultReceiver, intentFilter);
         super.initData();
     }
 
@@ -406,9 +406,7 @@ public class WebActivity extends BaseWebActivity {
 
     @Override
     protected void onDestroy() {
-        if (getWebAction() == WEB_SHOP_LOTTERY) {
-            unregisterReceiver(payResultReceiver);
-        }
+        unregisterReceiver(payResultReceiver);
         super.onDestroy();
     }
 
@@ -426,10 +424,11 @@ public class WebActivity extends BaseWebActivity {
         params.put("platform", "android");
 
 
+        // No token cookie when nobody is signed in.
         OceanAuthBean authBean = ApiClient.getInstance().getOceanAuth();
-        getWebAction();
-
-        params.put("token", authBean.getSns_token());
+        if (authBean != null && authBean.getSns_token() != null) {
+            params.put("token", authBean.getSns_token());
+        }
         return params;
     }
 

@@ -14,6 +14,7 @@ import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.repository.DynamicRepository;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
+import com.dradetix.android.ui.activity.social.RewardActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.adapter.dynamic.DynamicBaseAdapter;
 import com.dradetix.android.ui.adapter.dynamic.DynamicMediaAdapter;
@@ -61,7 +62,7 @@ public abstract class DynamicListDelegate extends BaseRefreshListFragment<Dynami
     }
 
     @Override
-    public void showMoreActions(final int position, final DynamicListBean bean, View view) {
+    public void onMoreClick(final int position, final DynamicListBean bean, View view) {
         DynamicActionPop pop = new DynamicActionPop(ActivityStack.getInstance().getTopActivity(), bean);
         pop.setDynamicActionListener(new DynamicActionPop.OnDynamicActionListener() {
             @Override
@@ -84,7 +85,7 @@ public abstract class DynamicListDelegate extends BaseRefreshListFragment<Dynami
     }
 
     @Override
-    public void onPraiseClick(int position, DynamicListBean bean, View view) {
+    public void onLikeClick(int position, DynamicListBean bean, View view) {
         // The view is cast to TextView, so the praise view passed by the delegates must be a
         // TextView or this throws ClassCastException.
         ApiService.getDynamicManager()
@@ -92,23 +93,23 @@ public abstract class DynamicListDelegate extends BaseRefreshListFragment<Dynami
     }
 
     @Override
-    public void onContentClick(int position, DynamicListBean bean) {
+    public void onCommentClick(int position, DynamicListBean bean) {
         DynamicDetailsActivity.start(ActivityStack.getInstance().getTopActivity(), bean);
     }
 
     /**
-     * This callback toggles the collect state, not comments. The view must be a TextView for the
+     * Toggles the collect state. The view must be a TextView for the
      * cast below.
      */
     @Override
-    public void onCommentIconClick(int position, DynamicListBean bean, View v) {
+    public void onCollectClick(int position, DynamicListBean bean, View v) {
         ApiService.getDynamicManager()
                 .toggleCollect((TextView) v, bean, this.listDecorator);
     }
 
     @Override
-    public void onUnsupportedClick(int position, DynamicListBean bean, View view) {
-        ToastUtils.showToast("暂未开放");
+    public void onRewardClick(int position, DynamicListBean bean, View view) {
+        RewardActivity.rewardDynamic(bean);
     }
 
     @Override

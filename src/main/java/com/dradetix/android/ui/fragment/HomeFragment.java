@@ -79,8 +79,8 @@ public class HomeFragment extends ViewPagerFragment {
 
             @Override
             public CommonNavigatorAdapter createNavigatorAdapter() {
-                // Uses the base fragment's indicator and viewPager fields.
-                return new MainNavigatorAdapter(indicator,viewPager);
+                // Uses the base fragment's titles and viewPager fields.
+                return new MainNavigatorAdapter(titles, viewPager);
             }
         };
     }

@@ -66,6 +66,8 @@ public class ArticleActivity extends TitleBarActivity {
             case R.id.tv_content:
                 break;
             case R.id.tv_confirm:
+                // "确定" closes the article.
+                finish();
                 break;
         }
     }

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.response.BaseResponse;
@@ -109,10 +110,25 @@ public class BindPhoneActivity extends TitleBarActivity {
                             @Override
                             protected void onSuccess(BaseResponse res) {
                                 ToastUtils.showToast(res.getMessage());
+                                refreshUserInfo();
                             }
                         });
                 break;
         }
+    }
+
+    /**
+     * Reloads the stored user after binding, so the withdraw phone is known everywhere, and locks
+     * the form as bound.
+     */
+    private void refreshUserInfo() {
+        ApiClient.getUserRepository().fetchUserInfo()
+                .subscribe(new SuccessObserver<UserInfoBean>(this) {
+                    @Override
+                    protected void onSuccess(UserInfoBean bean) {
+                        initView();
+                    }
+                });
     }
 
     private void sendVerifyCode(String phone, TextView tvCountDown){

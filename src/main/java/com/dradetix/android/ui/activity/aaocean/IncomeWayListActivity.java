@@ -60,12 +60,13 @@ public class IncomeWayListActivity extends ListActivity<IncomeWayListBean> {
       }
 
       @Override
-      protected void onViewCreated(View rootView) {
-        super.onViewCreated(rootView);
-        // Runs after super.onViewCreated, so the load page view is set up before its empty-state
+      protected void initLoadPage(View rootView) {
+        super.initLoadPage(rootView);
+        // Runs after super.initLoadPage, so the load page view is set up before its empty-state
         // image and text are changed.
-        mListDelegate.getLoadPageView().setEmptyViewImg(R.mipmap.ic_empty_withdraw);
-        mListDelegate.getLoadPageView().setEmptyViewText("", "");
+        if (getLoadPageView() == null) return;
+        getLoadPageView().setEmptyViewImg(R.mipmap.ic_empty_withdraw);
+        getLoadPageView().setEmptyViewText("", "");
       }
 
       @Override

@@ -1,6 +1,7 @@
 package com.dradetix.android.ui.activity.aaocean;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.text.SpannableString;
 import android.view.View;
@@ -107,17 +108,18 @@ public class MineTeamActivity extends ViewPagerActivity {
         return new BaseTabFragment() {
             @Override
             public List<Fragment> getFragments() {
-                return fragments;
+                return MineTeamActivity.this.fragments;
             }
 
             @Override
             public List<String> getTitles() {
-                return titles;
+                return MineTeamActivity.this.titles;
             }
 
             @Override
-            public boolean isScrollable() {
-                return true;
+            public boolean isAdjustMode() {
+                // Scrollable tabs rather than tabs stretched over the width.
+                return false;
             }
 
             @Override
@@ -129,7 +131,7 @@ public class MineTeamActivity extends ViewPagerActivity {
             public CommonNavigatorAdapter createNavigatorAdapter() {
                 // Selected and normal tabs differ only by text colour and background drawable. The
                 // indicator is null, so no indicator view is supplied.
-                return new ThemeNavigatorAdapter(titleList, viewPager) {
+                return new ThemeNavigatorAdapter(titles, viewPager) {
 
                     @Override
                     protected int getSelectedTextColor() {
@@ -295,6 +297,15 @@ public class MineTeamActivity extends ViewPagerActivity {
                 UserCertificationDetailsActivity.start(certificationInfo);
             } else {
                 ActivityUtils.startActivity(RealUserCertificationActivity.class);
+            }
+        } else if (view.getId() == R.id.iv_inviter_phone) {
+            // The inviter's phone is kept on the view's tag once the team info has loaded; the
+            // dialer opens with it filled in.
+            Object phone = view.getTag();
+            if (phone != null && !android.text.TextUtils.isEmpty(phone.toString()) && !"null".equals(phone.toString())) {
+                Intent dial = new Intent(Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + phone));
+                dial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dial);
             }
         }
     }

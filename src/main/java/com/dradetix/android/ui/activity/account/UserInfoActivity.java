@@ -192,7 +192,7 @@ public class UserInfoActivity extends TitleBarActivity {
      */
     private void updateUserInfo(String name, int sex, String location, String intro) {
         ServiceFactory.create(UserRepository.class)
-                .updateUserInfo(name, sex, location ,intro)
+                .updateProfile(name, sex, location, intro)
                 .subscribe(new ActivityObserver<Object>(this, this) {
                     @Override
                     public void onError(Throwable e) {

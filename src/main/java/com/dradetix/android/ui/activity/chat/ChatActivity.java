@@ -28,6 +28,8 @@ import com.hyphenate.chat.EMMessage;
 import com.tbzj.uping.ocean.R;
 
 import log.util.LogUtils;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -111,6 +113,24 @@ public class ChatActivity extends TitleBarActivity {
         chatFragment.setArguments(getIntent().getExtras());
         //添加到activity中显示去
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_fragment_container, chatFragment).commitAllowingStateLoss();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Posted by ChatGroupDetailsActivity after the user left (1) or dismissed (3) a group: a group
+     * chat closes, since the group it shows is gone for this user.
+     */
+    @Subscriber(tag = "event_chat_group")
+    public void onChatGroupEvent(Integer event) {
+        if (chatType == 2) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

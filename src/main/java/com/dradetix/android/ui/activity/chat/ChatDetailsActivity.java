@@ -124,6 +124,12 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
 
                     @Override
                     protected void onSuccess(Object o) {
+                        // The local mark orders and colours the conversation list.
+                        EMConversation conversation = EMClient.getInstance().chatManager()
+                                .getConversation(String.valueOf(getChatUserId()));
+                        if (conversation != null) {
+                            IMHelper.getInstance().setConversationPushpin(conversation, stick);
+                        }
                         ToastUtils.showToast(stick ? "置顶成功" : "取消置顶成功");
                     }
                 });

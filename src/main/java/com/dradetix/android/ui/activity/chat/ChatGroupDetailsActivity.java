@@ -146,8 +146,9 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             protected void onSuccess(String data) {
                 ToastUtils.show("删除成功");
                 // The group event codes differ by action: 3 after dismissing here, 1 after
-                // leaving.
+                // leaving. ChatActivity closes the group chat on it; this screen closes too.
                 EventBus.getDefault().post(3, "event_chat_group");
+                finish();
             }
         });
     }
@@ -259,6 +260,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             protected void onSuccess(String data) {
                 ToastUtils.show("退出成功");
                 EventBus.getDefault().post(1, "event_chat_group");
+                finish();
             }
         });
     }
@@ -364,6 +366,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             @Override
             protected void onSuccess(Object data) {
                 switchCompat.setChecked(checked);
+                markConversationPinned(checked);
             }
 
             @Override
@@ -471,6 +474,16 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
     }
 
     /**
+     * Writes the local pin mark that orders and colours the conversation list.
+     */
+    private void markConversationPinned(boolean pinned) {
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(getGroupId());
+        if (conversation != null) {
+            IMHelper.getInstance().setConversationPushpin(conversation, pinned);
+        }
+    }
+
+    /**
      * 设置会话置顶
      */
     private void setConversationStick(final boolean stick) {
@@ -480,6 +493,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 .subscribe(new SuccessObserver<Object>(this) {
                     @Override
                     protected void onSuccess(Object data) {
+                        markConversationPinned(stick);
                         ToastUtils.show(stick ? "置顶成功" : "取消置顶成功");
                     }
 
@@ -557,6 +571,29 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                 }
             }
         });
+    }
+
+    /**
+     * Confirms, then clears this group chat's history on this device only.
+     */
+    private void showClearAllMsgPop() {
+        ActionPop.builder()
+                .with(this)
+                .item1Str("提示")
+                .desStr("您正在删除聊天记录，删除后不可恢复")
+                .item2Str("清空聊天记录")
+                .bottomStr("取消")
+                .item2ClickListener(pop -> {
+                    pop.dismiss();
+                    EMConversation conversation = EMClient.getInstance().chatManager().getConversation(getGroupId());
+                    if (conversation != null) {
+                        conversation.clearAllMessages();
+                    }
+                    ToastUtils.show("清空成功");
+                })
+                .bottomClickListener(ActionPop :: dismiss)
+                .build()
+                .show();
     }
 
     /**
@@ -740,13 +777,20 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
     }
 
     /**
-     * Clicks are bound by raw resource ids while the switch below matches R.id names, so a view is
-     * handled only if its id is in both lists.
+     * The views whose taps the view binding routes here. Nothing responds until the details have
+     * loaded, since every action depends on the member's role in the group.
      */
-    @OnClick({2131296817, 2131296480, 2131296479, 2131296501, 2131296473, 2131296469, 2131298264, 2131296491,
-            2131298304, 2131298427, 2131298144, 2131298245, 2131298298, 2131298277, 2131298339, 2131296798, 2131298289})
+    @OnClick({R.id.iv_icon, R.id.cb_member, R.id.cb_manage, R.id.cb_upgrade, R.id.cb_find_msg,
+            R.id.cb_clear_msg, R.id.tv_group_name, R.id.tv_join, R.id.tv_pay_again, R.id.iv_edit_group_name,
+            R.id.tv_location, R.id.cb_qrcode, R.id.tv_notice, R.id.tv_teacher, R.id.tv_album,
+            R.id.tv_fire_msg, R.id.tv_more})
     public void onViewClicked(View view) {
+        if (mChatGroupBean == null) return;
         switch (view.getId()) {
+            case R.id.cb_clear_msg:
+                showClearAllMsgPop();
+                break;
+
             case R.id.iv_edit_group_name:
             case R.id.tv_group_name:
                 // Name editing is open only to the owner and admins; others get no response.

@@ -47,11 +47,11 @@ public class AgreementActivity extends TitleBarActivity {
     public String setCenterTitle() {
         switch (getType()) {
             case 1:
-                return "";
+                return "关于我们";
             case 2:
-                return "";
+                return "用户服务协议";
             case 3:
-                return "";
+                return "用户隐私政策";
             case 4:
                 return "任务用户协议";
             case 5:

@@ -171,7 +171,7 @@ public class CropImagesActivity extends TitleBarActivity implements ViewPager.On
     protected void initView() {
         mTitleBar.setBackgroundColor(Color.BLACK);
         mTitleBar.setRightTextColor(Color.WHITE);
-        mTitleBar.setRightText(getPathList().size() == 1 ? "" : "");
+        mTitleBar.setRightText(getPathList().size() == 1 ? "完成" : "下一步");
     }
 
     @Override
@@ -188,7 +188,7 @@ public class CropImagesActivity extends TitleBarActivity implements ViewPager.On
     @Override
     public void onPageSelected(int position) {
         setBottomSelected(position);
-        mTitleBar.setRightText(position == getPathList().size() - 1 ? "" : "");
+        mTitleBar.setRightText(position == getPathList().size() - 1 ? "完成" : "下一步");
     }
 
     @Override
@@ -231,7 +231,7 @@ public class CropImagesActivity extends TitleBarActivity implements ViewPager.On
 
     @Override
     public String setRightText() {
-        return "";
+        return getPathList() != null && getPathList().size() == 1 ? "完成" : "下一步";
     }
 
     @Override
@@ -301,7 +301,7 @@ public class CropImagesActivity extends TitleBarActivity implements ViewPager.On
                 startCrop();
             }
         } else {
-            ToastUtils.show(String.format(Locale.getDefault(), "", cropResultList.size() + 1));
+            ToastUtils.show(String.format(Locale.getDefault(), "第%d张图片裁剪失败", cropResultList.size() + 1));
             cropResultList.clear();
         }
 

@@ -104,8 +104,8 @@ public class InfoDetailsActivity extends TitleBarActivity {
             // bean adds the quote prefix twice.
             bean.setSubject(">**[摘要]** " +bean.getSubject() + "\n\n");
             mSubjectView.setVisibility(View.VISIBLE);
-            mSubjectView.c(MarkDownRule.generateStandardQuoteStyle());
-            mSubjectView.d(bean.getSubject());
+            mSubjectView.addStyleSheet(MarkDownRule.generateStandardQuoteStyle());
+            mSubjectView.loadMarkdown(bean.getSubject());
         } else {
             // An empty or null subject hides the view entirely.
             mSubjectView.setVisibility(View.GONE);
@@ -115,8 +115,8 @@ public class InfoDetailsActivity extends TitleBarActivity {
     protected void loadData(InfoListBean bean) {
         // Empty or null content leaves the content view as it was.
         if (!TextUtils.isEmpty(bean.getContent())) {
-            mContentView.c(MarkDownRule.generateStandardStyle());
-            mContentView.d(dealPic(bean.getContent()));
+            mContentView.addStyleSheet(MarkDownRule.generateStandardStyle());
+            mContentView.loadMarkdown(dealPic(bean.getContent()));
 
             mContentView.setWebChromeClient(mWebChromeClient);
         }

@@ -143,7 +143,7 @@ public class MessageCommentActivity extends ListActivity<CommentedBean> implemen
             @Override
             public void onInputOk(String content) {
                 ServiceFactory.create(DynamicRepository.class)
-                        .loadUserFeeds(content, targetId, to_user_id, token, comment_pid)
+                        .sendComment(content, targetId, to_user_id, token, comment_pid)
                         .subscribe(new ActivityObserver<Object>(MessageCommentActivity.this, MessageCommentActivity.this) {
                             @Override
                             protected void onSuccess(Object o) {

@@ -82,9 +82,9 @@ public class MessageLikeActivity extends ListActivity<DigedBean>
                 DynamicRepository dynamicRepository = ServiceFactory.create(DynamicRepository.class);
                 Observable<List<DigedBean>> request;
                 if (likeType) {
-                    request = dynamicRepository.getLikedList(offset, getPageSize());
+                    request = dynamicRepository.loadDigedList(offset, getPageSize());
                 } else {
-                    request = dynamicRepository.getForwardedList(offset, getPageSize())
+                    request = dynamicRepository.loadForwardedList(offset, getPageSize())
                             // copy into a new list; a null or empty result becomes an empty list
                             .map(datas -> {
                                 List<DigedBean> result = new ArrayList<>();

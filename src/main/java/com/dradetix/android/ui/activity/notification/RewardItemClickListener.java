@@ -20,7 +20,7 @@ class RewardItemClickListener implements MultiItemTypeAdapter.OnItemClickListene
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // The position is used as-is as an index into dataList.
-        PersonalCenterActivity.start(delegate.activity, delegate.dataList.get(position).getUser());
+        PersonalCenterActivity.start(delegate.activity, delegate.getDataList().get(position).getUser());
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.dradetix.android.entity.notification.TSPNotificationBean;
 import com.dradetix.android.util.DateUtil;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.data.network.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.tbzj.uping.ocean.R;

@@ -24,7 +24,7 @@ import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.android.ui.adapter.UploadImageAdapter;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.utils.DensityUtils;
@@ -130,11 +130,12 @@ public class ReportActivity extends TitleBarActivity {
 
 
     /**
-     * These extras are read back by getType, getOneId, getTwoId and getReason. Any missing int
-     * extra reads back as 0.
+     * These extras are read back by getType, getOneId, getTwoId, getReason and getTargetId. Any
+     * missing number extra reads back as 0.
      */
-    public static void start(Context context,int type,int oneId,int twoId,String reason){
+    public static void start(Context context,int type,int oneId,int twoId,String reason,long targetId){
         Intent intent = new Intent(context, ReportActivity.class);
+        intent.putExtra("target_id",targetId);
         intent.putExtra("type",type);
         intent.putExtra("oneId",oneId);
         intent.putExtra("twoId",twoId);
@@ -150,6 +151,11 @@ public class ReportActivity extends TitleBarActivity {
         return getIntent().getIntExtra("type",0);
     }
 
+
+    /** Id of the reported object (dynamic or task). */
+    private long getTargetId(){
+        return getIntent().getLongExtra("target_id",0L);
+    }
 
     private int getOneId(){
         return getIntent().getIntExtra("oneId",0);
@@ -185,10 +191,10 @@ public class ReportActivity extends TitleBarActivity {
                                 imvStr = TextUtils.isEmpty(imvStr)?imvStr+bean.get(i) : imvStr + "," + bean.get(i);
                             }
 
-                            // When twoId is 0 (the menu passes 0 for an item with no children),
-                            // oneId fills both id slots. For example, oneId 7 and twoId 0 send 7
-                            // and 7.
-                            ReportRequestBean reportRequestBean = new ReportRequestBean(getOneId(),getType(),
+                            // reportable_id is the reported object; the category is the chosen
+                            // child reason, or the top-level reason when it has no children
+                            // (twoId 0).
+                            ReportRequestBean reportRequestBean = new ReportRequestBean(getTargetId(),getType(),
                                     getTwoId()==0?getOneId():getTwoId(),etReason.getText().toString(),
                                     imvStr);
                             ServiceFactory.create(ReportRepository.class)

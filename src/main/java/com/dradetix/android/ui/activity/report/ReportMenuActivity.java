@@ -12,7 +12,7 @@ import com.dradetix.android.entity.report.ReportMenuBean;
 import com.dradetix.android.ui.widget.view.ReportHeaderView;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.utils.DensityUtils;
@@ -48,10 +48,28 @@ public class ReportMenuActivity extends ListActivity<ReportMenuBean> {
      * Child-level entry. pid must be above 0, or the screen falls back to the top-level list.
      */
     public static void start(Context context,int type,int pid){
+        start(context, type, pid, 0L);
+    }
+
+    /**
+     * Top-level entry for reporting one object: targetId (the dynamic's or task's id) is carried
+     * through the menu levels to the report form, which sends it as reportable_id.
+     */
+    public static void startForTarget(Context context, int type, long targetId) {
+        start(context, type, 0, targetId);
+    }
+
+    private static void start(Context context, int type, int pid, long targetId) {
         Intent intent = new Intent(context, ReportMenuActivity.class);
         intent.putExtra("pid",pid);
         intent.putExtra("type",type);
+        intent.putExtra("target_id", targetId);
         DensityUtils.startIntent(intent);
+    }
+
+    /** Id of the reported object; 0 when the caller gave none. */
+    private long getTargetId() {
+        return getIntent().getLongExtra("target_id", 0L);
     }
 
     @Override
@@ -97,7 +115,7 @@ public class ReportMenuActivity extends ListActivity<ReportMenuBean> {
                             // Child level: the parent pid becomes oneId and the tapped child
                             // becomes twoId.
                             ReportMenuBean reportMenuBean = dataList.get(position - 1);
-                            ReportActivity.start(ReportMenuActivity.this,getType(),getPid(),reportMenuBean.getId(),reportMenuBean.getReport_title());
+                            ReportActivity.start(ReportMenuActivity.this,getType(),getPid(),reportMenuBean.getId(),reportMenuBean.getReport_title(),getTargetId());
                         }else{
                             // Top level: the tapped item's children are fetched first to decide
                             // where to go. The child screen then requests the same list again in
@@ -112,10 +130,10 @@ public class ReportMenuActivity extends ListActivity<ReportMenuBean> {
                                             // down. Otherwise the form opens with twoId 0, so the
                                             // form sends the item's id twice.
                                             if (bean!=null && bean.size()>0){
-                                                ReportMenuActivity.start(ReportMenuActivity.this,getType(),reportMenuBean.getId());
+                                                ReportMenuActivity.start(ReportMenuActivity.this,getType(),reportMenuBean.getId(),getTargetId());
 
                                             }else{
-                                                ReportActivity.start(ReportMenuActivity.this,getType(),reportMenuBean.getId(),0,reportMenuBean.getReport_title());
+                                                ReportActivity.start(ReportMenuActivity.this,getType(),reportMenuBean.getId(),0,reportMenuBean.getReport_title(),getTargetId());
                                             }
                                         }
 

@@ -1,5 +1,6 @@
 package com.dradetix.android.ui.activity.search;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import com.dradetix.android.ui.fragment.search.SearchTargetFragment;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.ToastUtils;
+import com.dradetix.android.util.QrCodeHandler;
 import com.tbzj.uping.ocean.R;
 
 public class SearchActivity extends BaseActivity {
@@ -170,5 +172,12 @@ public class SearchActivity extends BaseActivity {
         // Removes a queued search so it cannot change fragments after the activity is gone.
         mHandler.removeCallbacks(mRunnable);
         super.onDestroy();
+    }
+
+    /** Results of the QR scan started from a function row (SearchFunctionDelegate). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        QrCodeHandler.handleActivityResult(requestCode, resultCode, data);
     }
 }

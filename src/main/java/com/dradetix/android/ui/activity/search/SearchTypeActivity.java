@@ -26,6 +26,7 @@ import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.baseproject.utils.ToastUtils;
+import com.dradetix.android.util.QrCodeHandler;
 import com.tbzj.uping.ocean.R;
 
 import java.util.List;
@@ -282,4 +283,10 @@ public class SearchTypeActivity extends BaseActivity {
         }
     }
 
+    /** Results of the QR scan started from a function row (SearchFunctionDelegate). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        QrCodeHandler.handleActivityResult(requestCode, resultCode, data);
+    }
 }

@@ -22,7 +22,8 @@ import com.tbzj.uping.ocean.R;
 public class FeedBackActivity extends TitleBarActivity {
 
     /**
-     * Holds the feedback text; it is the only value sent on submit.
+     * Holds the feedback text. The contact field, when filled, is appended to it, since the
+     * feedback request has no field of its own for it.
      */
     @BindView(R.id.et_feedback_content)
     UserInfoInroduceInputView mEtDynamicContent;
@@ -69,6 +70,11 @@ public class FeedBackActivity extends TitleBarActivity {
         if (TextUtils.isEmpty(input)) {
             ToastUtils.showToast("请输入反馈内容");
             return;
+        }
+
+        String contact = mTvFeedbackContract.getText().toString().trim();
+        if (!TextUtils.isEmpty(contact)) {
+            input = input + "\n联系方式：" + contact;
         }
 
         // The page closes only on success. On failure ActivityObserver handles the error and, as

@@ -6,7 +6,6 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.dradetix.android.repository.AppConfigRepository;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.ui.activity.aaocean.account.password.PasswordManageActivity;
@@ -16,7 +15,6 @@ import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.widget.CombinationButton;
@@ -52,13 +50,12 @@ public class SettingsActivity extends TitleBarActivity {
     }
 
     /**
-     * The cache row's right text comes from loadAgreement's string. An empty or null result shows
-     * "0.0B".
+     * The cache row's right text is the measured size of the app's cache directories. An empty or
+     * null result shows "0.0B".
      */
     @Override
     protected void initData() {
-        ServiceFactory.get(AppConfigRepository.class)
-                .loadAgreement()
+        AppCache.loadSize()
                 .subscribe(new SuccessObserver<String>(this) {
                     @Override
                     protected void onSuccess(String response) {
@@ -84,11 +81,11 @@ public class SettingsActivity extends TitleBarActivity {
 
 
     /**
-     * A null result counts as failure in both the toast and the reset below.
+     * Deletes the cache directories' contents. A null result counts as failure in both the toast
+     * and the reset below.
      */
     private void cleanCache() {
-        ServiceFactory.get(AppConfigRepository.class)
-                .checkAccepted()
+        AppCache.clear()
                 .subscribe(new ActivityObserver<Boolean>(this, this) {
                     @Override
                     protected void onSuccess(Boolean bean) {

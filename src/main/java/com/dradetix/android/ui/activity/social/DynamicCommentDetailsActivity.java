@@ -15,7 +15,7 @@ import com.dradetix.android.util.DateUtil;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.network.api.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.utils.ToastUtils;
@@ -76,7 +76,7 @@ public class DynamicCommentDetailsActivity extends ListActivity<DynamicCommentBe
 
         long dynamicId = getParentCommentData().getCommentable_id();
         DynamicRepository dynamicRepository = ServiceFactory.create(DynamicRepository.class);
-        dynamicRepository.loadUserFeeds(comment, dynamicId, commentBean.getReply_user(), requestId, commentBean.getComments_follow_id())
+        dynamicRepository.sendComment(comment, dynamicId, commentBean.getReply_user(), requestId, commentBean.getComments_follow_id())
                 .subscribe(new ActivityObserver<Object>(this, this) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -182,26 +182,26 @@ public class DynamicCommentDetailsActivity extends ListActivity<DynamicCommentBe
         if (data.getComments_follow_id() != parentId && data.getReply() != null
                 && data.getReply_user() != 0 && data.getReply().getName() != null) {
             Link linkClick = new Link(data.getReply().getName());
-            linkClick.t(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.colorPrimary));
-            linkClick.u(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white));
-            linkClick.o(0.5f);
-            linkClick.n(false);
-            linkClick.v(false);
-            linkClick.r((clickedText, metadata) -> {
+            linkClick.setTextColor(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.colorPrimary));
+            linkClick.setTextColorOfHighlightedLink(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white));
+            linkClick.setHighlightAlpha(0.5f);
+            linkClick.setBold(false);
+            linkClick.setUnderlined(false);
+            linkClick.setOnLongClickListener((Link.OnLongClickListener) clickedText -> {
             });
-            linkClick.q((clickedText, metadata) -> PersonalCenterActivity.start(DynamicCommentDetailsActivity.this, data.getReply()));
+            linkClick.setOnClickListener((Link.OnClickListener) clickedText -> PersonalCenterActivity.start(DynamicCommentDetailsActivity.this, data.getReply()));
             list.add(linkClick);
         }
         if (data.getUser() != null) {
             Link linkClick = new Link(data.getUser().getName());
-            linkClick.t(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.colorPrimary));
-            linkClick.u(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white));
-            linkClick.o(0.5f);
-            linkClick.n(false);
-            linkClick.v(false);
-            linkClick.r((clickedText, metadata) -> {
+            linkClick.setTextColor(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.colorPrimary));
+            linkClick.setTextColorOfHighlightedLink(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white));
+            linkClick.setHighlightAlpha(0.5f);
+            linkClick.setBold(false);
+            linkClick.setUnderlined(false);
+            linkClick.setOnLongClickListener((Link.OnLongClickListener) clickedText -> {
             });
-            linkClick.q((clickedText, metadata) -> PersonalCenterActivity.start(DynamicCommentDetailsActivity.this, data.getUser()));
+            linkClick.setOnClickListener((Link.OnClickListener) clickedText -> PersonalCenterActivity.start(DynamicCommentDetailsActivity.this, data.getUser()));
             list.add(linkClick);
         }
         return list;

@@ -21,7 +21,7 @@ class DynamicCommentItemClickListener implements MultiItemTypeAdapter.OnItemClic
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // The position indexes mListData directly, so the adapter must not add rows that shift
         // positions.
-        delegate.activity.showInputDialog(delegate.mListData.get(position));
+        delegate.activity.showInputDialog(delegate.getDataList().get(position));
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.repository.DynamicRepository;
 import com.dradetix.android.entity.social.DynamicCommentBean;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.network.api.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 
@@ -23,7 +23,7 @@ class DynamicCommentListDelegate extends BaseRefreshListFragment<DynamicCommentB
         long parentId = activity.getParentCommentData().getId();
 
         MultiItemTypeAdapter adapter = new DynamicCommentListAdapter(
-            this, mContext, R.layout.item_dynamic_comment_list, mListData, parentId);
+            this, context, R.layout.item_dynamic_comment_list, dataList, parentId);
 
         adapter.setOnItemClickListener(new DynamicCommentItemClickListener(this));
         return adapter;
@@ -34,8 +34,8 @@ class DynamicCommentListDelegate extends BaseRefreshListFragment<DynamicCommentB
         // loading more continues after the last loaded comment; a refresh starts from 0
         long maxId = 0;
         // An empty list also sends 0, so loading more with nothing loaded fetches the first page.
-        if (!isRefresh && mListData.size() != 0) {
-            maxId = mListData.get(mListData.size() - 1).getId();
+        if (!isRefresh && dataList.size() != 0) {
+            maxId = dataList.get(dataList.size() - 1).getId();
         }
         // Replies are requested by the dynamic id, the parent comment id, the cursor and the page
         // size. The observer carries isRefresh over to the result.

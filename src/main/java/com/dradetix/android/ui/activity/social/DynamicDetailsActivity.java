@@ -321,8 +321,7 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicBanne
                 }
                 break;
             case R.id.fl_rewad:
-                // Reward only shows a toast.
-                ToastUtils.showToast(R.string.zanweikaifang);
+                RewardActivity.rewardDynamic(dynamicData);
                 break;
             case R.id.fl_like:
                 RepositoryManager.getDynamicRepository().toggleLike((TextView) findViewById(R.id.tv_like), dynamicData, this);

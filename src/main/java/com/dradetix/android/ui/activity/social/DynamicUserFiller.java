@@ -18,7 +18,7 @@ public final class DynamicUserFiller implements Function {
 
     @Override
     public final Object apply(Object userInfo) throws Exception {
-        DynamicDetailsActivity.fillUserInfo(dynamicBean, (UserInfoBean) userInfo);
+        dynamicBean.setUser((UserInfoBean) userInfo);
         return dynamicBean;
     }
 }

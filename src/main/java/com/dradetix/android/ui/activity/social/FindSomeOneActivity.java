@@ -27,7 +27,7 @@ public class FindSomeOneActivity extends ViewPagerActivity {
     protected BaseTabFragment getViewPagerDelegate() {
         return new BaseTabFragment() {
             @Override
-            public List<Fragment> getFragmentList() {
+            public List<Fragment> getFragments() {
                 // Fragment order must match the order of the titles. Index 0, 1 and 2 pair with
                 // 热门, 最新 and 推荐.
                 return Arrays.asList(FindSomeOneListFragment.newInstance(0),
@@ -36,7 +36,7 @@ public class FindSomeOneActivity extends ViewPagerActivity {
             }
 
             @Override
-            public List<String> getTitleList() {
+            public List<String> getTitles() {
                 return Arrays.asList("热门", "最新", "推荐");
             }
         };

@@ -90,7 +90,7 @@ public class ReportDynamicActivity extends TitleBarActivity {
      */
     private void report(String text) {
         ServiceFactory.create(DynamicRepository.class)
-                .searchTags(String.valueOf(getCurrentDynamic().getId()), text)
+                .reportDynamic(String.valueOf(getCurrentDynamic().getId()), text)
                 .subscribe(new ActivityObserver<Object>(this, this) {
                     @Override
                     protected void onSuccess(Object o) {

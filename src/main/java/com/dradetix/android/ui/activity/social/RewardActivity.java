@@ -73,11 +73,14 @@ public class RewardActivity extends TitleBarActivity {
         if (view.getId() == R.id.tv_confirm) {
             double money;
             try {
-                // Any text Double accepts gets through, including negatives, "NaN" and exponent
-                // forms such as "1e2" = 100.0. Empty or non-numeric text throws and shows the
-                // toast.
+                // Empty or non-numeric text throws and shows the toast; so do zero, negative,
+                // NaN and infinite amounts.
                 money = Double.parseDouble(mEtInput.getText().toString());
             } catch (Exception e) {
+                ToastUtils.showToast("请输入正确的金额");
+                return;
+            }
+            if (!(money > 0) || Double.isInfinite(money)) {
                 ToastUtils.showToast("请输入正确的金额");
                 return;
             }
@@ -85,7 +88,7 @@ public class RewardActivity extends TitleBarActivity {
             // dialog confirms, with the dialog text as the third argument.
             InputDialog inputDialog = new InputDialog(this, false);
             inputDialog.setOnConfirmListener(text -> {
-                ApiService.getRepository().updateLocation(getDynamic().getId(), money, text)
+                ApiService.getRepository().rewardDynamic(getDynamic().getId(), money, text)
                         .subscribe(new RewardSuccessCallback(this, this, this));
             });
             inputDialog.showDialog();

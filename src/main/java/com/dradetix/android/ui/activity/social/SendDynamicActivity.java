@@ -29,8 +29,8 @@ public class SendDynamicActivity extends BaseActivity {
     private SendWhisperFragment sendWhisperFragment;
 
     /**
-     * The path is read only in onNewIntent, so it takes effect when this intent reaches an
-     * instance that already exists.
+     * The path is read in initData by a new instance and in onNewIntent by one that already
+     * exists.
      */
     public static void startPublishVideo(Activity context, String path) {
         Intent intent = new Intent(context, SendDynamicActivity.class);
@@ -62,7 +62,12 @@ public class SendDynamicActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-
+        // A video handed over when this screen is first created (VideoPreviewActivity,
+        // TrimVideoActivity); a running instance gets it in onNewIntent instead.
+        String path = getIntent().getStringExtra("video");
+        if (!TextUtils.isEmpty(path) && sendDynamicFragment != null) {
+            getWindow().getDecorView().post(() -> sendDynamicFragment.publishVideoDynamic(path));
+        }
     }
 
     @Override

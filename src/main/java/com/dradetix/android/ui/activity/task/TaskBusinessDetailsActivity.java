@@ -49,7 +49,7 @@ import java.util.Locale;
 public class TaskBusinessDetailsActivity extends TitleBarActivity {
 
     @BindView(R.id.banner)
-    Banner<ImageBean, WithIconBannerAdapter<TaskImgBean>> mBanner;
+    Banner<TaskImgBean, WithIconBannerAdapter<TaskImgBean>> mBanner;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_link)
@@ -82,7 +82,7 @@ public class TaskBusinessDetailsActivity extends TitleBarActivity {
     /**
      * 商家任务ID
      */
-    private static final String TASK_GOODS_ID = "";
+    private static final String TASK_GOODS_ID = "task_goods_id";
     /**
      * 任务详情
      */
@@ -159,7 +159,7 @@ public class TaskBusinessDetailsActivity extends TitleBarActivity {
 
         mTvTitle.setText(data.getTitle());
         String link = data.getLink();
-        mTvLink.setText(SpanUtils.linkSpan(String.format(Locale.getDefault(), "", link),
+        mTvLink.setText(SpanUtils.linkSpan(String.format(Locale.getDefault(), "链接：%s", link),
                 link,
                 Color.BLACK, new ClickableLinkSpan() {
                     @Override
@@ -170,25 +170,25 @@ public class TaskBusinessDetailsActivity extends TitleBarActivity {
                 }));
 
         String price = data.getGood_price() + "";
-        mTvPrice.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "", price),
-                price, Color.parseColor("")));
+        mTvPrice.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "商品价格：¥%s", price),
+                price, Color.parseColor("#F85643")));
 
         String reward = data.getUser_award_number() + "";
-        mTvReward.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "", reward),
-                reward, Color.parseColor("")));
+        mTvReward.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "奖      励：¥%s", reward),
+                reward, Color.parseColor("#F85643")));
 
-        String num = String.format(Locale.getDefault(), "", data.getReal_count(), data.getNumber());
-        mTvNum.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "", num),
+        String num = String.format(Locale.getDefault(), "%d/%d", data.getReal_count(), data.getNumber());
+        mTvNum.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "人      数：%s", num),
                 num, Color.BLACK));
 
-        tvNum2.setText(String.format(Locale.getDefault(), "", data.getReal_count(), data.getNumber()));
+        tvNum2.setText(String.format(Locale.getDefault(), "已完成 %d/%d", data.getReal_count(), data.getNumber()));
 
         String description = data.getDescription();
-        mTvDec.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "", description),
+        mTvDec.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "任务内容：%s", description),
                 description, Color.BLACK));
 
         String order_code = data.getOrder_code();
-        mTvOrderNo.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "", order_code),
+        mTvOrderNo.setText(SpanUtils.colorSpan(String.format(Locale.getDefault(), "订单编号：%s", order_code),
                 order_code, Color.BLACK));
         mTvOrderNo.setOnClickListener(
                 new View.OnClickListener() {
@@ -254,28 +254,28 @@ public class TaskBusinessDetailsActivity extends TitleBarActivity {
             case 0:
                 mTvAction1.setVisibility(View.VISIBLE);
                 mTvAction2.setVisibility(View.GONE);
-                mTvAction1.setText("");
+                mTvAction1.setText("编辑订单");
                 break;
             case 1:
                 mTvAction1.setVisibility(View.VISIBLE);
                 mTvAction2.setVisibility(View.GONE);
-                mTvAction1.setText("");
+                mTvAction1.setText("发布下线");
                 break;
             case 2:
                 mTvAction1.setVisibility(View.VISIBLE);
                 mTvAction2.setVisibility(View.GONE);
-                mTvAction1.setText("");
+                mTvAction1.setText("发布上线");
                 break;
             case 3:
                 mTvAction1.setVisibility(View.VISIBLE);
                 if ("1".equals(data.getPay_status())) {
                     mTvAction2.setVisibility(View.VISIBLE);
-                    mTvAction2.setText("");
+                    mTvAction2.setText("取消审核");
                 }
                 else {
                     mTvAction2.setVisibility(View.GONE);
                 }
-                mTvAction1.setText("");
+                mTvAction1.setText("编辑订单");
                 break;
             default:
                 mTvAction1.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class TaskBusinessDetailsActivity extends TitleBarActivity {
             switch (statusFlagLocal) {
                 case 0:
                     dialog = new ConfirmDialog(this,
-                            "",
+                            "确认取消审核？",
                             () -> ApiService.getInstance()
                                             .cancel(new BusinessTaskOrderIdRequest(data.getId()))
                                             .subscribe(new TaskBusinessCancelCallback(this, this, this)));
@@ -349,7 +349,7 @@ public class TaskBusinessDetailsActivity extends TitleBarActivity {
 
     @Override
     public String setCenterTitle() {
-        return "";
+        return "任务详情";
     }
 
     @Override

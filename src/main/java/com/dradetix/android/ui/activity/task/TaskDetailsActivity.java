@@ -60,7 +60,7 @@ public class TaskDetailsActivity extends TitleBarActivity {
 
     private static final String FRAGMENT_TAG_FOR_OTHER_TASK = "fra_other_task";
     @BindView(R.id.banner)
-    Banner<ImageBean, WithIconBannerAdapter<TaskImgBean>> mBanner;
+    Banner<TaskImgBean, WithIconBannerAdapter<TaskImgBean>> mBanner;
     @BindView(R.id.tv_title)
     TextView mTvTitle;
     @BindView(R.id.tv_link)
@@ -231,14 +231,15 @@ public class TaskDetailsActivity extends TitleBarActivity {
         // second one. commitAllowingStateLoss lets the commit run from a network callback after
         // state may have been saved.
         TaskDetailsFragment f = (TaskDetailsFragment) getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG_FOR_OTHER_TASK);
+        ArrayList<TaskDetailsForGoodsBean> otherTasks = data.getOther_task() == null
+                ? new ArrayList<>() : new ArrayList<>(data.getOther_task());
         if (f == null) {
-            // The cast requires getOther_task() to return an ArrayList, or it throws.
-            f = TaskDetailsFragment.newInstance((ArrayList<TaskListBean>) data.getOther_task());
+            f = TaskDetailsFragment.newInstance(otherTasks);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_fragment_container, f, FRAGMENT_TAG_FOR_OTHER_TASK)
                     .commitAllowingStateLoss();
         } else {
-            f.refreshTaskList((ArrayList<TaskListBean>) data.getOther_task());
+            f.refreshTaskList(otherTasks);
         }
 
         // 轮播图
@@ -253,7 +254,7 @@ public class TaskDetailsActivity extends TitleBarActivity {
             if (bean.isVideo()) {
                 TaskVideoActivity.start(this, bean.getImg());
             } else {
-                ImagePreviewActivity.start(this, mBanner, bean.getImg());
+                ImagePreviewActivity.start(this, mBanner, new String[]{bean.getImg()});
             }
         });
 
@@ -390,7 +391,13 @@ public class TaskDetailsActivity extends TitleBarActivity {
     @Override
     public void setRightClick() {
         super.setRightClick();
-        ReportMenuActivity.start(this, 4);
+        long taskId = 0L;
+        try {
+            taskId = Long.parseLong(getTaskGoodsId());
+        } catch (NumberFormatException e) {
+            LogUtils.error(e);
+        }
+        ReportMenuActivity.startForTarget(this, 4, taskId);
     }
 
     @Override

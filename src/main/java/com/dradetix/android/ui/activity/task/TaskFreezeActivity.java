@@ -238,7 +238,7 @@ public class TaskFreezeActivity extends ListActivity<FreezeItemBean> {
         super.initView();
         mTitleBar.setBackgroundColor(getResources().getColor(R.color.theme_color));
         // The header is created in code and added to the list. A date filter change calls retry,
-        // which runs requestNetData again with the header's new range.
+        // which runs loadData again with the header's new range.
         headerView = new FreezeHeaderView(this);
         headerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mListDelegate.addHeaderView(headerView);

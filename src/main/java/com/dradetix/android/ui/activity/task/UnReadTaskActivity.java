@@ -30,7 +30,7 @@ public class UnReadTaskActivity extends ListActivity<Object> {
             @Override
             public RecyclerView.Adapter createAdapter() {
                 // Each item is drawn by the delegate that accepts its type. Every type added in
-                // requestNetData needs a delegate here.
+                // loadData needs a delegate here.
                 MultiItemTypeAdapter<Object> multiItemTypeAdapter = new MultiItemTypeAdapter<>(context, dataList);
                 multiItemTypeAdapter.addItemViewDelegate(new OrderUnreadDelegate());
                 multiItemTypeAdapter.addItemViewDelegate(new DissentDelegate());

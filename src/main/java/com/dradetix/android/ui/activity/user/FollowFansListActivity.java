@@ -21,7 +21,7 @@ import java.util.List;
 
 public class FollowFansListActivity extends ViewPagerActivity {
 
-    private UserInfoBean getUser() {
+    private UserInfoBean getListUser() {
         UserInfoBean userInfoBean = (UserInfoBean) getIntent().getSerializableExtra("user");
         if (userInfoBean == null) {
             return ServiceFactory.obtain(UserRepository.class).getCurrentUser();
@@ -51,7 +51,7 @@ public class FollowFansListActivity extends ViewPagerActivity {
         return new BaseTabFragment() {
             @Override
             public List<Fragment> getFragments() {
-                long userId = getUser() == null ? 0 : getUser().getUser_id();
+                long userId = getListUser() == null ? 0 : getListUser().getUser_id();
                 return Arrays.asList(
                 FollowFansListFragment.newInstance(userId, isFollow()),
                         FollowFansListFragment.newInstance(userId, !isFollow())
@@ -66,8 +66,8 @@ public class FollowFansListActivity extends ViewPagerActivity {
             @Override
             public List<String> getTitles() {
                 return Arrays.asList(
-                        isFollow() ? "" : "",
-                        isFollow() ? "" : ""
+                        isFollow() ? "关注" : "粉丝",
+                        isFollow() ? "粉丝" : "关注"
                 );
             }
         };
@@ -90,7 +90,7 @@ public class FollowFansListActivity extends ViewPagerActivity {
 
     @Override
     public String setCenterTitle() {
-        return getUser() == null ? "-" : getUser().getName();
+        return getListUser() == null ? "-" : getListUser().getName();
     }
 
     @Override

@@ -89,7 +89,7 @@ public class PersonalCenterActivity extends ViewPagerActivity {
         return (UserInfoBean) getIntent().getSerializableExtra("userInfo");
     }
 
-    private long getUserId() {
+    private long getProfileUserId() {
         if (getUserInfo() != null) {
             return getUserInfo().getUser_id();
         } else if (getIntent().getData() != null) {
@@ -114,7 +114,7 @@ public class PersonalCenterActivity extends ViewPagerActivity {
                     protected void onSuccess(Object result) {
                         // 黑名单状态修改成功, 刷新UserInfo
                         user.setBlacked(!user.isBlacked());
-                        ToastUtils.show("");
+                        ToastUtils.show(user.isBlacked() ? "已加入黑名单" : "已移出黑名单");
                     }
                 });
     }
@@ -171,7 +171,7 @@ public class PersonalCenterActivity extends ViewPagerActivity {
             return;
         }
         if (0 == userInfoBean.getUser_id()) {
-            ToastUtils.show("");
+            ToastUtils.show("用户不存在");
             return;
         }
         if (!AppHelper.checkLogin(true)) {
@@ -199,10 +199,10 @@ public class PersonalCenterActivity extends ViewPagerActivity {
             @Override
             public List<Fragment> getFragments() {
                 List<Fragment> fragments = new ArrayList<>();
-                fragments.add(UserDynamicPublishFragment.newInstance(getUserId()));
-                fragments.add(UserDynamicHDFragment.newInstance(getUserId()));
+                fragments.add(UserDynamicPublishFragment.newInstance(getProfileUserId()));
+                fragments.add(UserDynamicHDFragment.newInstance(getProfileUserId()));
 
-                if (getUserId() == AppHelper.getUserId()) {
+                if (getProfileUserId() == AppHelper.getUserId()) {
                     fragments.add(new UserDynamicCollectFragment());
                 }
 
@@ -211,17 +211,17 @@ public class PersonalCenterActivity extends ViewPagerActivity {
 
             @Override
             public boolean isAdjustMode() {
-                return getUserId() == AppHelper.getUserId();
+                return getProfileUserId() == AppHelper.getUserId();
             }
 
             @Override
             public List<String> getTitles() {
                 List<String> titles = new ArrayList<>();
-                titles.add("");
-                titles.add("");
+                titles.add("动态");
+                titles.add("互动");
 
-                if (getUserId() == AppHelper.getUserId()) {
-                    titles.add("");
+                if (getProfileUserId() == AppHelper.getUserId()) {
+                    titles.add("收藏");
                 }
                 return titles;
             }
@@ -230,7 +230,7 @@ public class PersonalCenterActivity extends ViewPagerActivity {
 
     @Override
     protected void initData() {
-        long userId = getUserId();
+        long userId = getProfileUserId();
         long curId = AppHelper.getUserId();
         if (userId == curId) {
             mTvChatContainer.setVisibility(View.INVISIBLE);
@@ -244,7 +244,7 @@ public class PersonalCenterActivity extends ViewPagerActivity {
             setUserInfo(getUserInfo(), false);
         }
 
-        requestUserInfoFromServer(getUserId());
+        requestUserInfoFromServer(getProfileUserId());
     }
 
     @Override
@@ -321,7 +321,7 @@ public class PersonalCenterActivity extends ViewPagerActivity {
     @Override
     public int setRightImg() {
 
-        return getUserId() == AppHelper.getUserId() ? 0 : R.mipmap.ic_more_horizontal_white;
+        return getProfileUserId() == AppHelper.getUserId() ? 0 : R.mipmap.ic_more_horizontal_white;
     }
 
     @Override
@@ -332,7 +332,7 @@ public class PersonalCenterActivity extends ViewPagerActivity {
         }
         mMoreActionPop = ActionPopupWindow.builder()
                 .with(this)
-                .item1Str(mUserInfoBean.isBlacked() ? "" : "")
+                .item1Str(mUserInfoBean.isBlacked() ? "移出黑名单" : "加入黑名单")
                 .item1ClickListener(new ActionPopupWindow.ActionPopupWindowItem1ClickListener() {
                     @Override
                     public void onItemClicked() {
@@ -340,7 +340,7 @@ public class PersonalCenterActivity extends ViewPagerActivity {
                         handleUserBlack(mUserInfoBean);
                     }
                 })
-                .bottomStr("")
+                .bottomStr("取消")
                 .bottomClickListener(new ActionPopupWindow.ActionPopupWindowBottomClickListener() {
                     @Override
                     public void onItemClicked() {

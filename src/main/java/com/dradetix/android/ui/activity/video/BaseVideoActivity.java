@@ -20,8 +20,9 @@ public abstract class BaseVideoActivity<T extends VideoView> extends BaseActivit
 
     @Override
     public void onBackPressed() {
-        // Back closes the activity only when there is no video view or k() returns false.
-        if (getVideoView() == null || !getVideoView().k()) {
+        // Back closes the activity only when there is no video view or the view does not take
+        // the back press itself (e.g. to leave full screen).
+        if (getVideoView() == null || !getVideoView().onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -38,16 +39,16 @@ public abstract class BaseVideoActivity<T extends VideoView> extends BaseActivit
     protected void onResume() {
         super.onResume();
         if (getVideoView() != null) {
-            getVideoView().n();
+            getVideoView().resume();
         }
     }
 
     @Override
     protected void onDestroy() {
-        // super.onDestroy runs before the video view's m().
+        // super.onDestroy runs before the video view is released.
         super.onDestroy();
         if (getVideoView() != null) {
-            getVideoView().m();
+            getVideoView().release();
         }
     }
 

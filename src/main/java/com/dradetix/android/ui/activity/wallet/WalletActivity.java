@@ -57,11 +57,6 @@ public class WalletActivity extends ViewPagerActivity {
             }
 
             @Override
-            public boolean isIndicatorEnabled() {
-                return true;
-            }
-
-            @Override
             public List<String> getTitles() {
                 return Arrays.asList("余额", "积分", "U币");
             }

@@ -68,7 +68,13 @@ public class WalletRechargeActivity extends TitleBarActivity {
         intentFilter.addAction("com.tbzj.uping.PAY_SUCCESS");
         intentFilter.addAction("com.tbzj.uping.PAY_ERROR");
         intentFilter.addAction("com.tbzj.uping.PAY_CANCEL");
-        registerReceiver(payResultReceiver, intentFilter);
+        // From Android 13 a runtime receiver declares whether other apps may reach it; the pay
+        // results come from this app only.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(payResultReceiver, intentFilter, android.content.Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payResultReceiver, intentFilter);
+        }
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.dradetix.baseproject.app.ActivityStack;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.view.ProgressView;
-import com.dradetix.baseproject.data.network.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.android.observer.ActivityObserver;
 import com.tbzj.uping.ocean.R;
 
@@ -162,6 +162,14 @@ public class FriendListAdapter extends BaseExpandableListAdapter {
                                     .subscribe(new ActivityObserver<Object>(((BaseView) topActivity), ((ProgressView) topActivity)) {
                                         @Override
                                         protected void onSuccess(Object data) {
+                                            // The row goes at once; the IM friend command later
+                                            // reloads the whole list.
+                                            for (FriendParentBean parent : groups) {
+                                                if (parent.getChild() != null) {
+                                                    parent.getChild().remove(friend);
+                                                }
+                                            }
+                                            notifyDataSetChanged();
                                         }
                                     });
 

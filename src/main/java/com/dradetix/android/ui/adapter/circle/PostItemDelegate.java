@@ -100,6 +100,10 @@ public abstract class PostItemDelegate implements ItemViewDelegate<CirclePostLis
         });
     }
 
+    public void setActionListener(PostActionListener actionListener) {
+        this.actionListener = actionListener;
+    }
+
     public interface PostActionListener {
         void onAvatarClick(int pos, CirclePostListBean mItem);
 

@@ -26,6 +26,19 @@ public class VideoListAdapter<T extends VideoListBean> implements ItemViewDelega
 
     @Override
     public void convert(ViewHolder holder, T bean, int position) {
+        bindVideo(holder, bean, position);
+    }
+
+    /**
+     * Binds one page. Subclasses that show more than the video bind their own views here after
+     * calling bindCommonViews.
+     */
+    protected void bindVideo(ViewHolder holder, T bean, int position) {
+        bindCommonViews(holder, bean, position);
+    }
+
+    /** The player thumb and preload shared by every video page. */
+    protected void bindCommonViews(ViewHolder holder, T bean, int position) {
         // The root view carries its holder as a tag, so code holding only the view can reach it.
         holder.getConvertView().setTag(holder);
         // Queues the video for preload, keyed by list position.

@@ -19,8 +19,10 @@ import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.utils.ToastUtils;
+import com.dradetix.android.ui.activity.aaocean.InviteFriendActivity;
+import com.dradetix.android.util.QrCodeHandler;
+import com.dradetix.baseproject.app.ActivityStack;
 import com.tbzj.uping.ocean.R;
-import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -99,11 +101,16 @@ public class SearchFunctionDelegate implements ItemViewDelegate<SearchItemBean> 
                     case R.mipmap.ic_function_join_group:
                         DensityUtils.startActivity(SearchChatGroupActivity.class);
                         break;
+                    case R.mipmap.ic_function_invite_share:
+                        DensityUtils.startActivity(InviteFriendActivity.class);
+                        break;
                     case R.mipmap.ic_function_add_friend:
                         DensityUtils.startActivity(FindSomeOneActivity.class);
                         break;
                     case R.mipmap.ic_function_scan:
-                        DensityUtils.startActivity(CaptureActivity.class);
+                        // Scanned for a result, which the hosting search screen hands to
+                        // QrCodeHandler in onActivityResult.
+                        QrCodeHandler.startScan(ActivityStack.getInstance().getTopActivity(), null);
                         break;
                     // These functions have no screen and only show a toast.
                     case R.mipmap.ic_function_ad:

@@ -127,28 +127,28 @@ public class DynamicCommentAdapter implements ItemViewDelegate<DynamicCommentBea
                 && dynamicCommentBean.getReplyUser().getName() != null) {
             // The link matches by the reply user's name in the text.
             Link link = new Link(dynamicCommentBean.getReplyUser().getName());
-            link.t(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.colorPrimary));
-            link.u(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white));
-            link.o(0.5f);
-            link.n(false);
-            link.v(false);
-            link.r((clickedText, linkMetadata) -> {
+            link.setTextColor(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.colorPrimary));
+            link.setTextColorOfHighlightedLink(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white));
+            link.setHighlightAlpha(0.5f);
+            link.setBold(false);
+            link.setUnderlined(false);
+            link.setOnLongClickListener((Link.OnLongClickListener) clickedText -> {
             });
-            link.q((clickedText, linkMetadata) -> PersonalCenterActivity.start(activity, dynamicCommentBean.getReplyUser()));
+            link.setOnClickListener((Link.OnClickListener) clickedText -> PersonalCenterActivity.start(activity, dynamicCommentBean.getReplyUser()));
             links.add(link);
         }
         // The commenter link is added after the reply-user link. Both open the profile of their
         // own user.
         if (dynamicCommentBean.getCommentUser() != null) {
             Link link = new Link(dynamicCommentBean.getCommentUser().getName());
-            link.t(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.colorPrimary));
-            link.u(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white));
-            link.o(0.5f);
-            link.n(false);
-            link.v(false);
-            link.r((clickedText, linkMetadata) -> {
+            link.setTextColor(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.colorPrimary));
+            link.setTextColorOfHighlightedLink(ContextCompat.getColor(holder.getConvertView().getContext(), R.color.white));
+            link.setHighlightAlpha(0.5f);
+            link.setBold(false);
+            link.setUnderlined(false);
+            link.setOnLongClickListener((Link.OnLongClickListener) clickedText -> {
             });
-            link.q((clickedText, linkMetadata) ->
+            link.setOnClickListener((Link.OnClickListener) clickedText ->
                     PersonalCenterActivity.start(activity, dynamicCommentBean.getCommentUser()));
             links.add(link);
         }

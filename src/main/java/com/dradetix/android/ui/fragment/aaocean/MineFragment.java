@@ -30,7 +30,7 @@ import com.dradetix.android.ui.activity.aaocean.InviteFriendActivity;
 import com.dradetix.android.ui.activity.aaocean.MineGoldBeanActivity;
 import com.dradetix.android.ui.activity.aaocean.MineTeamActivity;
 import com.dradetix.android.ui.activity.aaocean.PointWalletActivity;
-import com.dradetix.android.ui.activity.aaocean.WalletOceanActivity;
+import com.dradetix.android.ui.activity.wallet.WalletActivity;
 import com.dradetix.android.ui.activity.aaocean.account.UserInfoOceanActivity;
 import com.dradetix.android.ui.activity.aaocean.account.password.PasswordManageActivity;
 import com.dradetix.android.ui.activity.aaocean.certificate.RealUserCertificationActivity;
@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment {
                 DensityUtils.startActivity(UserInfoOceanActivity.class);
                 break;
             case R.id.tv_open_wallet://钱包
-                DensityUtils.startActivity(WalletOceanActivity.class);
+                DensityUtils.startActivity(WalletActivity.class);
                 break;
             case R.id.ll_point://海币
                 DensityUtils.startActivity(PointWalletActivity.class);

@@ -18,6 +18,7 @@ import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.reward.TaskRewardItemBean;
+import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.NavigationUtils;
 import com.dradetix.android.ui.activity.aaocean.CPAAdvertActivity;
 import com.dradetix.android.ui.activity.aaocean.InviteFriendActivity;
@@ -200,7 +201,8 @@ public class RewardFragment extends BaseFragment {
         getTaskListFromService();
     }
 
-    @OnClick({2131296807, 2131296781, 2131296822, 2131296806, 2131297579, 2131296686, 2131296773})
+    @OnClick({R.id.iv_gold_bean_task, R.id.iv_cash_task, R.id.iv_know_sea_pasture, R.id.iv_go_to_play,
+            R.id.ll_task_point, R.id.fl_rank, R.id.iv_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_rank:
@@ -218,6 +220,9 @@ public class RewardFragment extends BaseFragment {
             case R.id.iv_know_sea_pasture:
                 //了解一亩海
                 NavigationUtils.startKnowSeaPasture(mActivity);
+                break;
+            case R.id.iv_go_to_play:
+                AppHelper.launchSeaPasture(mActivity);
                 break;
             case R.id.iv_back:
                 mActivity.finish();

@@ -100,7 +100,7 @@ public class MineFragment extends BaseFragment {
             }
         });
 
-        mCbVersion.setRightText("");
+        mCbVersion.setRightText("v" + UpdateUtils.getVersionName(mActivity));
     }
 
     @Override
@@ -134,6 +134,7 @@ public class MineFragment extends BaseFragment {
                 int percent = (int) (userCredit * 100 / maxCredit);
                 mPbCredit.setProgress(percent);
                 mTvCredit.setText(credit.getCredit_name());
+                mTvCreditValue.setText(String.valueOf((int) userCredit));
             }
         });
     }

@@ -149,6 +149,17 @@ public class TaskAgreementFragment extends AgreementFragment {
         }
     }
 
+    /**
+     * A failed load closes TaskRoomActivity only; inside the main screen the overlay stays (the
+     * error was already shown) instead of closing MainActivity.
+     */
+    @Override
+    protected void loadMarkdownError() {
+        if (mActivity instanceof TaskRoomActivity) {
+            mActivity.finish();
+        }
+    }
+
     @Override
     public void showProgressBar() {
         ProgressHelper.show(this);

@@ -12,7 +12,7 @@ import com.dradetix.android.ui.adapter.chat.GroupListAdapter;
 import com.dradetix.baseproject.base.fragment.ExpandListFragment;
 import com.dradetix.baseproject.delegate.BaseExpandableListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.network.http.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class ChatGroupListFragment extends ExpandListFragment<GroupParentBean> {
             }
 
             @Override
-            public BaseExpandableListAdapter createAdapter() {
+            public BaseExpandableListAdapter createExpandableAdapter() {
                 return new GroupListAdapter(mActivity, dataList);
             }
         };

@@ -18,6 +18,6 @@ class DeleteFriendConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // The friend is read at confirm time, using the position captured when the dialog opened.
-        itemClickListener.delegate.fragment.deleteFriend(itemClickListener.delegate.dataList.get(position));
+        itemClickListener.delegate.fragment.deleteFriend(itemClickListener.delegate.getDataList().get(position));
     }
 }

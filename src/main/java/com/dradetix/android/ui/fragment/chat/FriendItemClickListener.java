@@ -23,12 +23,12 @@ class FriendItemClickListener implements MultiItemTypeAdapter.OnItemClickListene
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // The position indexes the delegate's dataList directly.
-        ChatActivity.startSingleChat(delegate.fragment.mActivity, delegate.dataList.get(position).user_id);
+        ChatActivity.startSingleChat(delegate.fragment.getActivity(), delegate.getDataList().get(position).user_id);
     }
 
     @Override
     public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
-        new AlertDialog.Builder(delegate.fragment.mActivity, R.style.FixedAlertDialog)
+        new AlertDialog.Builder(delegate.fragment.getActivity(), R.style.FixedAlertDialog)
                 .setTitle("提示")
                 .setMessage("确定删除好友？")
                 .setPositiveButton("确定", new DeleteFriendConfirmListener(this, position))

@@ -9,7 +9,7 @@ import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.entity.objectbox.FriendInfoBean;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.network.http.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -29,7 +29,7 @@ class FriendListDelegate extends BaseRefreshListFragment<FriendInfoBean> {
     @Override
     public RecyclerView.Adapter createAdapter() {
         // The adapter is built over dataList itself, so the rows follow that list.
-        CommonAdapter<FriendInfoBean> adapter = new CommonAdapter<FriendInfoBean>(fragment.mActivity, R.layout.item_friend_list, dataList) {
+        CommonAdapter<FriendInfoBean> adapter = new CommonAdapter<FriendInfoBean>(fragment.getActivity(), R.layout.item_friend_list, dataList) {
             @Override
             protected void convert(ViewHolder holder, FriendInfoBean friendInfoBean, int position) {
                 ChatUserBean item = friendInfoBean.getUserInfo();

@@ -6,7 +6,7 @@ import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.baseproject.base.fragment.ListFragment;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.network.http.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 
 /**
  * Flat friend list. Rows and loading live in FriendListDelegate, and deletion lives here.

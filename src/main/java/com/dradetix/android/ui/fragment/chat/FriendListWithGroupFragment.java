@@ -12,7 +12,7 @@ import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.baseproject.base.fragment.ExpandListFragment;
 import com.dradetix.baseproject.delegate.BaseExpandableListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.network.http.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +38,7 @@ public class FriendListWithGroupFragment extends ExpandListFragment<FriendParent
                             parentBean.setGroup(friendInfoBeans);
                             return Collections.singletonList(parentBean);
                         })
-                        .subscribe(new SuccessObserver<List<FriendParentBean>>(baseView) {
+                        .subscribe(new SuccessObserver<List<FriendParentBean>>(FriendListWithGroupFragment.this) {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
@@ -59,7 +59,7 @@ public class FriendListWithGroupFragment extends ExpandListFragment<FriendParent
             }
 
             @Override
-            public BaseExpandableListAdapter createAdapter() {
+            public BaseExpandableListAdapter createExpandableAdapter() {
                 return new FriendListAdapter(context, dataList);
             }
         };

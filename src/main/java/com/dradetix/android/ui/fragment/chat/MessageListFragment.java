@@ -15,7 +15,7 @@ import com.dradetix.android.ui.activity.notification.NotificationListActivity;
 import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.view.BaseView;
-import com.dradetix.baseproject.network.http.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.hyphenate.chat.EMConversation;
 import com.tbzj.uping.ocean.R;

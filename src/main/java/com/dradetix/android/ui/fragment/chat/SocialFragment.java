@@ -63,7 +63,8 @@ public class SocialFragment extends ViewPagerFragment {
         // because refreshSystemMessageCount and onResume read it by position.
         return new BaseTabFragment() {
             @Override
-            public List<Fragment> getFragments() {
+            public List<Fragment> createFragments() {
+                // Built once by initViews; getFragments then returns these same pages.
                 return Arrays.asList(new MessageListFragment(), new SocialContactFragment());
             }
 
@@ -74,7 +75,7 @@ public class SocialFragment extends ViewPagerFragment {
 
             @Override
             public List<String> getTitles() {
-                // Titles pair with getFragments by index, so both lists must keep the same length
+                // Titles pair with createFragments by index, so both lists must keep the same length
                 // and order.
                 return Arrays.asList("消息", "通讯录");
             }
@@ -195,7 +196,7 @@ public class SocialFragment extends ViewPagerFragment {
                         try {
                             // The try/catch covers an empty fragment list or a first tab of
                             // another type. In that case only the bottom badge is updated.
-                            messageListFragment = (MessageListFragment) mViewPagerDelegate.getFragmentList().get(0);
+                            messageListFragment = (MessageListFragment) mViewPagerDelegate.getFragments().get(0);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -225,8 +226,17 @@ public class SocialFragment extends ViewPagerFragment {
         super.onResume();
         // Casts the first tab to EaseConversationListFragment. A different first tab throws
         // ClassCastException here, unlike the guarded lookup in refreshSystemMessageCount.
-        IMHelper.getInstance().setConversationListFragment((EaseConversationListFragment) mViewPagerDelegate.getFragmentList().get(0));
+        IMHelper.getInstance().setConversationListFragment((EaseConversationListFragment) mViewPagerDelegate.getFragments().get(0));
+        // New messages refresh the conversation list and the unread badge while this page lives
+        // (adding the same listener again is a no-op).
+        IMHelper.getInstance().listenMessageToRCList();
         refreshSystemMessageCount();
+    }
+
+    @Override
+    public void onDestroy() {
+        IMHelper.getInstance().unListenMessageToRCList();
+        super.onDestroy();
     }
 
     //================= Progress =================//

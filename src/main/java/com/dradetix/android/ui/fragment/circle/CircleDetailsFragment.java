@@ -16,12 +16,16 @@ import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.entity.circle.CircleJoinedBean;
 import com.dradetix.android.entity.circle.CirclePostListBean;
-import com.dradetix.android.data.CircleRepository;
+import com.dradetix.android.repository.CircleRepository;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.android.util.AppHelper;
+import com.dradetix.android.util.MediaUtils;
 import com.dradetix.android.ui.activity.circle.CircleDetailsActivity;
 import com.dradetix.android.ui.activity.circle.CirclePostDetailsActivity;
 import com.dradetix.android.ui.activity.markdown.PublishPostActivity;
+import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.adapter.circle.MediaPostDelegate;
+import com.dradetix.android.ui.adapter.circle.PostItemDelegate;
 import com.dradetix.android.ui.adapter.circle.TextPostDelegate;
 import com.dradetix.android.ui.widget.view.ExpandableTextView;
 import com.dradetix.baseproject.base.fragment.ListFragment;
@@ -96,12 +100,13 @@ public class CircleDetailsFragment extends ListFragment<CirclePostListBean> {
         boolean isJoined = joined != null;
         mTvCircleSubscrib.setVisibility(isJoined ?View.GONE:View.VISIBLE);
         mTvCircleTitle.setText(info.getName());
+        MediaUtils.loadFileUrl(mIvCircleHead, info.getAvatar());
         mTvCircleName.setText(info.getName());
         String info_location = info.getLocation();
         // A null or empty location falls back to a random entry of default_location_array.
         if (TextUtils.isEmpty(info_location)) {
             String[] locations = mActivity.getResources().getStringArray(R.array.default_location_array);
-            int index = new Random().nextInt(locations.length - 1) % (locations.length - 1);
+            int index = new Random().nextInt(locations.length);
             info_location = locations[index];
         }
         mTvCircleDec.setText(String.format(Locale.getDefault(), getString(R.string.circle_detail_location), info_location));
@@ -135,6 +140,28 @@ public class CircleDetailsFragment extends ListFragment<CirclePostListBean> {
                 MediaPostDelegate mediaPostDelegate = new MediaPostDelegate(context);
                 adapter.addItemViewDelegate(textPostDelegate);
                 adapter.addItemViewDelegate(mediaPostDelegate);
+                // The circle API has no post like endpoint, so like and more stay without action.
+                PostItemDelegate.PostActionListener actionListener = new PostItemDelegate.PostActionListener() {
+                    @Override
+                    public void onAvatarClick(int pos, CirclePostListBean mItem) {
+                        PersonalCenterActivity.start(mActivity, mItem.getUser());
+                    }
+
+                    @Override
+                    public void onLikeClick(int pos, CirclePostListBean mItem, View view) {
+                    }
+
+                    @Override
+                    public void onCommentClick(int pos, CirclePostListBean mItem) {
+                        CirclePostDetailsActivity.start(mItem);
+                    }
+
+                    @Override
+                    public void onMoreClick(int pos, CirclePostListBean mItem, View view) {
+                    }
+                };
+                textPostDelegate.setActionListener(actionListener);
+                mediaPostDelegate.setActionListener(actionListener);
 
                 adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override
@@ -158,7 +185,7 @@ public class CircleDetailsFragment extends ListFragment<CirclePostListBean> {
             public void loadData(final boolean isRefresh) {
                 // The page index is 1-based: offset = (page - 1) * size. For example, page 3 with
                 // size 15 asks from offset 30. Posts come in latest_post order.
-                CircleRepository.getInstance()
+                ServiceFactory.create(CircleRepository.class)
                         .getCirclePosts(getCircleId(), getPageSize(), (getPageIndex() - 1) * getPageSize(), "latest_post")
                         .subscribe(new SuccessObserver<List<CirclePostListBean>>(listDecorator) {
 

@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.observer.SuccessObserver;
-import com.dradetix.android.data.CircleRepository;
+import com.dradetix.android.repository.CircleRepository;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.android.entity.circle.CircleInfo;
 import com.dradetix.android.ui.adapter.circle.CircleListAdapter;
 import com.dradetix.android.ui.widget.view.CircleHeaderView;
@@ -38,7 +39,6 @@ public class CircleFragment extends ListFragment<CircleInfo> {
                 return circleListAdapter;
             }
 
-            @Override
             public boolean isAutoLoad() {
                 return false;
             }
@@ -48,8 +48,8 @@ public class CircleFragment extends ListFragment<CircleInfo> {
                 // Both requests must succeed. If either fails, the zip fails and onError shows the
                 // load error. Offsets are fixed at 0, so every load fetches the same first 15
                 // circles and 5 recommended ones regardless of page.
-                Observable.zip(CircleRepository.getInstance().getCircles(0, 15),
-                        CircleRepository.getInstance().getRecommendedCircles(0, 5),
+                Observable.zip(ServiceFactory.create(CircleRepository.class).getJoinedCircles(0, 15),
+                        ServiceFactory.create(CircleRepository.class).getRandomCircles(0, 5),
                         (circleInfos, recommendCircle) -> {
                             List<List<CircleInfo>> circles = new ArrayList<>();
                             circles.add(circleInfos);

@@ -13,6 +13,8 @@ import com.dradetix.baseproject.base.fragment.ListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import io.reactivex.Observable;
 
@@ -57,7 +59,25 @@ public class PostCommentListFragment extends ListFragment<CirclePostCommentBean>
 
             @Override
             public RecyclerView.Adapter createAdapter() {
-                MultiItemTypeAdapter adapter = new MultiItemTypeAdapter<>(context, dataList);
+                MultiItemTypeAdapter<CirclePostCommentBean> adapter = new MultiItemTypeAdapter<>(context, dataList);
+                adapter.addItemViewDelegate(new ItemViewDelegate<CirclePostCommentBean>() {
+                    @Override
+                    public int getItemViewLayoutId() {
+                        return android.R.layout.simple_list_item_2;
+                    }
+
+                    @Override
+                    public boolean isForViewType(CirclePostCommentBean item, int position) {
+                        return true;
+                    }
+
+                    @Override
+                    public void convert(ViewHolder holder, CirclePostCommentBean comment, int position) {
+                        holder.setText(android.R.id.text1, (comment.isPinned() ? "[置顶] " : "")
+                                + (comment.getBody() == null ? "" : comment.getBody()));
+                        holder.setText(android.R.id.text2, comment.getCreated_at() == null ? "" : comment.getCreated_at());
+                    }
+                });
                 Activity activity = PostCommentListFragment.this.mActivity;
                 adapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                     @Override

@@ -223,7 +223,7 @@ public class DynamicCommentFragment extends ListFragment<DynamicCommentBean> {
         // "42100". Two sends within the same second produce the same string.
         String idStr = AppHelper.getUserId() + "" + System.currentTimeMillis() / 1000;
         ServiceFactory.create(DynamicRepository.class)
-                .loadUserFeeds(comment, getDynamicData().getId(), sendComment.getReply_to_user_id(), idStr, sendComment.getComments_follow_id())
+                .sendComment(comment, getDynamicData().getId(), sendComment.getReply_to_user_id(), idStr, sendComment.getComments_follow_id())
                 .subscribe(new ActivityObserver<Object>(this, this) {
                     @Override
                     protected void onSuccess(Object response) {

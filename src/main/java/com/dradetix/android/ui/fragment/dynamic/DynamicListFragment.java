@@ -38,7 +38,7 @@ public abstract class DynamicListFragment extends ListFragment<DynamicListBean> 
     protected BaseRefreshListFragment<DynamicListBean> getListDelegate() {
         return new DynamicListDelegate() {
             @Override
-            protected Observable<List<DynamicListBean>> getDataObservable(long id, int type, int page) {
+            protected Observable<List<DynamicListBean>> requestDynamicList(long id, int type, int page) {
                 return getDynamicListObservable(id, type, page);
             }
         };

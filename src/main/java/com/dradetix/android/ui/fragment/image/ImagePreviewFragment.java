@@ -73,7 +73,7 @@ public class ImagePreviewFragment extends BaseFragment {
     }
 
     public void resetView() {
-        mIvT.w();
+        mIvT.resetDisplay();
     }
 
     @Override

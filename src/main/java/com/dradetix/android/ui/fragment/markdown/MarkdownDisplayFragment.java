@@ -13,7 +13,7 @@ import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.baseproject.base.fragment.BaseFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.widget.markdown.MarkDownRule;
-import com.umeng.umcrash.R;
+import com.tbzj.uping.ocean.R;
 
 import io.reactivex.Observable;
 
@@ -58,9 +58,9 @@ public abstract class MarkdownDisplayFragment extends BaseFragment {
     }
 
     protected void loadMarkdownSuccess(String s) {
-        contentView.c(MarkDownRule.generateStandardStyle());
+        contentView.addStyleSheet(MarkDownRule.generateStandardStyle());
         contentView.setWebChromeClient(webChromeClient);
-        contentView.d(dealPic(s));
+        contentView.loadMarkdown(dealPic(s));
     }
 
     /**

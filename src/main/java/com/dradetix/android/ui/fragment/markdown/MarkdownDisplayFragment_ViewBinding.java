@@ -10,7 +10,7 @@ import br.tiagohm.markdownview.MarkdownView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.umeng.umcrash.R;
+import com.tbzj.uping.ocean.R;
 
 public class MarkdownDisplayFragment_ViewBinding implements Unbinder {
 	private MarkdownDisplayFragment fragment;

@@ -119,7 +119,7 @@ public class SearchResultFragment extends ListFragment<SearchItemBean> {
                 switch (SearchResultFragment.this.getType()) {
                     case 1: {
                         observable = ApiService.getSearchApi().searchFeeds(
-                                "1", SearchResultFragment.this.getSearch(), getPageIndex(), getPageSize());
+                                SearchResultFragment.this.getSearch(), "1", getPageIndex(), getPageSize());
 
                         observer = new SuccessObserver<List<SearchItemBean>>(SearchResultFragment.this) {
                             @Override
@@ -171,8 +171,8 @@ public class SearchResultFragment extends ListFragment<SearchItemBean> {
                     case 10: {
                         // The combined search always asks for page 1 with up to 200 items, because
                         // type 10 is not paged.
-                        observable = ApiService.getSearchApi().searchAll("1",
-                                SearchResultFragment.this.getSearch(), 1, 200);
+                        observable = ApiService.getSearchApi().searchAll(
+                                SearchResultFragment.this.getSearch(), "1", 1, 200);
                         observer = new SuccessObserver<SearchResults>(SearchResultFragment.this) {
                             @Override
                             public void onError(Throwable t) {
@@ -247,7 +247,7 @@ public class SearchResultFragment extends ListFragment<SearchItemBean> {
 
     /**
      * Rewrites the type and keyword in the existing arguments before refreshing, so loadData and
-     * isDataPaged read the new values.
+     * isPagingEnabled read the new values.
      */
     public void refreshList(int type, String search) {
         getArguments().putInt("type", type);

@@ -8,21 +8,21 @@ import com.dradetix.baseproject.utils.ToastUtils;
 
 /**
  * After a shop task action succeeds, shows the server's message and re-runs the list request of
- * the fragment reached through holder.owner. Both owner and fragment must be set by then.
+ * the given fragment.
  */
 class ShopTaskActionObserverB extends ActivityObserver<BaseResponse> {
 
-    final ShopTaskListFragment.ShopTaskListDelegate.ShopTaskListRefreshHolder holder;
+    final ShopTaskListFragment fragment;
 
-    ShopTaskActionObserverB(ShopTaskListFragment.ShopTaskListDelegate.ShopTaskListRefreshHolder holder, BaseView baseView, ProgressView progressView) {
+    ShopTaskActionObserverB(ShopTaskListFragment fragment, BaseView baseView, ProgressView progressView) {
         super(baseView, progressView);
-        this.holder = holder;
+        this.fragment = fragment;
     }
 
     @Override
     protected void onSuccess(BaseResponse result) {
         ToastUtils.showToast(result.getMessage());
         // 刷新列表
-        holder.owner.fragment.mListDelegate.retry();
+        fragment.mListDelegate.retry();
     }
 }

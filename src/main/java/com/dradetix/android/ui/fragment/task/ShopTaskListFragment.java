@@ -167,14 +167,14 @@ public class ShopTaskListFragment extends ListFragment<ShopTaskListBean> {
                                     dialog = new ConfirmDialog(getActivity(), "确认发布下线？", () -> {
                                         ApiService.getInstance()
                                                 .offlineTaskOrder(new BusinessTaskOrderIdRequest(item.getId()))
-                                                .subscribe(new ActionOneOfflineObserver(this, ShopTaskListFragment.this, ShopTaskListFragment.this));
+                                                .subscribe(new ShopTaskActionObserverA(ShopTaskListFragment.this, ShopTaskListFragment.this, ShopTaskListFragment.this));
                                     });
                                     break;
                                 case "3":
                                     dialog = new ConfirmDialog(getActivity(), "确认发布上线？", () -> {
                                         ApiService.getInstance()
                                                 .onlineTaskOrder(new BusinessTaskOrderIdRequest(item.getId()))
-                                                .subscribe(new ActionOneOnlineObserver(this, ShopTaskListFragment.this, ShopTaskListFragment.this));
+                                                .subscribe(new ShopTaskActionObserverB(ShopTaskListFragment.this, ShopTaskListFragment.this, ShopTaskListFragment.this));
                                     });
                                     break;
                             }
@@ -190,14 +190,14 @@ public class ShopTaskListFragment extends ListFragment<ShopTaskListBean> {
                                     dialog = new ConfirmDialog(getActivity(), "确认发布下线？", () -> {
                                         ApiService.getInstance()
                                                 .offlineTaskOrder(new BusinessTaskOrderIdRequest(item.getId()))
-                                                .subscribe(new ActionTwoOfflineObserver(this, ShopTaskListFragment.this, ShopTaskListFragment.this));
+                                                .subscribe(new ShopTaskActionObserverC(ShopTaskListFragment.this, ShopTaskListFragment.this, ShopTaskListFragment.this));
                                     });
                                     break;
                                 case "4":
                                     dialog = new ConfirmDialog(getActivity(), "确认取消审核？", () -> {
                                         ApiService.getInstance()
                                                 .cancelTaskOrderAudit(new BusinessTaskOrderIdRequest(item.getId()))
-                                                .subscribe(new ActionTwoCancelAuditObserver(this, ShopTaskListFragment.this, ShopTaskListFragment.this));
+                                                .subscribe(new ShopTaskActionObserverD(ShopTaskListFragment.this, ShopTaskListFragment.this, ShopTaskListFragment.this));
                                     });
                                     break;
                             }

@@ -280,9 +280,8 @@ public class TaskOrderListFragment extends ListFragment<TaskOrderBean> {
                         childAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                                // The position is offset by the outer list's header count before
-                                // indexing the child data.
-                                TaskOrderBean.ReceivingListBean bean = childAdapter.getDatas().get(position - mListDelegate.getHeaderCount());
+                                // The child list has no headers: the position indexes its data.
+                                TaskOrderBean.ReceivingListBean bean = childAdapter.getDatas().get(position);
                                 WebActivity.start(getActivity(), 1002, new String[]{bean.getId()});
                             }
 

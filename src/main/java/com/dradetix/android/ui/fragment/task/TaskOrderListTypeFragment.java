@@ -299,9 +299,8 @@ public class TaskOrderListTypeFragment extends ListFragment<TaskOrderBean> {
                         childAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View itemView, RecyclerView.ViewHolder holder, int position) {
-                                // The clicked row is looked up by position minus the outer list
-                                // delegate's header count.
-                                TaskOrderBean.ReceivingListBean bean = childAdapter.getDatas().get(position - mListDelegate.getHeaderCount());
+                                // The child list has no headers: the position indexes its data.
+                                TaskOrderBean.ReceivingListBean bean = childAdapter.getDatas().get(position);
                                 WebActivity.start(getActivity(), 1002
                                         , bean.getId());
                             }

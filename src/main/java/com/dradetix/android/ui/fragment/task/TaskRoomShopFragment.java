@@ -47,7 +47,7 @@ public class TaskRoomShopFragment extends ViewPagerFragment {
             }
 
             @Override
-            public boolean isIndicatorEnabled() {
+            public boolean isIndicatorCentered() {
                 return true;
             }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.util.AppHelper;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 
 import io.reactivex.Observable;

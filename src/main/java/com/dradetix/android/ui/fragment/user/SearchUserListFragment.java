@@ -5,7 +5,7 @@ import android.view.View;
 import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.ui.widget.view.SearchView;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.tbzj.uping.ocean.R;
 

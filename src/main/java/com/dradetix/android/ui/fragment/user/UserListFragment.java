@@ -13,7 +13,7 @@ import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.adapter.UserAdapter;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.dradetix.baseproject.base.fragment.ListFragment;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;

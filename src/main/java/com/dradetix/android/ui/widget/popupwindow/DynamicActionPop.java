@@ -102,7 +102,7 @@ public class DynamicActionPop extends BasePopupWindow implements View.OnClickLis
                 break;
             case R.id.cb_report: //举报
                 // Opens from the top activity of the stack rather than from this popup's activity.
-                ReportMenuActivity.start(ActivityStack.getInstance().getTopActivity(), 1);
+                ReportMenuActivity.startForTarget(ActivityStack.getInstance().getTopActivity(), 1, dynamic.getId());
                 break;
             case R.id.cb_shield: //屏蔽此人动态
                 // Without a listener, shield and delete only close the popup.

@@ -50,9 +50,15 @@ public class FreezeHeaderView extends LinearLayout
     private void initView() {
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.view_freeze_header, this);
-        // Only the two date frames get this view as their click listener.
+        // The two date frames and the wallet shortcuts all go to onClick.
         findViewById(R.id.fl_start_time).setOnClickListener(this);
         findViewById(R.id.fl_end_time).setOnClickListener(this);
+        for (int id : new int[]{R.id.tv_withdraw, R.id.tv_task_freeze, R.id.tv_recharge}) {
+            View shortcut = findViewById(id);
+            if (shortcut != null) {
+                shortcut.setOnClickListener(this);
+            }
+        }
         tvStartTime = findViewById(R.id.tv_start_time);
         tvEndTime = findViewById(R.id.tv_end_time);
     }

@@ -174,7 +174,7 @@ public class PostDetailsHeaderView extends LinearLayout {
 
         // An empty body leaves the content view with no clients and no content.
         if (!TextUtils.isEmpty(post.getBody())) {
-            mContent.c(MarkDownRule.generateStandardStyle());
+            mContent.addStyleSheet(MarkDownRule.generateStandardStyle());
 
             mContent.setWebChromeClient(mWebChromeClient);
             mContent.setWebViewClient(new WebViewClient() {
@@ -226,7 +226,7 @@ public class PostDetailsHeaderView extends LinearLayout {
 
             String str = dealPic(post.getBody());
 
-            mContent.d(str);
+            mContent.loadMarkdown(str);
         }
     }
 }

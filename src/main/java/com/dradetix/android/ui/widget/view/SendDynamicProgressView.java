@@ -1,5 +1,6 @@
 package com.dradetix.android.ui.widget.view;
 
+import com.dradetix.android.ui.widget.CircleProgressView;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

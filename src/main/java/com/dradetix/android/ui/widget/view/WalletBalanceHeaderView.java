@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.dradetix.android.utils.MoneyUtils;
+import com.dradetix.android.util.MoneyUtils;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.ui.activity.task.TaskFreezeActivity;

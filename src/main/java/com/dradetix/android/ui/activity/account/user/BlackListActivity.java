@@ -8,7 +8,7 @@ import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.ui.activity.chat.group.ChatUserListActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
-import com.dradetix.baseproject.network.retrofit.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
@@ -30,8 +30,8 @@ public class BlackListActivity extends ChatUserListActivity {
                 .subscribe(new ActivityObserver<Object>(this,this) {
                     @Override
                     protected void onSuccess(Object o) {
-                        mListDelegate.getListData().remove(userBean);
-                        mListDelegate.notifyDataSetChanged();
+                        mListDelegate.getDataList().remove(userBean);
+                        mListDelegate.updateLoadState();
                     }
                 });
     }
@@ -41,7 +41,7 @@ public class BlackListActivity extends ChatUserListActivity {
         // The offset comes from a page number that starts at 1. With size 20, page 1 requests
         // offset 0 and page 3 requests offset 40.
         return ServiceFactory.getService(UserRepository.class)
-                .getChatUserList((mListDelegate.getPage() - 1) * mListDelegate.getPageSize(), mListDelegate.getPageSize());
+                .getChatUserList((mListDelegate.getPageIndex() - 1) * mListDelegate.getPageSize(), mListDelegate.getPageSize());
     }
 
     @Override

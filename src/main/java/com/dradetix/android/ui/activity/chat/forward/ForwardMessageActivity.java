@@ -235,14 +235,16 @@ public class ForwardMessageActivity extends ListActivity<ForwardListBean> {
                         }
                     }
                 });
-        // Forwarding starts after polling is set up. An exception from any call ends the loop, and
-        // the targets after it are not forwarded.
-        try {
-            for (ForwardListBean bean : selectedList) {
+        // Forwarding starts after polling is set up. A target whose forward throws (an image whose
+        // local file is gone) counts as failed, and the remaining targets are still forwarded.
+        for (ForwardListBean bean : selectedList) {
+            try {
                 IMHelper.getInstance().forwardMessage(getOriMessage(), bean, emCallBack);
+            } catch (Exception e) {
+                LogUtils.logException(e);
+                forwardCount--;
+                errorForwardCount++;
             }
-        }catch (Exception e){
-            LogUtils.logException(e);
         }
     }
 

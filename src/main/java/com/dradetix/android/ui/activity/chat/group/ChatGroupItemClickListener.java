@@ -23,7 +23,7 @@ class ChatGroupItemClickListener implements MultiItemTypeAdapter.OnItemClickList
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // The position indexes the delegate's dataList, which is the same list the adapter
         // renders.
-        ChatGroupBean groupBean = listDelegate.dataList.get(position);
+        ChatGroupBean groupBean = listDelegate.getDataList().get(position);
         ChatGroupDetailsNotInActivity.start(listDelegate.activity, groupBean.getId());
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.entity.objectbox.ChatGroupBean;
 import com.dradetix.android.util.MediaUtils;
-import com.dradetix.baseproject.http.service.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;

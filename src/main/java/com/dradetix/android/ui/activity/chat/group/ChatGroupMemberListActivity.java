@@ -9,7 +9,7 @@ import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.entity.im.ChatGroupAdminType;
 import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.hyphenate.chat.EMClient;

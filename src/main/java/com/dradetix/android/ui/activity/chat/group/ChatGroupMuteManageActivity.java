@@ -7,7 +7,7 @@ import android.view.View;
 import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.repository.ChatGroupService;
-import com.dradetix.baseproject.network.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
 import com.tbzj.uping.ocean.R;

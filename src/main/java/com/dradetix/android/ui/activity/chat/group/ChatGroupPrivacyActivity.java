@@ -12,7 +12,7 @@ import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.network.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.widget.CombinationButton;
 import com.tbzj.uping.ocean.R;
 

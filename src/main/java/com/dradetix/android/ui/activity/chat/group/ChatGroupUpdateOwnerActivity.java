@@ -8,7 +8,7 @@ import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.observer.ActivityObserver;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
-import com.dradetix.baseproject.network.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 
 /**
  * Member list where tapping a member makes that member the new group owner.

@@ -19,7 +19,7 @@ class ChatUserItemClickListener implements MultiItemTypeAdapter.OnItemClickListe
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         // The position indexes dataList directly, so it must match the adapter's current data.
-        delegate.listActivity.onChatUserItemSelect(position, delegate.dataList.get(position));
+        delegate.listActivity.onChatUserItemSelect(position, delegate.getDataList().get(position));
     }
 
     @Override

@@ -41,7 +41,7 @@ import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.adapter.im.CreateGroupMemberAdapter;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
-import com.dradetix.baseproject.network.factory.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.utils.DensityUtils;

@@ -89,7 +89,7 @@ public class DeleteChatGroupMemberActivity
         if (chatUserBean.getSelect() != -1) {
             // Toggles between 0 and 1 only; locked rows (-1) ignore taps.
             chatUserBean.setSelect(chatUserBean.getSelect() == 0 ? 1 : 0);
-            mListDelegate.notifyItemChanged(pos);
+            mListDelegate.refreshItem(pos);
         }
     }
 
@@ -107,7 +107,7 @@ public class DeleteChatGroupMemberActivity
     public void setRightClick() {
         super.setRightClick();
         List<ChatUserBean> deletedList = new ArrayList<>();
-        for (ChatUserBean userBean : mListDelegate.getListData()) {
+        for (ChatUserBean userBean : mListDelegate.getDataList()) {
             if (userBean.getSelect() == 1) {
                 deletedList.add(userBean);
             }

@@ -94,7 +94,7 @@ public class InviteFriendListActivity
         if (chatUserBean.getSelect() != -1) {
             // Toggles between 0 and 1. A friend the caller preselected can be unchecked here.
             chatUserBean.setSelect(chatUserBean.getSelect() == 0 ? 1 : 0);
-            mListDelegate.notifyItemChanged(pos);
+            mListDelegate.refreshItem(pos);
         }
     }
 
@@ -112,7 +112,7 @@ public class InviteFriendListActivity
     public void setRightClick() {
         super.setRightClick();
         List<ChatUserBean> selectedList = new ArrayList<>();
-        for (ChatUserBean userBean : mListDelegate.getListData()) {
+        for (ChatUserBean userBean : mListDelegate.getDataList()) {
             if (userBean.getSelect() == 1) {
                 selectedList.add(userBean);
             }

@@ -106,7 +106,7 @@ public class InviteFriendToChatGroupActivity
     protected void onChatUserItemSelect(int pos, ChatUserBean chatUserBean) {
         if (chatUserBean.getSelect() != -1) {
             chatUserBean.setSelect(chatUserBean.getSelect() == 0 ? 1 : 0);
-            mListDelegate.notifyItemChanged(pos);
+            mListDelegate.refreshItem(pos);
         } else {
             // Tapping a locked row explains why it cannot be chosen instead of ignoring the tap.
             ToastUtils.show("该用户已在群里");
@@ -127,7 +127,7 @@ public class InviteFriendToChatGroupActivity
     public void setRightClick() {
         super.setRightClick();
         List<ChatUserBean> joinedList = new ArrayList<>();
-        for (ChatUserBean userBean : mListDelegate.getListData()) {
+        for (ChatUserBean userBean : mListDelegate.getDataList()) {
             if (userBean.getSelect() == 1) {
                 joinedList.add(userBean);
             }

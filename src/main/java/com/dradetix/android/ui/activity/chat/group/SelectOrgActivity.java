@@ -10,7 +10,7 @@ import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.entity.im.OrgListBean;
 import com.dradetix.baseproject.base.activity.ListActivity;
-import com.dradetix.baseproject.http.service.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;

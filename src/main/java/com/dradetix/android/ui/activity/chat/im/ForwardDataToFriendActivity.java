@@ -27,17 +27,18 @@ public abstract class ForwardDataToFriendActivity<R> extends FriendListActivity 
     @Override
     protected void onChatUserItemSelect(int position, ChatUserBean userBean) {
 
-        String targetId = userBean.getAvatar();
+        String targetAvatar = userBean.getAvatar();
         String targetName = userBean.getNickname();
-        // A friend with an empty avatar or nickname cannot be picked; the tap is ignored.
-        if (TextUtils.isEmpty(targetId) || TextUtils.isEmpty(targetName)) {
+        // A friend whose details are not known (no nickname) cannot be picked; the tap is ignored.
+        // A missing avatar only leaves the dialog's picture empty.
+        if (TextUtils.isEmpty(targetName)) {
             return;
         }
 
 
         // Nothing is sent until the dialog is confirmed. The text entered there goes out with the
         // payload.
-        ShareDialog shareDialog = new ShareDialog(this, getForwardData(), targetId, targetName);
+        ShareDialog shareDialog = new ShareDialog(this, getForwardData(), targetAvatar, targetName);
         shareDialog.setListener(new ShareDialog.MessageConfirmListener() {
             @Override
             public void onConfirm(String context) {
@@ -49,7 +50,7 @@ public abstract class ForwardDataToFriendActivity<R> extends FriendListActivity 
 
     /**
      * Only DynamicListBean and TaskListBean payloads are sent. Any other type, or a null payload,
-     * sends nothing, but the success toast still shows.
+     * sends nothing and says so.
      */
     protected void sendForwardData(ChatUserBean userBean, String context) {
 
@@ -60,6 +61,9 @@ public abstract class ForwardDataToFriendActivity<R> extends FriendListActivity 
         } else if (getForwardData() instanceof TaskListBean) {
             IMHelper.getInstance().sendTaskMessage(String.valueOf(userBean.getId()),false,
                     (TaskListBean) getForwardData(), context);
+        } else {
+            ToastUtils.show("不支持转发该内容");
+            return;
         }
         ToastUtils.show("转发成功");
     }

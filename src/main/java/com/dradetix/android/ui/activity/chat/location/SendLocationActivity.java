@@ -69,7 +69,7 @@ public class SendLocationActivity extends TitleBarActivity implements AMap.OnMyL
                         case 0:
                             if (ToastUtils.isInstalled(SendLocationActivity.this, "com.baidu.BaiduMap")) {
                                 intent.setData(Uri.parse("baidumap://map/geocoder?" +
-                                        "src=" + getString(com.umeng.umzid.R.string.app_name)
+                                        "src=" + getString(R.string.app_name)
                                         + "&address=" + address));
                                 startActivity(intent);
                             } else {
@@ -80,7 +80,7 @@ public class SendLocationActivity extends TitleBarActivity implements AMap.OnMyL
                             if (ToastUtils.isInstalled(SendLocationActivity.this, "com.autonavi.minimap")) {
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("androidamap://keywordNavi?" +
-                                        "sourceApplication=" + getString(com.umeng.umzid.R.string.app_name)
+                                        "sourceApplication=" + getString(R.string.app_name)
                                         + "&keyword=" + address + "&style=2"));
                                 intent.setPackage("com.autonavi.minimap");
                                 startActivity(intent);

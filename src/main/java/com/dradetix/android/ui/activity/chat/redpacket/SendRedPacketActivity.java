@@ -34,7 +34,7 @@ import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.utils.span.SpanUtils;
-import com.dradetix.baseproject.core.network.ServiceFactory;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -201,6 +201,8 @@ public class SendRedPacketActivity extends TitleBarActivity {
                         } else {
                             ChatActivity.startSingleChat(SendRedPacketActivity.this, getChatId());
                         }
+                        // The packet is sent: back in the chat, this form is not returned to.
+                        finish();
                     }
                 });
     }

@@ -178,7 +178,11 @@ public class PayTaskOrderActivity extends TitleBarActivity {
         filter.addAction("com.tbzj.uping.PAY_SUCCESS");
         filter.addAction("com.tbzj.uping.PAY_ERROR");
         filter.addAction("com.tbzj.uping.PAY_CANCEL");
-        ContextCompat.registerReceiver(this, payResultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(payResultReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(payResultReceiver, filter);
+        }
     }
 
     BroadcastReceiver payResultReceiver = new BroadcastReceiver() {
@@ -191,7 +195,7 @@ public class PayTaskOrderActivity extends TitleBarActivity {
             String action = intent.getAction();
             if ("com.tbzj.uping.PAY_SUCCESS".equals(action)) {
                 ToastUtils.showToast("支付成功");
-                setResult(RESULT_OK);
+                PayTaskOrderActivity.this.setResult(RESULT_OK);
                 finish();
             } else if ("com.tbzj.uping.PAY_ERROR".equals(action)) {
                 ToastUtils.showToast("支付失败");

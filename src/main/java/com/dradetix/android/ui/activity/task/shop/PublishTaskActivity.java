@@ -164,6 +164,25 @@ public class PublishTaskActivity extends TitleBarActivity {
         mRvList.addItemDecoration(new GridInsetDecoration(ITEM_COLUMN, DensityUtils.dp2px(this, 10.0F), false));
         mRvList.setAdapter(getPicVideoAdapter());
 
+        // Typing a price asks the server for the matching reward once the input pauses.
+        mEtPrice.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                if (mEtPrice.hasFocus()) {
+                    mHandler.removeCallbacks(mRunnable);
+                    mHandler.postDelayed(mRunnable, 500);
+                }
+            }
+        });
+
         ivCheckCapital.setSelected(false);
         // Point-to-point is the default payment type. The two check icons are always set as a
         // pair, so exactly one is selected.
@@ -444,10 +463,9 @@ public class PublishTaskActivity extends TitleBarActivity {
                             .subscribe(new ActivityObserver<TaskPayOrderBean>(this, this) {
                                 @Override
                                 protected void onSuccess(TaskPayOrderBean bean) {
-                                    // The payment screen is started with CODE_TO_PAY, and this
-                                    // screen then closes itself.
+                                    // The payment screen is started with CODE_TO_PAY; this
+                                    // screen closes when it reports RESULT_OK.
                                     PayTaskOrderActivity.startForResult(bean, CODE_TO_PAY);
-                                    PublishTaskActivity.this.finish();
                                 }
                             });
                 }

@@ -136,6 +136,25 @@ public class UpdateTaskActivity extends TitleBarActivity {
 
         mRvList.setLayoutManager(new GridLayoutManager(this, ITEM_COLUMN));
         mRvList.addItemDecoration(new GridInsetDecoration(ITEM_COLUMN, DensityUtils.dp2px(this, 10.0F), false));
+
+        // Typing a price asks the server for the matching reward once the input pauses.
+        mEtPrice.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                if (mEtPrice.hasFocus()) {
+                    mHandler.removeCallbacks(mRunnable);
+                    mHandler.postDelayed(mRunnable, 500);
+                }
+            }
+        });
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class GridDynamicListFragment extends DynamicListFragment {
     protected BaseRefreshListFragment<DynamicListBean> getListDelegate() {
         return new DynamicListDelegate() {
             @Override
-            protected Observable<List<DynamicListBean>> fetchDynamicList(long lastId, int page, int pageSize) {
+            protected Observable<List<DynamicListBean>> requestDynamicList(long lastId, int page, int pageSize) {
                 return getDynamicListObservable(lastId, page, pageSize);
             }
 

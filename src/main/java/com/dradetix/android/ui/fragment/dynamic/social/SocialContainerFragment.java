@@ -73,8 +73,9 @@ public class SocialContainerFragment extends ViewPagerFragment {
             }
 
             @Override
-            public boolean isScrollable() {
-                return true;
+            public boolean isAdjustMode() {
+                // The tabs scroll instead of sharing the width.
+                return false;
             }
 
             @Override

@@ -68,14 +68,17 @@ public class SocialFollowDynamicFragment extends SocialDynamicFragment {
 
     /**
      * After each feed page loads, the recent-visitor list is fetched and the page passes through
-     * unchanged. Because of flatMap, a failed recent-visitor call fails the whole page load.
+     * unchanged. A failed recent-visitor call is treated as an empty visitor list.
      */
     @Override
     protected Observable<List<DynamicListBean>> getDynamicListObservable(final long lastId, final int page, final int size) {
         return super.getDynamicListObservable(lastId, page, size).flatMap(new Function<List<DynamicListBean>, ObservableSource<List<DynamicListBean>>>() {
             @Override
             public ObservableSource<List<DynamicListBean>> apply(@NonNull List<DynamicListBean> dynamicList) throws Exception {
-                return ApiService.getInstance().getRecentVisitUserList(0, 6).map(new Function<List<UserInfoBean>, List<DynamicListBean>>() {
+                // A failed visitor call counts as no visitors instead of failing the page.
+                return ApiService.getInstance().getRecentVisitUserList(0, 6)
+                        .onErrorReturnItem(new ArrayList<>())
+                        .map(new Function<List<UserInfoBean>, List<DynamicListBean>>() {
                     @Override
                     public List<DynamicListBean> apply(@NonNull List<UserInfoBean> userList) throws Exception {
                         setupRecentData(userList);

@@ -41,7 +41,7 @@ public class SocialLocationFragment extends SocialDynamicFragment {
     protected void initData() {
         // The cached list is set before super.initData() so that it is in place before loading
         // starts.
-        mListDelegate.setCacheData(AppHelper.getDynamicListCache(getDynamicListType()));
+        mListDelegate.initData(AppHelper.getDynamicListCache(getDynamicListType()));
         super.initData();
     }
 

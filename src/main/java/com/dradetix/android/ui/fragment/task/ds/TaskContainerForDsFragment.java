@@ -69,7 +69,7 @@ public class TaskContainerForDsFragment extends ViewPagerFragment {
 
             @Override
             public CommonNavigatorAdapter createNavigatorAdapter() {
-                return new ThemeNavigatorAdapter(titleList, viewPager) {
+                return new ThemeNavigatorAdapter(titles, viewPager) {
 
                     @Override
                     public IPagerIndicator getIndicator(Context context) {

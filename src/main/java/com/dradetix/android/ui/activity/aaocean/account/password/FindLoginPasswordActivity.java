@@ -9,6 +9,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.android.observer.SuccessObserver;
+import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.api.ApiClient;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.util.AppHelper;
@@ -92,6 +94,7 @@ public class FindLoginPasswordActivity extends TitleBarActivity {
                         // After success, a logged-in user just leaves this screen. Anyone else
                         // goes through AppHelper.logout2().
                         if(AppHelper.isLoggedIn()){
+                            refreshUserInfo();
                             finish();
                         }else {
                             AppHelper.logout2();
@@ -100,6 +103,19 @@ public class FindLoginPasswordActivity extends TitleBarActivity {
                     }
                 });
     }
+    /**
+     * Reloads the stored user (e.g. whether a password is set) after a password was set. Not tied
+     * to this screen, which closes at once.
+     */
+    protected void refreshUserInfo() {
+        ApiClient.getUserRepository().fetchUserInfo()
+                .subscribe(new SuccessObserver<UserInfoBean>(null) {
+                    @Override
+                    protected void onSuccess(UserInfoBean bean) {
+                    }
+                });
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_find_login_password;

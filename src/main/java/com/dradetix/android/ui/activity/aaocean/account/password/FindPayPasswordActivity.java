@@ -36,6 +36,7 @@ public class FindPayPasswordActivity extends FindLoginPasswordActivity {
                         ToastUtils.showToast(response.getMessage());
                         // The screen closes only from onSuccess, after the server's message is
                         // shown.
+                        refreshUserInfo();
                         FindPayPasswordActivity.this.finish();
                     }
                 });

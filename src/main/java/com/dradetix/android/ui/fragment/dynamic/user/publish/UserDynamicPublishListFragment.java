@@ -57,7 +57,7 @@ public class UserDynamicPublishListFragment extends DynamicListFragment {
         // and user filters apply to the list it shows.
         return new DynamicListDelegate(){
             @Override
-            protected Observable<List<DynamicListBean>> getDynamicListObservable(long lastId, int page, int pageSize) {
+            protected Observable<List<DynamicListBean>> requestDynamicList(long lastId, int page, int pageSize) {
                 return UserDynamicPublishListFragment.this
                         .getDynamicListObservable(lastId, page, pageSize);
             }

@@ -1,0 +1,102 @@
+package com.dradetix.android.ui;
+
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.dradetix.android.ui.fragment.HomeFragment;
+import com.dradetix.android.ui.fragment.account.MineFragment;
+import com.dradetix.android.ui.fragment.chat.SocialFragment;
+import com.dradetix.android.ui.fragment.life.LifeFragment;
+import com.dradetix.android.ui.widget.view.MainTabView;
+import com.dradetix.android.util.AppHelper;
+import com.dradetix.baseproject.base.activity.BaseActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.tbzj.uping.ocean.R;
+
+/**
+ * The main screen: the bottom tabs home (square and friend circle), social (messages and address book), life and
+ * mine, each page created once and shown or hidden as its tab is selected.
+ */
+public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
+    private static final int SOCIAL_TAB = 1;
+    private final Fragment[] pages = {new HomeFragment(), new SocialFragment(), new LifeFragment(), new MineFragment()};
+    private MainTabView mTabView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void initView() {
+        mTabView = findViewById(R.id.main_tab_view);
+        mTabView.setTabSelectedListener(new MainTabView.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int index) {
+                showPage(index);
+            }
+
+            @Override
+            public void onTabUnselected(int index) {
+            }
+        });
+        mTabView.setupData(getResources().getStringArray(R.array.main_tab_titles),
+                new int[]{R.mipmap.ic_tab1_normal, R.mipmap.ic_tab2_normal, R.mipmap.ic_tab3_normal, R.mipmap.ic_tab4_normal},
+                new int[]{R.mipmap.ic_tab1, R.mipmap.ic_tab2, R.mipmap.ic_tab3, R.mipmap.ic_tab4},
+                new int[]{R.drawable.frame_tab_home, R.drawable.frame_tab_social, R.drawable.frame_tab_life, R.drawable.frame_tab_mine},
+                ContextCompat.getColor(this, R.color.sec_title_color), ContextCompat.getColor(this, R.color.colorPrimary));
+    }
+
+    @Override
+    protected void initData() {
+        openTabOf(getIntent());
+        updateUnreadBadge();
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openTabOf(intent);
+    }
+
+    private void openTabOf(Intent intent) {
+        if (intent.hasExtra(AppHelper.EXTRA_MAIN_TAB)) {
+            selectTab(intent.getIntExtra(AppHelper.EXTRA_MAIN_TAB, 0));
+        }
+    }
+
+    private void showPage(int index) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.length; i++) {
+            Fragment page = pages[i];
+            if (i == index) {
+                if (page.isAdded()) {
+                    transaction.show(page);
+                } else {
+                    transaction.add(R.id.fl_main_content, page);
+                }
+            } else if (page.isAdded()) {
+                transaction.hide(page);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void selectTab(int index) {
+        mTabView.selectTab(index);
+    }
+
+    @Override
+    public void updateUnreadBadge() {
+        int unread = 0;
+        for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
+            unread += conversation.getUnreadMsgCount();
+        }
+        mTabView.setBadgeVisible(SOCIAL_TAB, unread > 0);
+    }
+}
