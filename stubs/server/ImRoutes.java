@@ -32,6 +32,8 @@ public final class ImRoutes {
         synchronized (LOCK) {
             passwords.clear();
         }
+        // The IM server is part of the back end: its accounts and messages go with the rest.
+        EMCloud.get().reset();
     }
 
     // GET http://sns.example/api/v2/easemob/password, signed with the sns_token: the bare IMInfoBean

@@ -243,11 +243,13 @@ public class SdkManager {
         Context appContext = context.getApplicationContext();
         loadResumeFlag(appContext, config);
         this.config = config;
-        // If the native library fails to link, the manager is marked unavailable and returns
-        // before the callback is queued or run. initAsync then refuses to proceed.
+        // If the native library fails to link (an UnsatisfiedLinkError the first time, a
+        // NoClassDefFoundError on a later try in the same process), the manager is marked
+        // unavailable and returns before the callback is queued or run. initAsync then refuses to
+        // proceed.
         try {
             AppConfig.getInstance().init(appContext, this.config);
-        } catch (UnsatisfiedLinkError error) {
+        } catch (LinkageError error) {
             Logger.error(TAG, StringCodec.decode("\u74a7\u8b76\u897f\u9964\u70ce\u7852"));
             this.available = false;
             return;

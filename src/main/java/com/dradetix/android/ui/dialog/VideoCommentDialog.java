@@ -83,7 +83,7 @@ public class VideoCommentDialog extends BottomSheetDialogFragment {
         BottomSheetDialog dialog = (BottomSheetDialog) this.getDialog();
         // If the sheet container is not found, the sheet keeps its default background, height and
         // state.
-        FrameLayout bottomSheet = dialog.getDelegate().findViewById(com.hyphenate.easeui.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.getDelegate().findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(Color.TRANSPARENT);
             CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) bottomSheet.getLayoutParams();

@@ -5,7 +5,10 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.entity.circle.CircleInfo;
+import com.dradetix.android.observer.ActivityObserver;
+import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.base.fragment.BaseFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.widget.CombinationButton;
@@ -35,9 +38,26 @@ public class CircleNavigationFragment extends BaseFragment {
         return R.layout.fragment_circle_navigation;
     }
 
+    private CircleInfo circle;
+
     @Override
     protected void initView(View rootView) {
-
+        // Members and administrators leave the circle here. The founder's "transfer" has no
+        // endpoint in the circle API, so it does nothing.
+        mTvExitCircle.setOnClickListener(v -> {
+            if (circle == null || circle.getJoined() == null || circle.getId() == null
+                    || "founder".equals(circle.getJoined().getRole())) {
+                return;
+            }
+            ApiService.getInstance().joinOrExitCircle(circle.getId(), false)
+                    .subscribe(new ActivityObserver<Object>(this, this) {
+                        @Override
+                        protected void onSuccess(Object o) {
+                            ToastUtils.show("已退出社区");
+                            mActivity.finish();
+                        }
+                    });
+        });
     }
 
     @Override
@@ -62,6 +82,7 @@ public class CircleNavigationFragment extends BaseFragment {
      * disabled membership has its role rewritten.
      */
     public void setupData(CircleInfo data) {
+        circle = data;
         mLlMemberContainer.setRightText(String.valueOf(data.getUsers_count()));
         mLlBlackContainer.setLeftText(String.format(Locale.getDefault(),getString(R.string.circle_blacklist_format),data.getBlacklist_count()));
         // A null joined means the viewer has not joined, so every role flag below is false and the

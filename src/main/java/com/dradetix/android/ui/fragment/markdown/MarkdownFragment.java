@@ -19,6 +19,7 @@ import com.dradetix.markdown.SimpleRichEditor;
 import com.dradetix.markdown.base.RichEditor;
 import com.dradetix.markdown.view.BottomMenu;
 import com.tbzj.uping.ocean.R;
+import com.zhihu.matisse.Matisse;
 
 import java.util.List;
 
@@ -148,7 +149,7 @@ public class MarkdownFragment<Draft extends BaseDraftBean> extends BaseFragment 
         if (requestCode != REQUEST_CODE_PICK_IMAGE || resultCode != Activity.RESULT_OK) {
             return;
         }
-        List<String> paths = MediaUtils.getPickedPaths(requestCode, resultCode, data);
+        List<String> paths = data == null ? null : Matisse.obtainPathResult(data);
         if (paths == null || paths.isEmpty()) {
             return;
         }

@@ -1,0 +1,106 @@
+package com.tbzj.uping.ocean.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.dradetix.android.ui.activity.account.LoginActivity;
+import com.dradetix.android.util.AppHelper;
+import com.dradetix.baseproject.app.BaseApplication;
+import com.hyphenate.chat.EMClient;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import server.ApiServer;
+
+/** Logging in from the login screen against the API stand-in, the token on later requests, and logging out. */
+public class LoginTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Registers an account through the register endpoint the app calls. */
+    static void register(String name, String phone, String password) throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        FormBody form = new FormBody.Builder().add("name", name).add("phone", phone).add("verifiable_code", "1234")
+                .add("password", password).add("pay_password", "123456").build();
+        try (Response response = app.getHttpClient().newCall(new Request.Builder()
+                .url("https://api.example/api/User/register").post(form).build()).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
+    static LoginActivity logIn(String account, String password) {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_account)).setText(account);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        screen.findViewById(R.id.bt_login).performClick();
+        return screen;
+    }
+
+    @Test
+    public void theLoginScreenLogsInAndLaterRequestsCarryTheToken() throws Exception {
+        register("sea01", "13800000001", "secret1");
+        assertFalse(AppHelper.isLoggedIn());
+
+        LoginActivity screen = logIn("sea01", "secret1");
+
+        assertTrue(AppHelper.isLoggedIn());
+        assertTrue(screen.isFinishing());
+        assertEquals("sea01", AppHelper.getUserInfo().getName());
+        ApiServer.Call userInfo = null;
+        for (ApiServer.Call call : server().calls()) {
+            if (call.path.equals("/api/user/userinfo")) {
+                userInfo = call;
+            }
+        }
+        assertEquals("Bearer " + AppHelper.getAuthInfo().getToken(), userInfo.header("Authorization"));
+        assertEquals(String.valueOf(AppHelper.getUserId()), EMClient.getInstance().getCurrentUser());
+
+        AppHelper.logout();
+        assertFalse(AppHelper.isLoggedIn());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessageAndStaysLoggedOut() throws Exception {
+        register("sea02", "13800000002", "secret2");
+
+        LoginActivity screen = logIn("sea02", "wrong-password");
+
+        assertFalse(AppHelper.isLoggedIn());
+        assertFalse(screen.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+    }
+
+    @Test
+    public void anEmptyAccountIsNotSent() {
+        logIn("", "x");
+        assertEquals(0, server().calls().size());
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+    }
+}
