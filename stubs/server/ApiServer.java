@@ -68,6 +68,7 @@ public final class ApiServer {
         ApiServer server = new ApiServer();
         AccountRoutes.install(server);
         ImRoutes.install(server);
+        FeedRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();
@@ -200,6 +201,8 @@ public final class ApiServer {
         public final String host;
         public final String path;
         public final String body;
+        /** The body as received, for binary (multipart) uploads. */
+        public final byte[] bytes;
         public final Map<String, String> query = new LinkedHashMap<>();
         public final Map<String, String> form = new LinkedHashMap<>();
         private final Map<String, String> pathParams = new LinkedHashMap<>();
@@ -210,6 +213,7 @@ public final class ApiServer {
             String hostHeader = exchange.getRequestHeaders().getFirst("Host");
             host = hostHeader == null ? "" : hostHeader.replaceFirst(":\\d+$", "");
             path = exchange.getRequestURI().getRawPath();
+            this.bytes = bytes;
             body = new String(bytes, StandardCharsets.UTF_8);
             parse(exchange.getRequestURI().getRawQuery(), query);
             String type = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dradetix.android.entity.account.OceanAuthBean;
 import com.dradetix.android.entity.account.UserInfoBean;
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.account.LoginActivity;
 import com.dradetix.android.entity.objectbox.FriendInfoBean;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.util.manager.AdvertManager;
@@ -53,9 +55,6 @@ public final class AppHelper {
     /** Every cached dynamic list, one JSON object keyed by the list's type. */
     public static final String KEY_DYNAMIC_LISTS = "sp_dynamic_list_cache";
 
-    /** Screens that do not exist in the code yet are started by their class name. */
-    public static final String LOGIN_ACTIVITY = "com.dradetix.android.ui.activity.account.LoginActivity";
-    public static final String MAIN_ACTIVITY = "com.dradetix.android.ui.MainActivity";
     /** Extras on the intent that opens MainActivity from openMainWithType/selectMainTab. */
     public static final String EXTRA_MAIN_TAB = "main_tab";
     public static final String EXTRA_MAIN_EVENT = "main_event";
@@ -142,7 +141,7 @@ public final class AppHelper {
             return true;
         }
         if (goLogin) {
-            Intent intent = activityIntent(LOGIN_ACTIVITY);
+            Intent intent = activityIntent(LoginActivity.class);
             if (intent != null) {
                 ActivityStack.getInstance().startActivityIntent(intent);
             }
@@ -166,7 +165,7 @@ public final class AppHelper {
     /** Logs out, closes every screen and opens the login screen. */
     public static void logout2() {
         logout();
-        Intent intent = activityIntent(LOGIN_ACTIVITY);
+        Intent intent = activityIntent(LoginActivity.class);
         ActivityStack.getInstance().finishAll();
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -186,7 +185,7 @@ public final class AppHelper {
 
     /** Opens the main screen, closing the screens above it, or starts it when it is not running. */
     public static void startMainActivity() {
-        Intent intent = activityIntent(MAIN_ACTIVITY);
+        Intent intent = activityIntent(MainActivity.class);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             ActivityStack.getInstance().startActivityIntent(intent);
@@ -208,7 +207,7 @@ public final class AppHelper {
      */
     public static void openMainWithType(int tab, String event) {
         MainScreen main = findMainScreen();
-        Intent intent = activityIntent(MAIN_ACTIVITY);
+        Intent intent = activityIntent(MainActivity.class);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra(EXTRA_MAIN_TAB, tab);
@@ -250,9 +249,9 @@ public final class AppHelper {
         return null;
     }
 
-    private static Intent activityIntent(String className) {
+    private static Intent activityIntent(Class<?> activity) {
         Application app = ActivityStack.getInstance().getApplication();
-        return app == null ? null : new Intent().setClassName(app, className);
+        return app == null ? null : new Intent(app, activity);
     }
 
     private static void runOnMain(Runnable action) {

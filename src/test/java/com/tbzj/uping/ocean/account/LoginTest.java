@@ -45,7 +45,7 @@ public class LoginTest extends AppTestBase {
     }
 
     /** Registers an account through the register endpoint the app calls. */
-    static void register(String name, String phone, String password) throws Exception {
+    public static void register(String name, String phone, String password) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         FormBody form = new FormBody.Builder().add("name", name).add("phone", phone).add("verifiable_code", "1234")
                 .add("password", password).add("pay_password", "123456").build();
@@ -55,7 +55,7 @@ public class LoginTest extends AppTestBase {
         }
     }
 
-    static LoginActivity logIn(String account, String password) {
+    public static LoginActivity logIn(String account, String password) {
         LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.et_account)).setText(account);
         ((EditText) screen.findViewById(R.id.et_password)).setText(password);

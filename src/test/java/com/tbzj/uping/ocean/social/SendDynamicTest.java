@@ -1,0 +1,129 @@
+package com.tbzj.uping.ocean.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.dradetix.android.entity.request.SendDynamicBean;
+import com.dradetix.android.util.AppHelper;
+import com.dradetix.android.work.SendDynamicWork;
+import com.dradetix.baseproject.app.BaseApplication;
+import com.dradetix.baseproject.utils.FileUtils;
+import com.dradetix.baseproject.utils.SpHelper;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Executor;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import server.ApiServer;
+
+/** Posting a dynamic with a picture through SendDynamicWork: the picture is uploaded, then the post names it. */
+public class SendDynamicTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    @Test
+    public void thePictureIsUploadedAndThePostCarriesItsIdAndText() throws Exception {
+        LoginTest.register("sea11", "13800000011", "secret11");
+        LoginTest.logIn("sea11", "secret11");
+        assertTrue(AppHelper.isLoggedIn());
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "sea.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // As SendDynamicManager.enqueueSend builds the request: the post as JSON under "data".
+        SendDynamicBean dynamic = new SendDynamicBean("看海去");
+        dynamic.setImg_paths(picture.getAbsolutePath());
+        dynamic.setFeed_type(2);
+        Data input = new Data.Builder().putString("data", new Gson().toJson(dynamic)).build();
+        Executor inPlace = Runnable::run;
+        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input,
+                Collections.singletonList(dynamic.getSys_mark()), new WorkerParameters.RuntimeExtras(), 0, inPlace,
+                new WorkManagerTaskExecutor(inPlace), WorkerFactory.getDefaultWorkerFactory(),
+                (context, id, data) -> done(), (context, id, info) -> done());
+
+        ListenableWorker.Result result = new SendDynamicWork(app, parameters).createWork().blockingGet();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertNull(SpHelper.getInstance().get("send_dynamic_info", SendDynamicBean.class));
+        List<ApiServer.Call> calls = server().calls();
+        int upload = indexOf(calls, "POST", "/api/v2/files");
+        int post = indexOf(calls, "POST", "/api/v2/feeds");
+        assertTrue(upload >= 0 && upload < post);
+        JsonObject feed = new JsonParser().parse(calls.get(post).body).getAsJsonObject();
+        assertEquals("看海去", feed.get("feed_content").getAsString());
+        assertEquals(1, feed.getAsJsonArray("images").size());
+        assertEquals(uploadedId(FileUtils.getFileHash(picture)),
+                feed.getAsJsonArray("images").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    private static SettableFuture<Void> done() {
+        SettableFuture<Void> future = SettableFuture.create();
+        future.set(null);
+        return future;
+    }
+
+    private static int indexOf(List<ApiServer.Call> calls, String method, String path) {
+        for (int i = 0; i < calls.size(); i++) {
+            if (calls.get(i).method.equals(method) && calls.get(i).path.equals(path)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The id the server keeps the file with that MD5 under, asked the way FileUploader asks. */
+    private static String uploadedId(String hash) throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        try (Response response = app.getHttpClient().newCall(new Request.Builder()
+                .url("http://sns.example/api/v2/files/uploaded/" + hash).build()).execute()) {
+            assertEquals(200, response.code());
+            return new JsonParser().parse(response.body().string()).getAsJsonObject().get("id").getAsString();
+        }
+    }
+}
