@@ -72,6 +72,22 @@ public final class AccountRoutes {
         }
     }
 
+    /** The name of an account, or null when there is none with that id. */
+    public static String name(long id) {
+        synchronized (LOCK) {
+            Account account = accounts.get(id);
+            return account == null ? null : account.name;
+        }
+    }
+
+    /** Whether the account's pay password is set and equals the given one (for the pay endpoints of other areas). */
+    public static boolean payPasswordMatches(long userId, String payPassword) {
+        synchronized (LOCK) {
+            Account account = accounts.get(userId);
+            return account != null && account.payPassword != null && account.payPassword.equals(payPassword);
+        }
+    }
+
     // POST https://api.example/api/User/register: name, phone, verifiable_code, password, pay_password, user_code
     private static ApiServer.Reply register(ApiServer.Call call) {
         String name = trim(call.param("name"));
@@ -229,6 +245,12 @@ public final class AccountRoutes {
         user.addProperty("followings_count", 0);
         user.addProperty("likes_count", 0);
         user.addProperty("friends_set", 0);
+        user.addProperty("grade", "1");
+        JsonObject extra = new JsonObject();
+        extra.addProperty("followers_count", 0);
+        extra.addProperty("followings_count", 0);
+        extra.addProperty("feeds_count", FeedRoutes.feedsOf(account.id));
+        user.add("extra", extra);
         return user;
     }
 

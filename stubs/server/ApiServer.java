@@ -69,6 +69,9 @@ public final class ApiServer {
         AccountRoutes.install(server);
         ImRoutes.install(server);
         FeedRoutes.install(server);
+        MineRoutes.install(server);
+        SettingsRoutes.install(server);
+        WebRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();

@@ -56,6 +56,19 @@ public final class FeedRoutes {
     private FeedRoutes() {
     }
 
+    /** How many feeds the user has posted. */
+    static int feedsOf(long userId) {
+        synchronized (LOCK) {
+            int count = 0;
+            for (Feed feed : feeds.values()) {
+                if (feed.userId == userId) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
     static void install(ApiServer server) {
         server.onReset(FeedRoutes::clear);
         server.route("GET", "/api/v2/files/uploaded/{hash}", FeedRoutes::uploadedFile);

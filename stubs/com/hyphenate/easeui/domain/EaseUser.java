@@ -5,7 +5,8 @@ import com.hyphenate.chat.EMContact;
 
 /** A chat user as the UI shows it: name, nickname, avatar URL and the initial letter lists sort by. */
 public class EaseUser extends EMContact {
-    private String avatar;
+    // Transient: subclasses read from JSON (ChatUserBean) declare their own "avatar", and Gson refuses two.
+    private transient String avatar;
     private String initialLetter;
 
     public EaseUser() {

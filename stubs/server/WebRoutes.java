@@ -1,0 +1,164 @@
+/*
+ * Stand-in part of the app's back ends (see ApiServer): the payment server http://payment.example/payment/
+ * (payType, payment) that the in-app H5 pages pay their orders through. Pay orders and balances are in-memory; a
+ * balance payment really takes the amount from the payer's balance and marks the order paid. Alipay and WeChat pay
+ * are third-party services and are not rebuilt: such a payment answers "unpaid".
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Pay orders by pay number (the "out_trade_no" the H5 page hands the app) and balances by user id, in cents. */
+public final class WebRoutes {
+
+    private static final Object LOCK = new Object();
+    private static final Map<String, PayOrder> orders = new LinkedHashMap<>();
+    private static final Map<Long, Long> balances = new HashMap<>();
+
+    /** An order waiting to be paid, as the shop's server opens it for its H5 page. */
+    public static final class PayOrder {
+        public final String payNo;
+        public final long userId;
+        public final long amountCents;
+        public String paidBy;
+
+        PayOrder(String payNo, long userId, long amountCents) {
+            this.payNo = payNo;
+            this.userId = userId;
+            this.amountCents = amountCents;
+        }
+    }
+
+    private WebRoutes() {
+    }
+
+    static void install(ApiServer server) {
+        server.onReset(WebRoutes::clear);
+        clear();
+        server.route("POST", "/payment/payType", WebRoutes::payTypes);
+        server.route("POST", "/payment/payment", WebRoutes::pay);
+    }
+
+    private static void clear() {
+        synchronized (LOCK) {
+            orders.clear();
+            balances.clear();
+        }
+    }
+
+    /** Opens an unpaid order for a user, as the shop's server does before its H5 page calls apps.goToPay. */
+    public static void openOrder(String payNo, long userId, long amountCents) {
+        synchronized (LOCK) {
+            orders.put(payNo, new PayOrder(payNo, userId, amountCents));
+        }
+    }
+
+    /** The order under this pay number, or null. */
+    public static PayOrder order(String payNo) {
+        synchronized (LOCK) {
+            return orders.get(payNo);
+        }
+    }
+
+    /** Credits a user's balance (a top-up or an income). */
+    public static void credit(long userId, long cents) {
+        synchronized (LOCK) {
+            balances.put(userId, balance(userId) + cents);
+        }
+    }
+
+    public static long balance(long userId) {
+        synchronized (LOCK) {
+            Long cents = balances.get(userId);
+            return cents == null ? 0 : cents;
+        }
+    }
+
+    // POST http://payment.example/payment/payType: the ways an order can be paid
+    private static ApiServer.Reply payTypes(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return failure("401", "请先登录");
+        }
+        JsonArray ways = new JsonArray();
+        ways.add(way("1", "余额支付", "balance", 1));
+        ways.add(way("2", "支付宝支付", "alipay", 0));
+        ways.add(way("3", "微信支付", "wechat", 0));
+        return success(ways);
+    }
+
+    // POST http://payment.example/payment/payment, JSON {out_trade_no, pay_type[, pay_password]}
+    private static ApiServer.Reply pay(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        JsonObject body;
+        try {
+            body = new JsonParser().parse(call.body).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return failure("422", "参数错误");
+        }
+        String payNo = text(body, "out_trade_no");
+        String payType = text(body, "pay_type");
+        synchronized (LOCK) {
+            PayOrder order = orders.get(payNo);
+            if (order == null || order.userId != userId) {
+                return failure("404", "订单不存在");
+            }
+            if (order.paidBy != null) {
+                return failure("422", "订单已支付");
+            }
+            if (!"balance".equals(payType)) {
+                // Alipay / WeChat pay are third-party services that can't be had here: the order stays unpaid.
+                return failure("503", "未支付：该支付方式暂不可用");
+            }
+            if (!AccountRoutes.payPasswordMatches(userId, text(body, "pay_password"))) {
+                return failure("422", "支付密码错误");
+            }
+            long balance = balance(userId);
+            if (balance < order.amountCents) {
+                return failure("422", "余额不足");
+            }
+            balances.put(userId, balance - order.amountCents);
+            order.paidBy = "balance";
+        }
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", "200");
+        envelope.addProperty("message", "支付成功");
+        return ApiServer.Reply.json(envelope.toString());
+    }
+
+    private static JsonObject way(String id, String name, String payType, int needsPassword) {
+        JsonObject way = new JsonObject();
+        way.addProperty("id", id);
+        way.addProperty("name", name);
+        way.addProperty("pay_type", payType);
+        way.addProperty("is_pay_password", needsPassword);
+        return way;
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
+    }
+
+    private static ApiServer.Reply success(JsonArray data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", "200");
+        envelope.addProperty("message", "success");
+        envelope.add("data", data);
+        return ApiServer.Reply.json(envelope.toString());
+    }
+
+    private static ApiServer.Reply failure(String code, String message) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("message", message);
+        return ApiServer.Reply.json(envelope.toString());
+    }
+}
