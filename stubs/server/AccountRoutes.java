@@ -33,6 +33,7 @@ public final class AccountRoutes {
         String password;
         String payPassword;
         String userCode;
+        String withdrawPhone;
     }
 
     private AccountRoutes() {
@@ -189,6 +190,52 @@ public final class AccountRoutes {
         }
     }
 
+    // ---- the account fields other areas' routes change (PasswordsRoutes) ----
+
+    /** The id of the account registered with this phone, or null. */
+    static Long idByPhone(String phone) {
+        synchronized (LOCK) {
+            for (Account account : accounts.values()) {
+                if (account.phone.equals(phone)) {
+                    return account.id;
+                }
+            }
+            return null;
+        }
+    }
+
+    static String password(long id) {
+        synchronized (LOCK) {
+            Account account = accounts.get(id);
+            return account == null ? null : account.password;
+        }
+    }
+
+    static void setPassword(long id, String password) {
+        synchronized (LOCK) {
+            accounts.get(id).password = password;
+        }
+    }
+
+    static String payPassword(long id) {
+        synchronized (LOCK) {
+            Account account = accounts.get(id);
+            return account == null ? null : account.payPassword;
+        }
+    }
+
+    static void setPayPassword(long id, String payPassword) {
+        synchronized (LOCK) {
+            accounts.get(id).payPassword = payPassword;
+        }
+    }
+
+    static void setWithdrawPhone(long id, String phone) {
+        synchronized (LOCK) {
+            accounts.get(id).withdrawPhone = phone;
+        }
+    }
+
     private static Account signedBy(ApiServer.Call call, Map<String, Long> issued) {
         String token = bearer(call);
         Long id = token == null ? null : issued.get(token);
@@ -245,6 +292,7 @@ public final class AccountRoutes {
         user.addProperty("followings_count", 0);
         user.addProperty("likes_count", 0);
         user.addProperty("friends_set", 0);
+        user.addProperty("withdraw_phone", account.withdrawPhone);
         user.addProperty("grade", "1");
         JsonObject extra = new JsonObject();
         extra.addProperty("followers_count", 0);

@@ -69,6 +69,7 @@ public final class ApiServer {
         AccountRoutes.install(server);
         ImRoutes.install(server);
         FeedRoutes.install(server);
+        PasswordsRoutes.install(server);
         MineRoutes.install(server);
         SettingsRoutes.install(server);
         WebRoutes.install(server);
