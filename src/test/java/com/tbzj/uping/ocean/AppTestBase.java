@@ -1,10 +1,16 @@
 package com.tbzj.uping.ocean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import java.lang.reflect.Field;
 import server.ApiServer;
 
 /**
@@ -22,6 +28,29 @@ public abstract class AppTestBase {
     @Before
     public void resetApiStandIn() {
         ApiServer.get().reset();
+    }
+
+    /**
+     * Butter Knife's click listeners ignore clicks until a message they post to the main looper has run; a test
+     * that ends before it runs (its looper is then cleared) would leave every later click ignored, so start enabled.
+     */
+    @Before
+    public void enableButterKnifeClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void resetSchedulers() {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+    }
+
+    /** Requests run inside the call: their io work and their answers on the main thread. */
+    protected static void requestsInPlace() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     protected static ApiServer server() {

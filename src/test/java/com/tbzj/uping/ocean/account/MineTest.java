@@ -39,10 +39,6 @@ import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.List;
 
 import org.junit.After;
@@ -61,16 +57,13 @@ public class MineTest extends AppTestBase {
 
     @Before
     public void runRequestsInPlace() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        requestsInPlace();
     }
 
     @After
-    public void resetSchedulers() {
+    public void idleAfterClicks() {
         // runs what the clicks posted (butterknife re-enables clicks this way) before the next test
         shadowOf(Looper.getMainLooper()).idle();
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     private static MainActivity openTab(int tab) {

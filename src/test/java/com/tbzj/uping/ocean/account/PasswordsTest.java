@@ -33,13 +33,11 @@ import com.dradetix.baseproject.utils.SpHelper;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.nio.charset.StandardCharsets;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,12 +59,6 @@ public class PasswordsTest extends AppTestBase {
         // Requests run in place and answer on the (paused) main looper, which click() idles; the code
         // button's countdown then stays on its first second instead of sleeping through a minute.
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
     }
 
     // ---- J19 ----

@@ -24,8 +24,6 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.aaocean.account.UserInfoOceanActivity;
 import com.dradetix.android.ui.activity.account.LoginActivity;
@@ -45,11 +43,6 @@ import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,7 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
@@ -76,25 +68,7 @@ public class SettingsTest extends AppTestBase {
 
     @Before
     public void runRequestsInPlace() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    /**
-     * Butter Knife's click listeners ignore clicks until a message they post to the main looper has run; a test that
-     * ends before it runs (its looper is then cleared) would leave every later click ignored, so start enabled.
-     */
-    @Before
-    public void enableButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    @After
-    public void resetSchedulers() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
+        requestsInPlace();
     }
 
     private static long logInNew(String name, String phone) throws Exception {
