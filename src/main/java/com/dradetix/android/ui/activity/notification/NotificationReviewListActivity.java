@@ -13,8 +13,6 @@ import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.android.repository.UserRepository;
 import com.dradetix.baseproject.base.activity.ListActivity;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
-import com.dradetix.baseproject.helper.ProgressHelper;
-import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -98,25 +96,5 @@ public class NotificationReviewListActivity extends ListActivity<GroupOrFriendRe
     @Override
     public String setCenterTitle() {
         return isFriend() ? "好友申请" : "入群申请";
-    }
-
-    @Override
-    public int setRightLeftImg() {
-        return TitleBarUtils.getRightLeftImg(this);
-    }
-
-    @Override
-    public int setRightImg() {
-        return TitleBarUtils.getRightImg(this);
-    }
-
-    @Override
-    public void showProgressBar() {
-        ProgressHelper.showProgress(this);
-    }
-
-    @Override
-    public void showProgressBar(String message) {
-        ProgressHelper.showProgressWithText(this, message);
     }
 }
