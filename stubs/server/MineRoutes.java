@@ -19,6 +19,8 @@ public final class MineRoutes {
     private static final Map<Long, Integer> credits = new HashMap<>();
     private static final List<Feedback> feedbacks = new ArrayList<>();
     private static final List<Version> versions = new ArrayList<>();
+    /** The system config that GET bootstrappers answers, e.g. "im:helper-user" (customer service's user id). */
+    private static final JsonObject config = new JsonObject();
 
     /** One feedback as received. */
     public static final class Feedback {
@@ -49,6 +51,11 @@ public final class MineRoutes {
         server.route("GET", "/userInfo/userCredit", MineRoutes::userCredit);
         server.route("POST", "/api/v2/user/feedback", MineRoutes::feedback);
         server.route("POST", "/api/Apk/getNewVersions", MineRoutes::newestVersion);
+        server.route("GET", "/api/v2/bootstrappers", call -> {
+            synchronized (LOCK) {
+                return ApiServer.Reply.json(config.toString());
+            }
+        });
     }
 
     private static void clear() {
@@ -56,6 +63,14 @@ public final class MineRoutes {
             credits.clear();
             feedbacks.clear();
             versions.clear();
+            config.entrySet().clear();
+        }
+    }
+
+    /** Sets one entry of the system config. */
+    public static void setConfig(String key, String value) {
+        synchronized (LOCK) {
+            config.addProperty(key, value);
         }
     }
 

@@ -1,15 +1,18 @@
 package com.dradetix.android.ui;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.dradetix.android.ui.fragment.HomeFragment;
+import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment;
 import com.dradetix.android.ui.fragment.account.MineFragment;
 import com.dradetix.android.ui.fragment.chat.SocialFragment;
 import com.dradetix.android.ui.fragment.life.LifeFragment;
+import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.android.ui.widget.view.MainTabView;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.base.activity.BaseActivity;
@@ -19,11 +22,16 @@ import com.tbzj.uping.ocean.R;
 
 /**
  * The main screen: the bottom tabs home (square and friend circle), social (messages and address book), life and
- * mine, each page created once and shown or hidden as its tab is selected.
+ * mine, each page created once and shown or hidden as its tab is selected. The centre button of the tab bar turns
+ * the same four tabs to the ocean pages (short videos, task hall, group buying, ocean mine) and back.
  */
 public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
     private static final int SOCIAL_TAB = 1;
-    private final Fragment[] pages = {new HomeFragment(), new SocialFragment(), new LifeFragment(), new MineFragment()};
+    private final Fragment[] pages = {new HomeFragment(), new SocialFragment(), new LifeFragment(), new MineFragment(),
+            new com.dradetix.android.ui.fragment.aaocean.HomeFragment(), new TaskContainerFragment(),
+            new GroupBuyFragment(), new com.dradetix.android.ui.fragment.aaocean.MineFragment()};
+    /** The first of the four pages the tabs show: 0 for the social pages, 4 for the ocean ones. */
+    private int firstPage;
     private MainTabView mTabView;
 
     @Override
@@ -44,6 +52,7 @@ public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
             public void onTabUnselected(int index) {
             }
         });
+        findViewById(R.id.tv_tab_center).setOnClickListener(v -> switchPages());
         mTabView.setupData(getResources().getStringArray(R.array.main_tab_titles),
                 new int[]{R.mipmap.ic_tab1_normal, R.mipmap.ic_tab2_normal, R.mipmap.ic_tab3_normal, R.mipmap.ic_tab4_normal},
                 new int[]{R.mipmap.ic_tab1, R.mipmap.ic_tab2, R.mipmap.ic_tab3, R.mipmap.ic_tab4},
@@ -69,11 +78,22 @@ public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
         }
     }
 
+    private void switchPages() {
+        firstPage = pages.length - 4 - firstPage;
+        String[] titles = getResources().getStringArray(firstPage == 0 ? R.array.main_tab_titles : R.array.ocean_tab_titles);
+        int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4};
+        for (int i = 0; i < tabs.length; i++) {
+            ((TextView) mTabView.findViewById(tabs[i]).findViewById(R.id.tv_tab)).setText(titles[i]);
+        }
+        showPage(mTabView.getCurrentSelectedPosition());
+        updateUnreadBadge();
+    }
+
     private void showPage(int index) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.length; i++) {
             Fragment page = pages[i];
-            if (i == index) {
+            if (i == firstPage + index) {
                 if (page.isAdded()) {
                     transaction.show(page);
                 } else {
@@ -97,6 +117,6 @@ public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
         for (EMConversation conversation : EMClient.getInstance().chatManager().getAllConversations().values()) {
             unread += conversation.getUnreadMsgCount();
         }
-        mTabView.setBadgeVisible(SOCIAL_TAB, unread > 0);
+        mTabView.setBadgeVisible(SOCIAL_TAB, firstPage == 0 && unread > 0);
     }
 }

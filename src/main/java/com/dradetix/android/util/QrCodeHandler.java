@@ -91,7 +91,6 @@ public class QrCodeHandler {
                         String url = "exampleapp://api/login/third?appName=示例PC端&key=" + data1.getData();
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
-                        intent.setPackage("");
                         DensityUtils.startActivity(intent);
                     }
                 } catch (Exception e) {

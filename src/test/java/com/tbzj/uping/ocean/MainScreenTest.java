@@ -1,13 +1,23 @@
 package com.tbzj.uping.ocean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.account.LoginActivity;
+import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment;
+import com.dradetix.android.ui.fragment.account.MineFragment;
+import com.dradetix.android.ui.fragment.life.LifeFragment;
+import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.android.util.AppHelper;
+import com.tbzj.uping.ocean.account.LoginTest;
 
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** The program's start: the launcher shows the four tabs; checkLogin sends a logged-out user to log in. */
+/** The program's start: the launcher shows the four tabs, and its centre button the ocean pages; checkLogin sends a logged-out user to log in. */
 public class MainScreenTest extends AppTestBase {
 
     @Test
@@ -27,6 +37,45 @@ public class MainScreenTest extends AppTestBase {
 
         AppHelper.selectMainTab(3);
         assertTrue(main.findViewById(R.id.tab4).isSelected());
+    }
+
+    @Test
+    public void theCentreButtonTurnsTheTabsToTheOceanPagesAndBack() throws Exception {
+        requestsInPlace();
+        LoginTest.register("main01", "13800000101", "secret1");
+        LoginTest.logIn("main01", "secret1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHelper.selectMainTab(2);
+        assertTrue(shown(main) instanceof LifeFragment);
+
+        main.findViewById(R.id.tv_tab_center).performClick();
+        List<String> texts = Screens.texts(main.findViewById(R.id.main_tab_view));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "任务", "团购", "我的")));
+        assertTrue(main.findViewById(R.id.tab3).isSelected());
+        assertTrue(shown(main) instanceof GroupBuyFragment);
+        AppHelper.selectMainTab(0);
+        assertTrue(shown(main) instanceof com.dradetix.android.ui.fragment.aaocean.HomeFragment);
+        AppHelper.selectMainTab(1);
+        assertTrue(shown(main) instanceof TaskContainerFragment);
+        AppHelper.selectMainTab(3);
+        assertTrue(shown(main) instanceof com.dradetix.android.ui.fragment.aaocean.MineFragment);
+
+        main.findViewById(R.id.tv_tab_center).performClick();
+        assertTrue(shown(main) instanceof MineFragment);
+        assertTrue(Screens.texts(main.findViewById(R.id.main_tab_view)).contains("社交"));
+    }
+
+    /** The one page of the main screen that is shown. */
+    private static Fragment shown(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page.getId() == R.id.fl_main_content && !page.isHidden()) {
+                assertNull(String.valueOf(shown), shown);
+                shown = page;
+            }
+        }
+        return shown;
     }
 
     @Test

@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.location.AMapLocation;
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.api.ApiService;
 import com.dradetix.android.ui.activity.WebActivity;
+import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.search.SearchActivity;
 import com.dradetix.android.ui.activity.setting.FeedBackActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
@@ -210,10 +212,28 @@ public class MineTest extends AppTestBase {
         Intent code = nextStarted(main, UserCodeActivity.class.getName());
     }
 
+    /** Loads the system config the way the app does once, after the stand-in's config was set. */
+    private static void loadSystemConfig() {
+        ApiService.getSystemRepository().fetchSystemConfig().blockingFirst();
+    }
+
+    // J7, customer service: the config names its chat user
+    @Test
+    public void feedbackGoesToTheCustomerServiceChatWhenTheConfigNamesOne() throws Exception {
+        MainActivity main = loggedInMineTab();
+        MineRoutes.setConfig("im:helper-user", "777");
+        loadSystemConfig();
+        page(main, MineFragment.class).getView().findViewById(R.id.cb_feedback).performClick();
+        Intent chat = nextStarted(main, ChatActivity.class.getName());
+        assertEquals("777", chat.getStringExtra("userId"));
+        assertEquals(1, chat.getIntExtra("chatType", 0));
+    }
+
     // J7
     @Test
     public void feedbackIsSentWithTheContactAndClosesThePage() throws Exception {
         MainActivity main = loggedInMineTab();
+        loadSystemConfig();
         page(main, MineFragment.class).getView().findViewById(R.id.cb_feedback).performClick();
         Intent next = nextStarted(main, FeedBackActivity.class.getName());
 

@@ -240,6 +240,8 @@ public class PasswordsTest extends AppTestBase {
                 Base64.NO_WRAP);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://api/login/third?appName="
                 + Uri.encode("示例应用") + "&return=" + Uri.encode(back) + "&pkgName=com.example.third&key=k1"));
+        assertEquals(AuthActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
 
         Activity auth = start(AuthActivity.class, link);
         assertEquals("示例应用", ((TextView) auth.findViewById(R.id.tv_title)).getText().toString());

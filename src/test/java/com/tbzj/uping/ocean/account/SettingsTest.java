@@ -259,11 +259,13 @@ public class SettingsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // J18 (no screen starts LanguageActivity; started here the way its own restart starts screens)
+    // J18
     @Test
     public void choosingEnglishSavesItAndRestartsTheMainScreen() {
         LanguageHelper.saveLanguage(1);
-        LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        SettingsActivity settings = openSettings();
+        click(settings.findViewById(R.id.bt_language));
+        LanguageActivity language = follow(settings, LanguageActivity.class);
         assertTrue(language.findViewById(R.id.tv_chinese).isSelected());
 
         click(language.findViewById(R.id.tv_english));

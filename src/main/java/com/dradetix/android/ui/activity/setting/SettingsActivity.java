@@ -46,7 +46,7 @@ public class SettingsActivity extends TitleBarActivity {
 
     @Override
     protected void initView() {
-
+        findViewById(R.id.bt_language).setOnClickListener(v -> DensityUtils.startActivity(LanguageActivity.class));
     }
 
     /**
