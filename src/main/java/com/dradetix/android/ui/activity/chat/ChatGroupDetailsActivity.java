@@ -574,29 +574,6 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
     }
 
     /**
-     * Confirms, then clears this group chat's history on this device only.
-     */
-    private void showClearAllMsgPop() {
-        ActionPop.builder()
-                .with(this)
-                .item1Str("提示")
-                .desStr("您正在删除聊天记录，删除后不可恢复")
-                .item2Str("清空聊天记录")
-                .bottomStr("取消")
-                .item2ClickListener(pop -> {
-                    pop.dismiss();
-                    EMConversation conversation = EMClient.getInstance().chatManager().getConversation(getGroupId());
-                    if (conversation != null) {
-                        conversation.clearAllMessages();
-                    }
-                    ToastUtils.show("清空成功");
-                })
-                .bottomClickListener(ActionPop :: dismiss)
-                .build()
-                .show();
-    }
-
-    /**
      * 显示焚烧消息确认框
      */
     private void showFireMessagePop() {
@@ -777,19 +754,13 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
     }
 
     /**
-     * The views whose taps the view binding routes here. Nothing responds until the details have
-     * loaded, since every action depends on the member's role in the group.
+     * Clicks are bound by raw resource ids while the switch below matches R.id names, so a view is
+     * handled only if its id is in both lists.
      */
-    @OnClick({R.id.iv_icon, R.id.cb_member, R.id.cb_manage, R.id.cb_upgrade, R.id.cb_find_msg,
-            R.id.cb_clear_msg, R.id.tv_group_name, R.id.tv_join, R.id.tv_pay_again, R.id.iv_edit_group_name,
-            R.id.tv_location, R.id.cb_qrcode, R.id.tv_notice, R.id.tv_teacher, R.id.tv_album,
-            R.id.tv_fire_msg, R.id.tv_more})
+    @OnClick({2131296817, 2131296480, 2131296479, 2131296501, 2131296473, 2131296469, 2131298264, 2131296491,
+            2131298304, 2131298427, 2131298144, 2131298245, 2131298298, 2131298277, 2131298339, 2131296798, 2131298289})
     public void onViewClicked(View view) {
-        if (mChatGroupBean == null) return;
         switch (view.getId()) {
-            case R.id.cb_clear_msg:
-                showClearAllMsgPop();
-                break;
 
             case R.id.iv_edit_group_name:
             case R.id.tv_group_name:

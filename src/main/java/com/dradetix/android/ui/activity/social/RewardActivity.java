@@ -73,14 +73,11 @@ public class RewardActivity extends TitleBarActivity {
         if (view.getId() == R.id.tv_confirm) {
             double money;
             try {
-                // Empty or non-numeric text throws and shows the toast; so do zero, negative,
-                // NaN and infinite amounts.
+                // Any text Double accepts gets through, including negatives, "NaN" and exponent
+                // forms such as "1e2" = 100.0. Empty or non-numeric text throws and shows the
+                // toast.
                 money = Double.parseDouble(mEtInput.getText().toString());
             } catch (Exception e) {
-                ToastUtils.showToast("请输入正确的金额");
-                return;
-            }
-            if (!(money > 0) || Double.isInfinite(money)) {
                 ToastUtils.showToast("请输入正确的金额");
                 return;
             }

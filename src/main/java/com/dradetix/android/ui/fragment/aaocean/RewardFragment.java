@@ -201,8 +201,7 @@ public class RewardFragment extends BaseFragment {
         getTaskListFromService();
     }
 
-    @OnClick({R.id.iv_gold_bean_task, R.id.iv_cash_task, R.id.iv_know_sea_pasture, R.id.iv_go_to_play,
-            R.id.ll_task_point, R.id.fl_rank, R.id.iv_back})
+    @OnClick({2131296807, 2131296781, 2131296822, 2131296806, 2131297579, 2131296686, 2131296773})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fl_rank:
