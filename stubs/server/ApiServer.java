@@ -172,8 +172,8 @@ public final class ApiServer {
         } catch (Exception e) {
             reply = Reply.status(500, String.valueOf(e));
         }
-        byte[] body = reply.body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.contentType);
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -281,14 +281,26 @@ public final class ApiServer {
         }
     }
 
-    /** A status and a JSON body. */
+    /** A status and a JSON body, or a file's bytes. */
     public static final class Reply {
         public final int status;
         public final String body;
+        final byte[] bytes;
+        final String contentType;
 
         public Reply(int status, String body) {
+            this(status, body, null, "application/json; charset=utf-8");
+        }
+
+        private Reply(int status, String body, byte[] bytes, String contentType) {
             this.status = status;
             this.body = body;
+            this.bytes = bytes;
+            this.contentType = contentType;
+        }
+
+        public static Reply file(String contentType, byte[] bytes) {
+            return new Reply(200, "", bytes, contentType);
         }
 
         public static Reply json(String body) {

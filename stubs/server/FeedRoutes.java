@@ -72,6 +72,7 @@ public final class FeedRoutes {
     static void install(ApiServer server) {
         server.onReset(FeedRoutes::clear);
         server.route("GET", "/api/v2/files/uploaded/{hash}", FeedRoutes::uploadedFile);
+        server.route("GET", "/api/v2/files/{id}", FeedRoutes::fileContent);
         server.route("POST", "/api/v2/files", FeedRoutes::uploadFile);
         server.route("POST", "/api/v2/feeds", FeedRoutes::publishFeed);
     }
@@ -100,6 +101,15 @@ public final class FeedRoutes {
             }
         }
         return ApiServer.Reply.status(406, "文件未上传");
+    }
+
+    // GET http://files.example/api/v2/files/{id}: the stored file itself (MediaUtils.buildFileUrl)
+    private static ApiServer.Reply fileContent(ApiServer.Call call) {
+        StoredFile file;
+        synchronized (LOCK) {
+            file = files.get(Integer.valueOf(call.param("id")));
+        }
+        return file == null ? ApiServer.Reply.status(404, "文件不存在") : ApiServer.Reply.file(file.mimeType, file.content);
     }
 
     // POST http://sns.example/api/v2/files, multipart: file, hash, origin_filename, mime_type, width, height

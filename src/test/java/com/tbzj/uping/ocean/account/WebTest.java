@@ -27,6 +27,7 @@ import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.common.ImagePreviewActivity;
 import com.dradetix.android.ui.activity.task.TaskRoomActivity;
 import com.dradetix.android.util.AppHelper;
+import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
@@ -211,6 +212,37 @@ public class WebTest extends AppTestBase {
 
         js(web, "goLogin");
         assertFalse(AppHelper.isLoggedIn());
+    }
+
+    // J30, saving a picture the page shows
+    @Test
+    public void thePagesBridgeSavesAPictureToStorage() throws Exception {
+        WebActivity web = signedInOrderPage("web08", "13900000008");
+        byte[] picture = java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP4z8DwHwAFAAH/VscvDQAAAABJRU5ErkJggg==");
+        okhttp3.RequestBody upload = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("file", "a.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), picture))
+                .build();
+        int id;
+        try (okhttp3.Response response = ((com.dradetix.baseproject.app.BaseApplication) RuntimeEnvironment
+                .getApplication()).getHttpClient().newCall(new okhttp3.Request.Builder()
+                .url("http://sns.example/api/v2/files").post(upload).build()).execute()) {
+            id = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("id").getAsInt();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Glide's download blocks its caller, so it runs on a real io thread here
+        io.reactivex.plugins.RxJavaPlugins.reset();
+        io.reactivex.android.plugins.RxAndroidPlugins.reset();
+
+        js(web, "downloadImage", MediaUtils.buildFileUrl(id));
+        String toast = null;
+        for (int i = 0; i < 200 && (toast == null || !toast.startsWith("存储路径:")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            toast = ShadowToast.getTextOfLatestToast();
+        }
+        assertTrue(String.valueOf(toast), toast.startsWith("存储路径:"));
+        assertTrue(java.util.Arrays.equals(picture, java.nio.file.Files.readAllBytes(
+                new java.io.File(toast.substring("存储路径:".length())).toPath())));
     }
 
     // J30, the page's file input
