@@ -1,6 +1,7 @@
 package com.dradetix.android.ui;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -13,6 +14,7 @@ import com.dradetix.android.ui.fragment.account.MineFragment;
 import com.dradetix.android.ui.fragment.chat.SocialFragment;
 import com.dradetix.android.ui.fragment.life.LifeFragment;
 import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
+import com.dradetix.android.ui.widget.view.MainFrameLayout;
 import com.dradetix.android.ui.widget.view.MainTabView;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.base.activity.BaseActivity;
@@ -52,7 +54,22 @@ public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
             public void onTabUnselected(int index) {
             }
         });
+        // the second and the fourth tab (messages or tasks, and the account) are for a logged-in user
+        mTabView.setTabInterceptListener(new MainTabView.OnTabInterceptListener() {
+            @Override
+            public boolean isTabIntercept(int index) {
+                return index % 2 == 1 && !AppHelper.isLoggedIn();
+            }
+
+            @Override
+            public void onTabIntercept(int index) {
+                AppHelper.checkLogin(true);
+            }
+        });
         findViewById(R.id.tv_tab_center).setOnClickListener(v -> switchPages());
+        // a swipe up over the pages hides the tab bar; it is back 2 seconds after the finger left
+        MainFrameLayout content = findViewById(R.id.fl_main_content);
+        content.setActionDirectionListener(isSlideUp -> mTabView.setVisibility(isSlideUp ? View.GONE : View.VISIBLE));
         mTabView.setupData(getResources().getStringArray(R.array.main_tab_titles),
                 new int[]{R.mipmap.ic_tab1_normal, R.mipmap.ic_tab2_normal, R.mipmap.ic_tab3_normal, R.mipmap.ic_tab4_normal},
                 new int[]{R.mipmap.ic_tab1, R.mipmap.ic_tab2, R.mipmap.ic_tab3, R.mipmap.ic_tab4},

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,14 +21,19 @@ import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.android.util.AppHelper;
 import com.tbzj.uping.ocean.account.LoginTest;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
-/** The program's start: the launcher shows the four tabs, and its centre button the ocean pages; checkLogin sends a logged-out user to log in. */
+/** The program's start: the launcher shows the four tabs, and its centre button the ocean pages; a logged-out user
+ * who taps the mine tab is sent to log in. */
 public class MainScreenTest extends AppTestBase {
 
     @Test
@@ -35,8 +42,8 @@ public class MainScreenTest extends AppTestBase {
         List<String> texts = Screens.texts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "社交", "生活", "我的")));
 
-        AppHelper.selectMainTab(3);
-        assertTrue(main.findViewById(R.id.tab4).isSelected());
+        AppHelper.selectMainTab(2);
+        assertTrue(main.findViewById(R.id.tab3).isSelected());
     }
 
     @Test
@@ -65,6 +72,25 @@ public class MainScreenTest extends AppTestBase {
         assertTrue(Screens.texts(main.findViewById(R.id.main_tab_view)).contains("社交"));
     }
 
+    @Test
+    public void aSwipeUpOverThePagesHidesTheTabBarUntilTheFingerHasBeenOffForTwoSeconds() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View content = main.findViewById(R.id.fl_main_content);
+        View tabs = main.findViewById(R.id.main_tab_view);
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 102, 300, 0));
+        assertEquals(View.GONE, tabs.getVisibility());
+        content.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 102, 300, 0));
+        clock.advanceTimeBy(1900, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, tabs.getVisibility());
+        clock.advanceTimeBy(200, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+    }
+
     /** The one page of the main screen that is shown. */
     private static Fragment shown(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -79,9 +105,10 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void checkLoginSendsALoggedOutUserToTheLoginScreen() {
+    public void theMineTabSendsALoggedOutUserToTheLoginScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(false, AppHelper.checkLogin(true));
+        main.findViewById(R.id.tab4).performClick();
+        assertTrue(main.findViewById(R.id.tab1).isSelected());
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
