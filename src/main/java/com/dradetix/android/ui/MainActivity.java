@@ -18,6 +18,7 @@ import com.dradetix.android.ui.widget.view.MainFrameLayout;
 import com.dradetix.android.ui.widget.view.MainTabView;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.base.activity.BaseActivity;
+import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.tbzj.uping.ocean.R;
@@ -89,9 +90,26 @@ public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
         openTabOf(intent);
     }
 
+    /**
+     * Selects the tab the intent names; an event of SearchFunctionDelegate ("EVENT_GO_TO_CIRCLE", ...) also turns
+     * the page on that tab of the social pages to the friend circle or address book (1), else to its first page.
+     */
     private void openTabOf(Intent intent) {
         if (intent.hasExtra(AppHelper.EXTRA_MAIN_TAB)) {
-            selectTab(intent.getIntExtra(AppHelper.EXTRA_MAIN_TAB, 0));
+            int tab = intent.getIntExtra(AppHelper.EXTRA_MAIN_TAB, 0);
+            String event = intent.getStringExtra(AppHelper.EXTRA_MAIN_EVENT);
+            if (event != null && firstPage != 0) {
+                switchPages();
+            }
+            selectTab(tab);
+            if (event != null) {
+                int page = event.endsWith("CIRCLE") || event.endsWith("ADDRESS_BOOK") ? 1 : 0;
+                mTabView.post(() -> {
+                    if (pages[tab].getView() != null) {
+                        ((ViewPagerFragment) pages[tab]).switchTab(page);
+                    }
+                });
+            }
         }
     }
 

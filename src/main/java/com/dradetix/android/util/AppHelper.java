@@ -27,7 +27,6 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
 
-import org.simple.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -201,24 +200,16 @@ public final class AppHelper {
     }
 
     /**
-     * Brings the main screen forward on the tab, and posts the event (tag and value are the event
-     * name, e.g. "EVENT_GO_TO_CIRCLE") for the page inside it. A main screen started afresh gets
-     * both as the extras EXTRA_MAIN_TAB and EXTRA_MAIN_EVENT.
+     * Brings the main screen forward (or starts it) on the tab; MainActivity turns the page inside it to the one the
+     * event names (e.g. "EVENT_GO_TO_CIRCLE"). Both go as the extras EXTRA_MAIN_TAB and EXTRA_MAIN_EVENT.
      */
     public static void openMainWithType(int tab, String event) {
-        MainScreen main = findMainScreen();
         Intent intent = activityIntent(MainActivity.class);
         if (intent != null) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             intent.putExtra(EXTRA_MAIN_TAB, tab);
             intent.putExtra(EXTRA_MAIN_EVENT, event);
             ActivityStack.getInstance().startActivityIntent(intent);
-        }
-        if (main != null) {
-            main.selectTab(tab);
-            if (event != null) {
-                EventBus.getDefault().post(event, event);
-            }
         }
     }
 

@@ -11,10 +11,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.account.LoginActivity;
 import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment;
+import com.dradetix.android.ui.fragment.chat.SocialFragment;
 import com.dradetix.android.ui.fragment.account.MineFragment;
 import com.dradetix.android.ui.fragment.life.LifeFragment;
 import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
@@ -30,7 +32,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** The program's start: the launcher shows the four tabs, and its centre button the ocean pages; a logged-out user
  * who taps the mine tab is sent to log in. */
@@ -89,6 +93,23 @@ public class MainScreenTest extends AppTestBase {
         clock.advanceTimeBy(200, TimeUnit.MILLISECONDS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, tabs.getVisibility());
+    }
+
+    @Test
+    public void theSearchsAddressBookFunctionOpensTheSocialTabOnTheAddressBook() throws Exception {
+        requestsInPlace();
+        LoginTest.register("main02", "13800000102", "secret1");
+        LoginTest.logIn("main02", "secret1");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+
+        AppHelper.openMainWithType(1, "EVENT_GO_TO_ADDRESS_BOOK");
+        Intent sent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller.newIntent(sent);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof SocialFragment);
+        ViewPager pager = shown(main).getView().findViewById(R.id.view_pager);
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /** The one page of the main screen that is shown. */
