@@ -295,9 +295,9 @@ public final class AccountRoutes {
         user.addProperty("withdraw_phone", account.withdrawPhone);
         user.addProperty("grade", "1");
         user.addProperty("balance", String.format(java.util.Locale.ROOT, "%.2f", WebRoutes.balance(account.id) / 100.0));
-        user.addProperty("sea_point", "0");
-        user.addProperty("bean", "0");
-        user.addProperty("task_point", "0");
+        user.addProperty("sea_point", OceanRoutes.balance(account.id, "point").toPlainString());
+        user.addProperty("bean", OceanRoutes.balance(account.id, "bean").toPlainString());
+        user.addProperty("task_point", OceanRoutes.balance(account.id, "task_point").toPlainString());
         JsonObject extra = new JsonObject();
         extra.addProperty("followers_count", 0);
         extra.addProperty("followings_count", 0);

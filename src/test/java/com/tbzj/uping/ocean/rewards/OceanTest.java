@@ -1,0 +1,199 @@
+package com.tbzj.uping.ocean.rewards;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+
+import com.dradetix.android.api.ApiClient;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.WebActivity;
+import com.dradetix.android.ui.activity.aaocean.ArticleActivity;
+import com.dradetix.android.ui.activity.aaocean.reward.FreeTravelActivity;
+import com.dradetix.android.ui.activity.aaocean.reward.RewardOceanActivity;
+import com.dradetix.android.ui.activity.aaocean.NoticeListActivity;
+import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment;
+import com.dradetix.android.ui.widget.AdRewardView;
+import com.dradetix.android.util.AppHelper;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.math.BigDecimal;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import server.OceanRoutes;
+
+/** The ocean pages of the main screen (its centre button) and the reward jobs they start. */
+public class OceanTest extends AppTestBase {
+
+    private long userId;
+
+    @Before
+    public void logIn() throws Exception {
+        requestsInPlace();
+        LoginTest.register("ocean01", "13800000201", "secret1");
+        LoginTest.logIn("ocean01", "secret1");
+        userId = ApiClient.getInstance().getOceanAuth().getUser_id();
+    }
+
+    @After
+    public void idleAfterClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what the screens posted, the pull-to-refresh animation that starts a list's first load included. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    /** The main screen turned to the ocean pages, showing the given tab. */
+    private static MainActivity oceanTab(int tab) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_center).performClick();
+        AppHelper.selectMainTab(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void twentySecondsOfAPlayingHomeVideoEarnGoldBeans() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        MainActivity main = oceanTab(0);
+        AdRewardView reward = main.findViewById(R.id.view_ad_reward);
+
+        reward.onVideoStart("video-1", 0);
+        clock.advanceTimeBy(19, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BigDecimal.ZERO, OceanRoutes.balance(userId, "bean"));
+        clock.advanceTimeBy(1100, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("恭喜您获得5金豆", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("5"), OceanRoutes.balance(userId, "bean"));
+    }
+
+    @Test
+    public void theHomeNoticeButtonListsTheAnnouncementsAndARowOpensItsArticle() {
+        OceanRoutes.addNews(1, "春节放假通知", "<p>春节期间暂停兑换</p>");
+        OceanRoutes.addNews(1, "新版上线", "<p>新版本已上线</p>");
+        OceanRoutes.addNews(2, "关于我们", "<p>一亩海</p>");
+        MainActivity main = oceanTab(0);
+        main.findViewById(R.id.iv_notice).performClick();
+        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        RecyclerView list = notices.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getAdapter().getItemCount());
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains("新版上线") && texts.contains("春节放假通知"));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class,
+                shadowOf(notices).getNextStartedActivity()).setup().get();
+        assertEquals("春节期间暂停兑换", ((TextView) article.findViewById(R.id.tv_content)).getText().toString().trim());
+        assertTrue(Screens.texts(article.getWindow().getDecorView()).contains("春节放假通知"));
+    }
+
+    @Test
+    public void aboutUsOnTheOceanMinePageOpensTheArticleOfItsCategory() {
+        OceanRoutes.addNews(2, "关于我们", "<p>一亩海是一个社区</p>");
+        OceanRoutes.addNews(3, "项目介绍", "<p>项目</p>");
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.cb_about_as).performClick();
+        ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("一亩海是一个社区", ((TextView) article.findViewById(R.id.tv_content)).getText().toString().trim());
+        assertEquals("2", server().calls().get(server().calls().size() - 1).param("cate_id"));
+    }
+
+    @Test
+    public void theGroupBuyTabListsTheGoodsAndARowOpensItsGoodsPage() {
+        OceanRoutes.addGoods("海鲜礼盒", "99.00", "20", 8);
+        OceanRoutes.addGoods("有机大米", "39.90", "5", 30);
+        MainActivity main = oceanTab(2);
+        settle();
+        RecyclerView list = page(main, GroupBuyFragment.class).getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("海鲜礼盒", "¥99.00", "未抽中获得20金贝", "库存：8",
+                "有机大米")));
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent goodsPage = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), goodsPage.getComponent().getClassName());
+        assertTrue(goodsPage.getStringExtra("url"), goodsPage.getStringExtra("url").endsWith("#/Abulk?id=2"));
+    }
+
+    @Test
+    public void theGroupBuyMovieEntryOpensThePartnersPage() {
+        MainActivity main = oceanTab(2);
+        page(main, GroupBuyFragment.class).getView().findViewById(R.id.itv_dy).performClick();
+        Intent partner = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), partner.getComponent().getClassName());
+        assertEquals(WebActivity.WEB_GROUP_BUY_DIANYING, partner.getIntExtra("action", 0));
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, partner).setup().get();
+        assertTrue(Screens.texts(web.getWindow().getDecorView()).toString(), !web.isFinishing());
+    }
+
+    @Test
+    public void theGroupBuyTravelEntryShowsTheFreeTravelPage() {
+        MainActivity main = oceanTab(2);
+        page(main, GroupBuyFragment.class).getView().findViewById(R.id.tv_travel).performClick();
+        FreeTravelActivity travel = Robolectric.buildActivity(FreeTravelActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.texts(travel.getWindow().getDecorView()).contains("旅游"));
+    }
+
+    @Test
+    public void theTaskEntryShowsTheSilverShellBalanceAndTheTasksWithProgress() {
+        OceanRoutes.addTask("观看激励视频", "10", 5, "motivate_video");
+        OceanRoutes.addTask("邀请好友", "50", 3, "");
+        OceanRoutes.credit(userId, "task_point", new BigDecimal("12.5"));
+        MainActivity main = oceanTab(2);
+        page(main, GroupBuyFragment.class).getView().findViewById(R.id.itv_rw).performClick();
+        RewardOceanActivity reward = Robolectric.buildActivity(RewardOceanActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tasks = reward.findViewById(R.id.rv_task);
+        tasks.measure(0, 0);
+        tasks.layout(0, 0, 1080, 1920);
+        List<String> texts = Screens.texts(reward.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("银贝账户:12.5", "观看激励视频", "+10", "0/5",
+                "邀请好友", "+50", "0/3")));
+    }
+}
