@@ -34,6 +34,8 @@ public final class AccountRoutes {
         String payPassword;
         String userCode;
         String withdrawPhone;
+        /** The account whose invite code this one registered with, or null. */
+        Long inviter;
     }
 
     private AccountRoutes() {
@@ -125,6 +127,7 @@ public final class AccountRoutes {
             account.password = password;
             account.payPassword = payPassword == null || payPassword.isEmpty() ? null : payPassword;
             account.userCode = "UP" + account.id;
+            account.inviter = inviteCode.isEmpty() ? null : byUserCode(inviteCode).id;
             accounts.put(account.id, account);
             return success(auth(account, newToken(tokens, account)));
         }
@@ -201,6 +204,23 @@ public final class AccountRoutes {
                 }
             }
             return null;
+        }
+    }
+
+    /** Every account id with the id of its inviter (null when it registered without an invite code). */
+    static Map<Long, Long> inviters() {
+        synchronized (LOCK) {
+            Map<Long, Long> inviters = new LinkedHashMap<>();
+            for (Account account : accounts.values()) {
+                inviters.put(account.id, account.inviter);
+            }
+            return inviters;
+        }
+    }
+
+    static String phone(long id) {
+        synchronized (LOCK) {
+            return accounts.get(id).phone;
         }
     }
 
@@ -294,6 +314,8 @@ public final class AccountRoutes {
         user.addProperty("friends_set", 0);
         user.addProperty("withdraw_phone", account.withdrawPhone);
         user.addProperty("grade", "1");
+        user.addProperty("grade_info", "LV1");
+        user.addProperty("certification_info", OceanRoutes.certificationText(account.id));
         user.addProperty("balance", String.format(java.util.Locale.ROOT, "%.2f", WebRoutes.balance(account.id) / 100.0));
         user.addProperty("sea_point", OceanRoutes.balance(account.id, "point").toPlainString());
         user.addProperty("bean", OceanRoutes.balance(account.id, "bean").toPlainString());

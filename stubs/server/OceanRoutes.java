@@ -25,6 +25,13 @@ public final class OceanRoutes {
     private static final List<JsonObject> tasks = new ArrayList<>();
     private static final Map<String, Integer> finished = new HashMap<>();
     private static final List<JsonObject> goods = new ArrayList<>();
+    /** Certification records by user: certification_name, status (0 reviewing, 1 passed, 2 rejected), data. */
+    private static final Map<Long, JsonObject> certifications = new HashMap<>();
+    private static long nextCertificationId = 1;
+    /** The 金豆 pools of this period's direct-invite and task rankings, shared in proportion to the counts. */
+    private static final BigDecimal DIRECT_POND = new BigDecimal("1000");
+    private static final BigDecimal TASK_POND = new BigDecimal("500");
+    private static final int DAYS_LEFT = 7;
 
     private OceanRoutes() {
     }
@@ -33,8 +40,21 @@ public final class OceanRoutes {
         server.onReset(OceanRoutes::clear);
         server.route("POST", "/api/Task/adReward", OceanRoutes::adReward);
         server.route("POST", "/api/Task/taskList", OceanRoutes::taskList);
+        server.route("POST", "/api/Task/videoReward", OceanRoutes::videoReward);
         server.route("POST", "/api/News/newsList", OceanRoutes::newsList);
         server.route("POST", "/api/Shop/goodsList", OceanRoutes::goodsList);
+        server.route("POST", "/api/UserCertification/show_list", OceanRoutes::certificationList);
+        server.route("POST", "/api/UserCertification/store", OceanRoutes::storeCertification);
+        server.route("POST", "/api/Rank/rankConfig", call -> {
+            JsonObject config = new JsonObject();
+            config.addProperty("direct_rank_pond", DIRECT_POND.toPlainString());
+            config.addProperty("direct_end_time", String.valueOf(DAYS_LEFT));
+            config.addProperty("task_rank_pond", TASK_POND.toPlainString());
+            config.addProperty("task_end_time", String.valueOf(DAYS_LEFT));
+            return success(config);
+        });
+        server.route("POST", "/api/Rank/directList", call -> rank(call, "direct", DIRECT_POND, directCounts()));
+        server.route("POST", "/api/Rank/taskList", call -> rank(call, "task", TASK_POND, taskCounts()));
     }
 
     private static void clear() {
@@ -44,6 +64,8 @@ public final class OceanRoutes {
             tasks.clear();
             finished.clear();
             goods.clear();
+            certifications.clear();
+            nextCertificationId = 1;
         }
     }
 
@@ -90,6 +112,31 @@ public final class OceanRoutes {
         }
     }
 
+    /** Files a personal certification for a user as if sent from the app: status 0 reviewing, 1 passed, 2 rejected. */
+    public static void certify(long userId, String name, String number, int status) {
+        synchronized (LOCK) {
+            JsonObject data = new JsonObject();
+            data.addProperty("name", name);
+            data.addProperty("number", number);
+            data.addProperty("desc", "");
+            data.add("files", new JsonArray());
+            JsonObject record = new JsonObject();
+            record.addProperty("id", nextCertificationId++);
+            record.addProperty("certification_name", "user");
+            record.addProperty("status", status);
+            record.add("data", data);
+            certifications.put(userId, record);
+        }
+    }
+
+    /** The text the user info gives for a user's certification. */
+    static String certificationText(long userId) {
+        synchronized (LOCK) {
+            JsonObject record = certifications.get(userId);
+            return record == null ? "未认证" : new String[]{"审核中", "已认证", "已驳回"}[record.get("status").getAsInt()];
+        }
+    }
+
     /** A user's balance of one account: "bean", "point" or "task_point". */
     public static BigDecimal balance(long userId, String account) {
         synchronized (LOCK) {
@@ -119,6 +166,64 @@ public final class OceanRoutes {
         JsonObject data = new JsonObject();
         data.addProperty("data", VIDEO_AWARD.toPlainString());
         return success(data);
+    }
+
+    // POST B/Task/videoReward: task_id; a rewarded video counts for that task and gives its 银贝 award
+    private static ApiServer.Reply videoReward(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        synchronized (LOCK) {
+            for (JsonObject task : tasks) {
+                if (task.get("id").getAsString().equals(call.param("task_id"))) {
+                    String key = userId + "/" + task.get("ad_mark").getAsString();
+                    if (finished.getOrDefault(key, 0) >= task.get("number").getAsInt()) {
+                        return failure("今日任务已完成");
+                    }
+                    finished.merge(key, 1, Integer::sum);
+                    credit(userId, "task_point", new BigDecimal(task.get("award_number").getAsString()));
+                    JsonObject data = new JsonObject();
+                    data.addProperty("award_number", task.get("award_number").getAsString());
+                    return reply("获得" + task.get("award_number").getAsString() + "银贝", data);
+                }
+            }
+        }
+        return failure("任务不存在");
+    }
+
+    // POST B/UserCertification/show_list: the signed-in user's certification (an empty list when none)
+    private static ApiServer.Reply certificationList(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        JsonArray list = new JsonArray();
+        synchronized (LOCK) {
+            if (certifications.containsKey(userId)) {
+                list.add(certifications.get(userId));
+            }
+        }
+        return success(list);
+    }
+
+    // POST B/UserCertification/store: type, is_manual_audit, name, number, files "[id,...]", desc; filed for review
+    private static ApiServer.Reply storeCertification(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        synchronized (LOCK) {
+            JsonObject old = certifications.get(userId);
+            if (old != null && old.get("status").getAsInt() != 2) {
+                return failure("已提交过认证");
+            }
+            certify(userId, call.param("name"), call.param("number"), 0);
+            JsonObject data = certifications.get(userId).getAsJsonObject("data");
+            data.addProperty("desc", call.param("desc"));
+            data.add("files", new com.google.gson.JsonParser().parse(call.param("files")).getAsJsonArray());
+        }
+        return success(new JsonObject());
     }
 
     // POST B/Task/taskList: the tasks with the signed-in user's progress
@@ -160,6 +265,66 @@ public final class OceanRoutes {
         }
     }
 
+    /** Invitees by inviter. */
+    private static Map<Long, Integer> directCounts() {
+        Map<Long, Integer> counts = new HashMap<>();
+        for (Long inviter : AccountRoutes.inviters().values()) {
+            if (inviter != null) {
+                counts.merge(inviter, 1, Integer::sum);
+            }
+        }
+        return counts;
+    }
+
+    /** Finished tasks and rewarded videos by user. */
+    private static Map<Long, Integer> taskCounts() {
+        Map<Long, Integer> counts = new HashMap<>();
+        synchronized (LOCK) {
+            for (Map.Entry<String, Integer> done : finished.entrySet()) {
+                counts.merge(Long.parseLong(done.getKey().split("/")[0]), done.getValue(), Integer::sum);
+            }
+        }
+        return counts;
+    }
+
+    // POST B/Rank/directList, B/Rank/taskList: page, limit; the ranked users and the signed-in user's own place
+    private static ApiServer.Reply rank(ApiServer.Call call, String kind, BigDecimal pond, Map<Long, Integer> counts) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        List<Long> ranked = new ArrayList<>(counts.keySet());
+        ranked.sort((a, b) -> counts.get(b) - counts.get(a) != 0 ? counts.get(b) - counts.get(a) : Long.compare(a, b));
+        int total = 0;
+        for (int count : counts.values()) {
+            total += count;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 0; i < ranked.size(); i++) {
+            long id = ranked.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", String.valueOf(id));
+            row.addProperty("name", AccountRoutes.name(id));
+            row.addProperty("avatar", "");
+            row.addProperty(kind + "_num", String.valueOf(counts.get(id)));
+            row.addProperty(kind + "_rank", String.valueOf(i + 1));
+            row.addProperty("predict_award_num", share(pond, counts.get(id), total));
+            rows.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", AccountRoutes.name(userId));
+        data.addProperty("avatar", "");
+        data.addProperty("my_rank", String.valueOf(ranked.indexOf(userId) + 1));
+        data.addProperty("predict_award_num", share(pond, counts.getOrDefault(userId, 0), total));
+        data.add("list", page(rows, call));
+        return success(data);
+    }
+
+    private static String share(BigDecimal pond, int count, int total) {
+        return total == 0 ? "0" : pond.multiply(BigDecimal.valueOf(count))
+                .divide(BigDecimal.valueOf(total), 2, java.math.RoundingMode.DOWN).toPlainString();
+    }
+
     private static JsonArray page(List<JsonObject> all, ApiServer.Call call) {
         int page = Integer.parseInt(call.param("page"));
         int limit = Integer.parseInt(call.param("limit"));
@@ -171,9 +336,13 @@ public final class OceanRoutes {
     }
 
     static ApiServer.Reply success(JsonElement data) {
+        return reply("成功", data);
+    }
+
+    private static ApiServer.Reply reply(String message, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("code", "200");
-        body.addProperty("message", "成功");
+        body.addProperty("message", message);
         body.add("data", data);
         return ApiServer.Reply.json(body.toString());
     }

@@ -34,9 +34,14 @@ public class LoginTest extends AppTestBase {
 
     /** Registers an account through the register endpoint the app calls. */
     public static void register(String name, String phone, String password) throws Exception {
+        register(name, phone, password, "");
+    }
+
+    /** Registers an account invited by the holder of inviteCode (none when empty). */
+    public static void register(String name, String phone, String password, String inviteCode) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         FormBody form = new FormBody.Builder().add("name", name).add("phone", phone).add("verifiable_code", "1234")
-                .add("password", password).add("pay_password", "123456").build();
+                .add("password", password).add("pay_password", "123456").add("user_code", inviteCode).build();
         try (Response response = app.getHttpClient().newCall(new Request.Builder()
                 .url("https://api.example/api/User/register").post(form).build()).execute()) {
             assertEquals(200, response.code());

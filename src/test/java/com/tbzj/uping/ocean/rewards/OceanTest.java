@@ -17,12 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.aaocean.ArticleActivity;
+import com.dradetix.android.ui.activity.aaocean.CPAAdvertActivity;
 import com.dradetix.android.ui.activity.aaocean.reward.FreeTravelActivity;
+import com.dradetix.android.ui.activity.aaocean.reward.RankActivity;
 import com.dradetix.android.ui.activity.aaocean.reward.RewardOceanActivity;
+import com.dradetix.android.ui.activity.aaocean.reward.RewardVideoActivity;
 import com.dradetix.android.ui.activity.aaocean.NoticeListActivity;
 import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment;
 import com.dradetix.android.ui.widget.AdRewardView;
 import com.dradetix.android.util.AppHelper;
+import com.mob.adsdk.WebFragment;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -195,5 +199,62 @@ public class OceanTest extends AppTestBase {
         List<String> texts = Screens.texts(reward.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("银贝账户:12.5", "观看激励视频", "+10", "0/5",
                 "邀请好友", "+50", "0/3")));
+    }
+
+    @Test
+    public void aTaskRowsVideoButtonOpensTheRewardVideoWhoseRewardCountsForTheTask() {
+        OceanRoutes.addTask("观看激励视频", "10", 5, "motivate_video");
+        RewardOceanActivity centre = Robolectric.buildActivity(RewardOceanActivity.class).setup().get();
+        RecyclerView tasks = centre.findViewById(R.id.rv_task);
+        tasks.measure(0, 0);
+        tasks.layout(0, 0, 1080, 1920);
+        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_go).performClick();
+        RewardVideoActivity video = Robolectric.buildActivity(RewardVideoActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+
+        video.onReward("rv1"); // what the ad SDK reports once the video has been watched
+        assertEquals("获得10银贝", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("10"), OceanRoutes.balance(userId, "task_point"));
+        // the ad stand-in serves no video: the screen shows its message and closes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void theCashTaskButtonOpensTheCpaTaskWall() {
+        RewardOceanActivity centre = Robolectric.buildActivity(RewardOceanActivity.class).setup().get();
+        centre.findViewById(R.id.iv_cash_task).performClick();
+        CPAAdvertActivity cpa = Robolectric.buildActivity(CPAAdvertActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.texts(cpa.getWindow().getDecorView()).contains("现金任务"));
+        assertTrue(cpa.getSupportFragmentManager().findFragmentById(R.id.fl_ad_container) instanceof WebFragment);
+    }
+    @Test
+    public void theRankingShowsTheDirectInviteRankAndMyPlaceAndTheTaskRankOnItsTab() throws Exception {
+        LoginTest.register("ocean02", "13800000202", "secret1", "UP" + userId);
+        LoginTest.register("ocean03", "13800000203", "secret1", "UP" + userId);
+        LoginTest.logIn("ocean01", "secret1");
+        RewardOceanActivity centre = Robolectric.buildActivity(RewardOceanActivity.class).setup().get();
+        centre.findViewById(R.id.fl_rank).performClick();
+        RankActivity rank = Robolectric.buildActivity(RankActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        settle();
+        List<String> texts = Screens.texts(rank.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("1000", "我的排名", "ocean01", "1000.00金豆")));
+
+        rank.findViewById(R.id.tv_task).performClick();
+        settle();
+        texts = Screens.texts(rank.getSupportFragmentManager().findFragmentByTag("register").getView());
+        assertTrue(texts.toString(), texts.contains("未入榜"));
+    }
+
+    @Test
+    public void theOceanMinePageShowsTheAccountSummaryAndItsCertification() {
+        OceanRoutes.credit(userId, "point", new BigDecimal("8.5"));
+        OceanRoutes.credit(userId, "bean", new BigDecimal("30"));
+        OceanRoutes.certify(userId, "张三", "110101199001011234", 1);
+        MainActivity main = oceanTab(3);
+        List<String> texts = Screens.texts(page(main, com.dradetix.android.ui.fragment.aaocean.MineFragment.class).getView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("ocean01", "8.5", "30", "0.00", "已认证", "LV1")));
     }
 }
