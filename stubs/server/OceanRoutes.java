@@ -32,6 +32,9 @@ public final class OceanRoutes {
     private static final BigDecimal DIRECT_POND = new BigDecimal("1000");
     private static final BigDecimal TASK_POND = new BigDecimal("500");
     private static final int DAYS_LEFT = 7;
+    /** What LV2, the next grade of every LV1 user, asks for: direct invitees and team members. */
+    private static final int NEXT_DIRECT = 5;
+    private static final int NEXT_TEAM = 20;
 
     private OceanRoutes() {
     }
@@ -43,8 +46,11 @@ public final class OceanRoutes {
         server.route("POST", "/api/Task/videoReward", OceanRoutes::videoReward);
         server.route("POST", "/api/News/newsList", OceanRoutes::newsList);
         server.route("POST", "/api/Shop/goodsList", OceanRoutes::goodsList);
+        server.route("POST", "/api/ThirdVerification/idnumber", OceanRoutes::startIdentityCheck);
         server.route("POST", "/api/UserCertification/show_list", OceanRoutes::certificationList);
         server.route("POST", "/api/UserCertification/store", OceanRoutes::storeCertification);
+        server.route("POST", "/api/Team/myTeam", OceanRoutes::myTeam);
+        server.route("POST", "/api/Team/myDirectTeam", OceanRoutes::myDirectTeam);
         server.route("POST", "/api/Rank/rankConfig", call -> {
             JsonObject config = new JsonObject();
             config.addProperty("direct_rank_pond", DIRECT_POND.toPlainString());
@@ -114,10 +120,12 @@ public final class OceanRoutes {
 
     /** Files a personal certification for a user as if sent from the app: status 0 reviewing, 1 passed, 2 rejected. */
     public static void certify(long userId, String name, String number, int status) {
+        String phone = AccountRoutes.phone(userId);
         synchronized (LOCK) {
             JsonObject data = new JsonObject();
             data.addProperty("name", name);
             data.addProperty("number", number);
+            data.addProperty("phone", phone);
             data.addProperty("desc", "");
             data.add("files", new JsonArray());
             JsonObject record = new JsonObject();
@@ -192,6 +200,23 @@ public final class OceanRoutes {
         return failure("任务不存在");
     }
 
+    // POST B/ThirdVerification/idnumber: name, idnumber; opens an identity check (face check by the identity
+    // provider, whose stand-in answers "not passed") and hands out its BizId and VerifyToken
+    private static ApiServer.Reply startIdentityCheck(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        if (call.param("idnumber") == null || call.param("idnumber").length() != 18) {
+            return failure("身份证号码格式不正确");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("BizId", java.util.UUID.randomUUID().toString());
+        data.addProperty("VerifyToken", java.util.UUID.randomUUID().toString());
+        data.addProperty("manual_audit", false);
+        return success(data);
+    }
+
     // POST B/UserCertification/show_list: the signed-in user's certification (an empty list when none)
     private static ApiServer.Reply certificationList(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
@@ -218,12 +243,98 @@ public final class OceanRoutes {
             if (old != null && old.get("status").getAsInt() != 2) {
                 return failure("已提交过认证");
             }
-            certify(userId, call.param("name"), call.param("number"), 0);
+        }
+        certify(userId, call.param("name"), call.param("number"), 0);
+        synchronized (LOCK) {
             JsonObject data = certifications.get(userId).getAsJsonObject("data");
             data.addProperty("desc", call.param("desc"));
             data.add("files", new com.google.gson.JsonParser().parse(call.param("files")).getAsJsonArray());
         }
         return success(new JsonObject());
+    }
+
+    /** The accounts a user invited, directly or through them. */
+    private static List<Long> team(long userId, Map<Long, Long> inviters, boolean directOnly) {
+        List<Long> team = new ArrayList<>();
+        for (Map.Entry<Long, Long> account : inviters.entrySet()) {
+            if (account.getValue() != null && account.getValue() == userId) {
+                team.add(account.getKey());
+                if (!directOnly) {
+                    team.addAll(team(account.getKey(), inviters, false));
+                }
+            }
+        }
+        return team;
+    }
+
+    private static boolean certified(long userId) {
+        synchronized (LOCK) {
+            JsonObject record = certifications.get(userId);
+            return record != null && record.get("status").getAsInt() == 1;
+        }
+    }
+
+    private static JsonObject member(long id, Map<Long, Long> inviters) {
+        String phone = AccountRoutes.phone(id);
+        JsonObject member = new JsonObject();
+        member.addProperty("id", String.valueOf(id));
+        member.addProperty("avatar", "");
+        member.addProperty("grade_info", "LV1");
+        member.addProperty("name", AccountRoutes.name(id));
+        member.addProperty("phone", phone);
+        member.addProperty("phone_mask", phone.substring(0, 3) + "****" + phone.substring(7));
+        member.addProperty("is_certification", certified(id) ? "1" : "0");
+        member.addProperty("direct_num", String.valueOf(team(id, inviters, true).size()));
+        member.addProperty("team_num", String.valueOf(team(id, inviters, false).size()));
+        member.addProperty("created_at", "");
+        return member;
+    }
+
+    // POST B/Team/myTeam: the signed-in user's team counts, what the next grade still needs, and the inviter
+    private static ApiServer.Reply myTeam(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        Map<Long, Long> inviters = AccountRoutes.inviters();
+        List<Long> direct = team(userId, inviters, true);
+        int certifiedCount = 0;
+        for (long id : direct) {
+            certifiedCount += certified(id) ? 1 : 0;
+        }
+        int teamCount = team(userId, inviters, false).size();
+        JsonObject data = new JsonObject();
+        data.addProperty("grade_info", "LV1");
+        data.addProperty("direct_num", String.valueOf(direct.size()));
+        data.addProperty("direct_certification_num", String.valueOf(certifiedCount));
+        data.addProperty("direct_nocertification_num", String.valueOf(direct.size() - certifiedCount));
+        data.addProperty("team_num", String.valueOf(teamCount));
+        data.addProperty("next_grade_info", "LV2");
+        data.addProperty("next_direct_num", String.valueOf(NEXT_DIRECT));
+        data.addProperty("next_direct_need_num", String.valueOf(Math.max(0, NEXT_DIRECT - direct.size())));
+        data.addProperty("next_team_num", String.valueOf(NEXT_TEAM));
+        data.addProperty("next_team_need_num", String.valueOf(Math.max(0, NEXT_TEAM - teamCount)));
+        Long inviter = inviters.get(userId);
+        if (inviter != null) {
+            data.add("inviter_info", member(inviter, inviters));
+        }
+        return success(data);
+    }
+
+    // POST B/Team/myDirectTeam: is_certification (1 certified, 0 not), page, limit
+    private static ApiServer.Reply myDirectTeam(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        Map<Long, Long> inviters = AccountRoutes.inviters();
+        List<JsonObject> members = new ArrayList<>();
+        for (long id : team(userId, inviters, true)) {
+            if (certified(id) == "1".equals(call.param("is_certification"))) {
+                members.add(member(id, inviters));
+            }
+        }
+        return success(page(members, call));
     }
 
     // POST B/Task/taskList: the tasks with the signed-in user's progress

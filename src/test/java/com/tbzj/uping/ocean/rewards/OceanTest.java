@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
 
 import com.dradetix.android.api.ApiClient;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,12 +20,16 @@ import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.aaocean.ArticleActivity;
 import com.dradetix.android.ui.activity.aaocean.CPAAdvertActivity;
+import com.dradetix.android.ui.activity.aaocean.certificate.RealUserCertificationActivity;
+import com.dradetix.android.ui.activity.aaocean.certificate.UserCertificationDetailsActivity;
+import com.dradetix.android.ui.activity.aaocean.MineTeamActivity;
 import com.dradetix.android.ui.activity.aaocean.reward.FreeTravelActivity;
 import com.dradetix.android.ui.activity.aaocean.reward.RankActivity;
 import com.dradetix.android.ui.activity.aaocean.reward.RewardOceanActivity;
 import com.dradetix.android.ui.activity.aaocean.reward.RewardVideoActivity;
 import com.dradetix.android.ui.activity.aaocean.NoticeListActivity;
 import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment;
+import com.dradetix.android.ui.fragment.aaocean.TeamFragment;
 import com.dradetix.android.ui.widget.AdRewardView;
 import com.dradetix.android.util.AppHelper;
 import com.mob.adsdk.WebFragment;
@@ -45,6 +51,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OceanRoutes;
@@ -256,5 +263,59 @@ public class OceanTest extends AppTestBase {
         MainActivity main = oceanTab(3);
         List<String> texts = Screens.texts(page(main, com.dradetix.android.ui.fragment.aaocean.MineFragment.class).getView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("ocean01", "8.5", "30", "0.00", "已认证", "LV1")));
+    }
+
+    @Test
+    public void theCertificationStartsTheIdentityCheckWhichTheStandInDoesNotPass() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.tv_cert).performClick();
+        RealUserCertificationActivity certification = Robolectric.buildActivity(RealUserCertificationActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) certification.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) certification.findViewById(R.id.et_number)).setText("110101199001011234");
+        certification.findViewById(R.id.bt_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("110101199001011234", server().calls().get(server().calls().size() - 1).param("idnumber"));
+        assertEquals("认证失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFiledCertificationOpensItsDetailsUnderReview() {
+        OceanRoutes.certify(userId, "张三", "110101199001011234", 0);
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.tv_cert).performClick();
+        UserCertificationDetailsActivity details = Robolectric.buildActivity(UserCertificationDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        List<String> texts = Screens.texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("认证信息审核中，请耐心等待", "张三",
+                "110101199001011234", "13800000201")));
+    }
+
+    @Test
+    public void myTeamShowsTheTeamCountsWhatTheNextGradeNeedsAndTheCertifiedDirectMembers() throws Exception {
+        LoginTest.register("ocean02", "13800000202", "secret1", "UP" + userId);
+        LoginTest.register("ocean03", "13800000203", "secret1", "UP" + userId);
+        LoginTest.register("ocean04", "13800000204", "secret1", "UP" + (userId + 1));
+        OceanRoutes.certify(userId + 1, "李四", "110101199001015678", 1);
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.cb_mine_team).performClick();
+        MineTeamActivity team = Robolectric.buildActivity(MineTeamActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("3", ((TextView) team.findViewById(R.id.tv_team_member_number)).getText().toString());
+        assertEquals("2", ((TextView) team.findViewById(R.id.tv_team_direct_member_number)).getText().toString());
+        assertEquals("LV2", ((TextView) team.findViewById(R.id.tv_target_level)).getText().toString());
+        RecyclerView certified = null;
+        for (Fragment tab : team.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof TeamFragment && certified == null) {
+                certified = tab.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        certified.measure(0, 0);
+        certified.layout(0, 0, 1080, 1920);
+        List<String> texts = Screens.texts(certified);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("ocean02", "已实名", "1", "TEL:138****0202")));
+        assertTrue(texts.toString(), !texts.contains("ocean03"));
     }
 }
