@@ -21,6 +21,23 @@ public final class OceanRoutes {
     /** 金豆 given for a watched short video (Task/adReward type "small_video"). */
     private static final BigDecimal VIDEO_AWARD = new BigDecimal("5");
     private static final Map<String, BigDecimal> balances = new HashMap<>();
+    /** Income (number_type 1) and spending (2) records by "user/account", newest first. */
+    private static final Map<String, List<JsonObject>> records = new HashMap<>();
+    /** What may be exchanged or given, with its ratio (1 of the source gives ratio of the target). */
+    private static final String[][] EXCHANGES = {
+            {"point_to_task_point", "金贝兑换银贝", "10"}, {"bean_to_task_point", "金豆兑换银贝", "5"},
+            {"point_to_integral", "金贝转入我的一亩海", "1"}, {"bean_to_integral", "金豆转入我的一亩海", "1"},
+            {"task_point_to_integral", "银贝转入我的一亩海", "1"}, {"point_to_cny", "金贝提现到钱包", "1"},
+            {"gift_point", "赠送金贝", "1"}, {"gift_gold_bean", "赠送金豆", "1"}, {"gift_task_point", "赠送银贝", "1"}};
+    private static final Map<String, String> ACCOUNT_NAMES = new HashMap<>();
+
+    static {
+        ACCOUNT_NAMES.put("point", "金贝");
+        ACCOUNT_NAMES.put("bean", "金豆");
+        ACCOUNT_NAMES.put("task_point", "银贝");
+        ACCOUNT_NAMES.put("integral", "我的一亩海");
+        ACCOUNT_NAMES.put("cny", "钱包");
+    }
     private static final List<JsonObject> news = new ArrayList<>();
     private static final List<JsonObject> tasks = new ArrayList<>();
     private static final Map<String, Integer> finished = new HashMap<>();
@@ -49,6 +66,43 @@ public final class OceanRoutes {
         server.route("POST", "/api/ThirdVerification/idnumber", OceanRoutes::startIdentityCheck);
         server.route("POST", "/api/UserCertification/show_list", OceanRoutes::certificationList);
         server.route("POST", "/api/UserCertification/store", OceanRoutes::storeCertification);
+        server.route("POST", "/api/Apk/h5DownloadLink", call -> {
+            Long userId = AccountRoutes.userId(call);
+            if (userId == null) {
+                return ApiServer.Reply.status(401, "登录已失效");
+            }
+            // the download pages of the two apps, carrying the user's invite code
+            JsonObject links = new JsonObject();
+            links.addProperty("sea_url", "https://mall-api.example/h5/#/download?user_code=UP" + userId);
+            links.addProperty("sun_url", "https://mall-api.example/h5/#/download-sun?user_code=UP" + userId);
+            return success(links);
+        });
+        server.route("POST", "/api/Exchange/config", call -> {
+            JsonArray list = new JsonArray();
+            for (String[] exchange : EXCHANGES) {
+                JsonObject item = new JsonObject();
+                item.addProperty("exchange", exchange[0]);
+                item.addProperty("exchange_info", exchange[1]);
+                item.addProperty("ratio", exchange[2]);
+                item.addProperty("platform", exchange[0].endsWith("_integral") ? "1" : "0");
+                list.add(item);
+            }
+            return success(list);
+        });
+        server.route("POST", "/api/Exchange/add", OceanRoutes::exchange);
+        server.route("POST", "/api/Transfer/add", OceanRoutes::transfer);
+        server.route("POST", "/api/User/toUserInfo", call -> {
+            Long id = AccountRoutes.idByPhone(call.param("phone"));
+            if (id == null) {
+                return failure("用户不存在");
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("name", AccountRoutes.name(id));
+            return success(user);
+        });
+        server.route("POST", "/api/Point/PointList", call -> records(call, "point"));
+        server.route("POST", "/api/Bean/BeanList", call -> records(call, "bean"));
+        server.route("POST", "/api/TaskPoint/TaskPointList", call -> records(call, "task_point"));
         server.route("POST", "/api/Team/myTeam", OceanRoutes::myTeam);
         server.route("POST", "/api/Team/myDirectTeam", OceanRoutes::myDirectTeam);
         server.route("POST", "/api/Rank/rankConfig", call -> {
@@ -66,6 +120,7 @@ public final class OceanRoutes {
     private static void clear() {
         synchronized (LOCK) {
             balances.clear();
+            records.clear();
             news.clear();
             tasks.clear();
             finished.clear();
@@ -158,6 +213,25 @@ public final class OceanRoutes {
         }
     }
 
+    /** Moves an amount into (positive) or out of (negative) an account and records it with its reason. */
+    private static void book(long userId, String account, BigDecimal amount, String content, String otherName) {
+        synchronized (LOCK) {
+            credit(userId, account, amount);
+            List<JsonObject> list = records.computeIfAbsent(userId + "/" + account, k -> new ArrayList<>());
+            JsonObject record = new JsonObject();
+            record.addProperty("id", String.valueOf(list.size() + 1));
+            record.addProperty("user_id", String.valueOf(userId));
+            record.addProperty("content", content);
+            record.addProperty("number", amount.abs().toPlainString());
+            record.addProperty("number_type", amount.signum() >= 0 ? "1" : "2");
+            record.addProperty("type", account);
+            record.addProperty("fee", "0");
+            record.addProperty("to_user_name", otherName);
+            record.addProperty("create_time", "2026-12-17 10:0" + (list.size() % 10) + ":00");
+            list.add(0, record);
+        }
+    }
+
     // ---- the routes ----
 
     // POST B/Task/adReward: type; a watched short video gives 金豆 and counts for the task of that mark
@@ -168,7 +242,7 @@ public final class OceanRoutes {
         }
         String type = call.param("type");
         synchronized (LOCK) {
-            credit(userId, "bean", VIDEO_AWARD);
+            book(userId, "bean", VIDEO_AWARD, "观看视频奖励", null);
             finished.merge(userId + "/" + type, 1, Integer::sum);
         }
         JsonObject data = new JsonObject();
@@ -190,7 +264,8 @@ public final class OceanRoutes {
                         return failure("今日任务已完成");
                     }
                     finished.merge(key, 1, Integer::sum);
-                    credit(userId, "task_point", new BigDecimal(task.get("award_number").getAsString()));
+                    book(userId, "task_point", new BigDecimal(task.get("award_number").getAsString()),
+                            task.get("title").getAsString(), null);
                     JsonObject data = new JsonObject();
                     data.addProperty("award_number", task.get("award_number").getAsString());
                     return reply("获得" + task.get("award_number").getAsString() + "银贝", data);
@@ -335,6 +410,106 @@ public final class OceanRoutes {
             }
         }
         return success(page(members, call));
+    }
+
+    private static String[] exchangeRule(String code) {
+        for (String[] exchange : EXCHANGES) {
+            if (exchange[0].equals(code)) {
+                return exchange;
+            }
+        }
+        return null;
+    }
+
+    private static BigDecimal amount(ApiServer.Call call) {
+        try {
+            return new BigDecimal(call.param("number")).setScale(2, java.math.RoundingMode.DOWN);
+        } catch (RuntimeException e) {
+            return BigDecimal.ZERO;
+        }
+    }
+
+    // POST B/Exchange/add: asset_name, to_asset_name, number, platform; the target gets number × ratio
+    // ("cny" goes to the wallet balance of WebRoutes)
+    private static ApiServer.Reply exchange(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        String from = call.param("asset_name");
+        String to = call.param("to_asset_name");
+        String[] rule = exchangeRule(from + "_to_" + to);
+        BigDecimal number = amount(call);
+        if (rule == null) {
+            return failure("不支持该兑换");
+        }
+        if (number.signum() <= 0) {
+            return failure("数量必须大于0");
+        }
+        BigDecimal gained = number.multiply(new BigDecimal(rule[2]));
+        synchronized (LOCK) {
+            if (balance(userId, from).compareTo(number) < 0) {
+                return failure(ACCOUNT_NAMES.get(from) + "余额不足");
+            }
+            book(userId, from, number.negate(), rule[1], null);
+            if (!"cny".equals(to)) {
+                book(userId, to, gained, rule[1], null);
+            }
+        }
+        if ("cny".equals(to)) {
+            WebRoutes.credit(userId, gained.movePointRight(2).longValue());
+        }
+        return reply("兑换成功", new JsonObject());
+    }
+
+    // POST B/Transfer/add: asset_name, to_user (phone), number, pay_password; gives to another user
+    private static ApiServer.Reply transfer(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        String asset = call.param("asset_name");
+        Long to = AccountRoutes.idByPhone(call.param("to_user"));
+        BigDecimal number = amount(call);
+        if (!ACCOUNT_NAMES.containsKey(asset) || "cny".equals(asset) || "integral".equals(asset)) {
+            return failure("不支持该资产");
+        }
+        if (to == null || to.equals(userId)) {
+            return failure("对方账号不存在");
+        }
+        if (number.signum() <= 0) {
+            return failure("数量必须大于0");
+        }
+        if (!AccountRoutes.payPasswordMatches(userId, call.param("pay_password"))) {
+            return failure("交易密码错误");
+        }
+        String fromName = AccountRoutes.name(userId);
+        String toName = AccountRoutes.name(to);
+        synchronized (LOCK) {
+            if (balance(userId, asset).compareTo(number) < 0) {
+                return failure(ACCOUNT_NAMES.get(asset) + "余额不足");
+            }
+            book(userId, asset, number.negate(), "赠送给" + toName, toName);
+            book(to, asset, number, fromName + "赠送", fromName);
+        }
+        return reply("赠送成功", new JsonObject());
+    }
+
+    // POST B/Point/PointList, B/Bean/BeanList, B/TaskPoint/TaskPointList: number_type (1 income, 2 spending), page, limit
+    private static ApiServer.Reply records(ApiServer.Call call, String account) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "登录已失效");
+        }
+        synchronized (LOCK) {
+            List<JsonObject> of = new ArrayList<>();
+            for (JsonObject record : records.getOrDefault(userId + "/" + account, new ArrayList<>())) {
+                if (record.get("number_type").getAsString().equals(call.param("number_type"))) {
+                    of.add(record);
+                }
+            }
+            return success(page(of, call));
+        }
     }
 
     // POST B/Task/taskList: the tasks with the signed-in user's progress

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 
 import com.dradetix.android.api.ApiClient;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +22,8 @@ import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.aaocean.ArticleActivity;
 import com.dradetix.android.ui.activity.aaocean.CPAAdvertActivity;
+import com.dradetix.android.ui.activity.aaocean.InviteFriendActivity;
+import com.dradetix.android.ui.activity.aaocean.PointWalletActivity;
 import com.dradetix.android.ui.activity.aaocean.certificate.RealUserCertificationActivity;
 import com.dradetix.android.ui.activity.aaocean.certificate.UserCertificationDetailsActivity;
 import com.dradetix.android.ui.activity.aaocean.MineTeamActivity;
@@ -317,5 +321,38 @@ public class OceanTest extends AppTestBase {
         List<String> texts = Screens.texts(certified);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("ocean02", "已实名", "1", "TEL:138****0202")));
         assertTrue(texts.toString(), !texts.contains("ocean03"));
+    }
+
+    @Test
+    public void inviteFriendsShowsMyInviteCodeAndTheQrCodeOfMyDownloadLink() {
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.cb_invite_friend).performClick();
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("UP" + userId, ((TextView) invite.findViewById(R.id.tv_invite_code)).getText().toString());
+        assertTrue(((ImageView) invite.findViewById(R.id.iv_qr)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    /** The wallet overview, opened from the ocean mine page as the user does. */
+    private PointWalletActivity wallet() {
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.ll_point).performClick();
+        PointWalletActivity wallet = Robolectric.buildActivity(PointWalletActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        return wallet;
+    }
+
+    @Test
+    public void theWalletShowsTheThreeBalancesAndTheExchangeRatios() {
+        OceanRoutes.credit(userId, "point", new BigDecimal("8"));
+        OceanRoutes.credit(userId, "bean", new BigDecimal("30"));
+        OceanRoutes.credit(userId, "task_point", new BigDecimal("12.5"));
+        PointWalletActivity wallet = wallet();
+        assertEquals("30", ((TextView) wallet.findViewById(R.id.tv_gold_bean_number)).getText().toString());
+        assertEquals("8", ((TextView) wallet.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("12.5", ((TextView) wallet.findViewById(R.id.tv_task_point)).getText().toString());
+        assertEquals("兑换比例： 1金贝=10银贝 1金豆=5银贝", ((TextView) wallet.findViewById(R.id.tv_tip)).getText().toString());
+        assertTrue(Screens.texts(wallet.getWindow().getDecorView()).containsAll(Arrays.asList("金贝划转", "金贝赠送")));
     }
 }
