@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 
 import com.dradetix.android.api.ApiClient;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +35,8 @@ import com.dradetix.android.ui.activity.aaocean.reward.RewardOceanActivity;
 import com.dradetix.android.ui.activity.aaocean.reward.RewardVideoActivity;
 import com.dradetix.android.ui.activity.aaocean.NoticeListActivity;
 import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment;
+import com.dradetix.android.ui.fragment.aaocean.PointGiftFragment;
+import com.dradetix.android.ui.fragment.aaocean.PointTransferFragment;
 import com.dradetix.android.ui.fragment.aaocean.TeamFragment;
 import com.dradetix.android.ui.widget.AdRewardView;
 import com.dradetix.android.util.AppHelper;
@@ -56,6 +60,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OceanRoutes;
@@ -354,5 +359,56 @@ public class OceanTest extends AppTestBase {
         assertEquals("12.5", ((TextView) wallet.findViewById(R.id.tv_task_point)).getText().toString());
         assertEquals("兑换比例： 1金贝=10银贝 1金豆=5银贝", ((TextView) wallet.findViewById(R.id.tv_tip)).getText().toString());
         assertTrue(Screens.texts(wallet.getWindow().getDecorView()).containsAll(Arrays.asList("金贝划转", "金贝赠送")));
+    }
+
+    private static View tab(PointWalletActivity wallet, Class<? extends Fragment> type) {
+        for (Fragment fragment : wallet.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    @Test
+    public void goldShellsConvertIntoSilverShellsAtTheConfiguredRatio() {
+        OceanRoutes.credit(userId, "point", new BigDecimal("8"));
+        PointWalletActivity wallet = wallet();
+        View transfer = tab(wallet, PointTransferFragment.class);
+        ((EditText) transfer.findViewById(R.id.et_number)).setText("2.5");
+        assertEquals("25", ((TextView) transfer.findViewById(R.id.tv_number_to)).getText().toString().replaceAll("\\.0+$", ""));
+        transfer.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("5.50"), OceanRoutes.balance(userId, "point"));
+        assertEquals(0, new BigDecimal("25").compareTo(OceanRoutes.balance(userId, "task_point")));
+        assertEquals("5.50", ((TextView) wallet.findViewById(R.id.tv_point)).getText().toString());
+    }
+
+    @Test
+    public void goldBeansAreGivenToTheUserOfTheTypedPhoneWithThePayPassword() throws Exception {
+        LoginTest.register("ocean02", "13800000202", "secret1");
+        LoginTest.logIn("ocean01", "secret1");
+        OceanRoutes.credit(userId, "bean", new BigDecimal("30"));
+        View gift = tab(wallet(), PointGiftFragment.class);
+        gift.findViewById(R.id.rl_choose_account).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        RecyclerView accounts = choose.findViewById(R.id.recyclerView);
+        accounts.measure(0, 0);
+        accounts.layout(0, 0, 1080, 1920);
+        accounts.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("金豆账号（30）", ((TextView) gift.findViewById(R.id.tv_account)).getText().toString());
+
+        ((EditText) gift.findViewById(R.id.et_to_account)).setText("13800000202");
+        assertEquals("ocean02", ((TextView) gift.findViewById(R.id.tv_to_account_nickname)).getText().toString());
+        ((EditText) gift.findViewById(R.id.et_number)).setText("12");
+        ((EditText) gift.findViewById(R.id.et_password)).setText("123456");
+        shadowOf(Looper.getMainLooper()).idle(); // Butter Knife takes one click a frame
+        gift.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("18.00"), OceanRoutes.balance(userId, "bean"));
+        assertEquals(new BigDecimal("12.00"), OceanRoutes.balance(userId + 1, "bean"));
     }
 }
