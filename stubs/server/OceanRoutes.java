@@ -207,16 +207,15 @@ public final class OceanRoutes {
         }
     }
 
+    /** Gives a user an amount as a system reward (recorded as an income). */
     public static void credit(long userId, String account, BigDecimal amount) {
-        synchronized (LOCK) {
-            balances.put(userId + "/" + account, balance(userId, account).add(amount));
-        }
+        book(userId, account, amount, "系统奖励", null);
     }
 
     /** Moves an amount into (positive) or out of (negative) an account and records it with its reason. */
     private static void book(long userId, String account, BigDecimal amount, String content, String otherName) {
         synchronized (LOCK) {
-            credit(userId, account, amount);
+            balances.put(userId + "/" + account, balance(userId, account).add(amount));
             List<JsonObject> list = records.computeIfAbsent(userId + "/" + account, k -> new ArrayList<>());
             JsonObject record = new JsonObject();
             record.addProperty("id", String.valueOf(list.size() + 1));

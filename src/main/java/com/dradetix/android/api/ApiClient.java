@@ -14,6 +14,7 @@ import com.dradetix.android.entity.certification.SendCertificationBean;
 import com.dradetix.android.entity.certification.UserCertificationInfo;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.android.entity.system.VerificationImageBean;
+import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.network.service.ServiceFactory;
 
 import io.reactivex.Observable;
@@ -117,10 +118,11 @@ public final class ApiClient {
     // ---- requests named by the screens ----
 
     /**
-     * The stored login (null when nobody is signed in), kept by UserRepository under "auth_info".
+     * The stored login (null when nobody is signed in), kept under "auth_info"; read from there on
+     * each call, as UserRepository's copy outlives a sign-out.
      */
     public OceanAuthBean getOceanAuth() {
-        return getUserRepository().getAuthInfo();
+        return AppHelper.getAuthInfo();
     }
 
     public Observable<VerificationImageBean> getVerificationImage() {

@@ -1,6 +1,7 @@
 package com.tbzj.uping.ocean.rewards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.WebActivity;
+import com.dradetix.android.ui.activity.account.LoginActivity;
 import com.dradetix.android.ui.activity.aaocean.ArticleActivity;
 import com.dradetix.android.ui.activity.aaocean.CPAAdvertActivity;
 import com.dradetix.android.ui.activity.aaocean.InviteFriendActivity;
+import com.dradetix.android.ui.activity.aaocean.MineGoldBeanActivity;
+import com.dradetix.android.ui.activity.aaocean.MinePointActivity;
+import com.dradetix.android.ui.activity.aaocean.MineTaskPointActivity;
+import com.dradetix.android.ui.activity.aaocean.PointTransferActivity;
 import com.dradetix.android.ui.activity.aaocean.PointWalletActivity;
 import com.dradetix.android.ui.activity.aaocean.certificate.RealUserCertificationActivity;
 import com.dradetix.android.ui.activity.aaocean.certificate.UserCertificationDetailsActivity;
@@ -64,6 +70,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.OceanRoutes;
+import server.WebRoutes;
 
 /** The ocean pages of the main screen (its centre button) and the reward jobs they start. */
 public class OceanTest extends AppTestBase {
@@ -410,5 +417,77 @@ public class OceanTest extends AppTestBase {
         assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("18.00"), OceanRoutes.balance(userId, "bean"));
         assertEquals(new BigDecimal("12.00"), OceanRoutes.balance(userId + 1, "bean"));
+    }
+
+    @Test
+    public void goldShellsAreWithdrawnToTheCashWallet() {
+        OceanRoutes.credit(userId, "point", new BigDecimal("8"));
+        MinePointActivity records = Robolectric.buildActivity(MinePointActivity.class).setup().get();
+        records.findViewById(R.id.tv_withdraw_to_wallet).performClick();
+        PointTransferActivity withdraw = Robolectric.buildActivity(PointTransferActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        ((EditText) withdraw.findViewById(R.id.et_number)).setText("3");
+        withdraw.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(new BigDecimal("5.00"), OceanRoutes.balance(userId, "point"));
+        assertEquals(300, WebRoutes.balance(userId));
+    }
+
+    /** The rows of the first records tab (income) of a records screen. */
+    private static List<String> incomeRows(androidx.fragment.app.FragmentActivity records) {
+        settle();
+        for (Fragment tab : records.getSupportFragmentManager().getFragments()) {
+            if (tab.getView() != null && tab.getView().findViewById(R.id.recyclerView) != null) {
+                RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
+                rows.measure(0, 0);
+                rows.layout(0, 0, 1080, 1920);
+                return Screens.texts(rows);
+            }
+        }
+        throw new AssertionError("no records tab");
+    }
+
+    @Test
+    public void theGoldShellRecordsListTheIncome() {
+        OceanRoutes.credit(userId, "point", new BigDecimal("8"));
+        PointWalletActivity wallet = wallet();
+        wallet.findViewById(R.id.ll_point).performClick();
+        MinePointActivity records = Robolectric.buildActivity(MinePointActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        List<String> rows = incomeRows(records);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("系统奖励", "+8")));
+    }
+
+    @Test
+    public void theGoldBeanRecordsListTheIncome() {
+        OceanRoutes.credit(userId, "bean", new BigDecimal("30"));
+        PointWalletActivity wallet = wallet();
+        wallet.findViewById(R.id.ll_gold_bean).performClick();
+        MineGoldBeanActivity records = Robolectric.buildActivity(MineGoldBeanActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        List<String> rows = incomeRows(records);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("系统奖励", "+30")));
+    }
+
+    @Test
+    public void theSilverShellRecordsListTheIncome() {
+        OceanRoutes.credit(userId, "task_point", new BigDecimal("12.5"));
+        PointWalletActivity wallet = wallet();
+        wallet.findViewById(R.id.ll_task_point).performClick();
+        MineTaskPointActivity records = Robolectric.buildActivity(MineTaskPointActivity.class,
+                shadowOf(wallet).getNextStartedActivity()).setup().get();
+        List<String> rows = incomeRows(records);
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("系统奖励", "+12.5")));
+    }
+
+    @Test
+    public void signingOutForgetsTheLoginAndOpensTheLoginScreen() {
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.tv_safe_exit).performClick();
+        assertTrue(!AppHelper.isLoggedIn());
+        assertNull(ApiClient.getInstance().getOceanAuth());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
