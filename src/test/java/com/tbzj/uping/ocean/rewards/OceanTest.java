@@ -490,4 +490,34 @@ public class OceanTest extends AppTestBase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void aHomeVideoThatHasEndedDoesNotCountAgainWhenItResumes() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        AdRewardView reward = oceanTab(0).findViewById(R.id.view_ad_reward);
+        reward.onVideoStart("video-1", 0);
+        clock.advanceTimeBy(10, TimeUnit.SECONDS);
+        reward.onVideoComplete("video-1", 0);
+        reward.onVideoResume("video-1", 0);
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BigDecimal.ZERO, OceanRoutes.balance(userId, "bean"));
+    }
+
+    @Test
+    public void aGiftWithAWrongPayPasswordShowsTheRefusalAndMovesNothing() throws Exception {
+        LoginTest.register("ocean02", "13800000202", "secret1");
+        LoginTest.logIn("ocean01", "secret1");
+        OceanRoutes.credit(userId, "point", new BigDecimal("8"));
+        View gift = tab(wallet(), PointGiftFragment.class);
+        ((EditText) gift.findViewById(R.id.et_to_account)).setText("13800000202");
+        ((EditText) gift.findViewById(R.id.et_number)).setText("5");
+        ((EditText) gift.findViewById(R.id.et_password)).setText("654321");
+        gift.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("交易密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BigDecimal("8").compareTo(OceanRoutes.balance(userId, "point")));
+        assertEquals("5", ((EditText) gift.findViewById(R.id.et_number)).getText().toString());
+    }
 }
