@@ -42,7 +42,7 @@ public final class FeedRoutes {
         byte[] content;
     }
 
-    private static final class Feed {
+    static final class Feed {
         long id;
         long userId;
         String content;
@@ -66,6 +66,15 @@ public final class FeedRoutes {
                 }
             }
             return count;
+        }
+    }
+
+    /** The feeds posted so far, newest first (for the social area's lists in SocialRoutes). */
+    static List<Feed> feeds() {
+        synchronized (LOCK) {
+            List<Feed> newestFirst = new ArrayList<>(feeds.values());
+            java.util.Collections.reverse(newestFirst);
+            return newestFirst;
         }
     }
 

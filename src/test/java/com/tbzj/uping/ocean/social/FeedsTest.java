@@ -1,0 +1,138 @@
+package com.tbzj.uping.ocean.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import java.util.Arrays;
+import java.util.List;
+
+
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.user.RecentVisitUserListActivity;
+import com.dradetix.baseproject.app.BaseApplication;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import server.ApiServer;
+
+/** The feeds of the social area: the square's grid, the friend circle's cards, the follow tab's visitors. */
+public class FeedsTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        requestsInPlace();
+    }
+
+    /** Posts a text dynamic as the logged-in user, the way SendDynamicWork posts it; answers its id. */
+    static long post(String text, int feedType) throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                "{\"feed_content\":\"" + text + "\",\"feed_type\":" + feedType + ",\"feed_from\":4}");
+        try (Response response = app.getHttpClient().newCall(new Request.Builder()
+                .url("http://sns.example/api/v2/feeds").post(body).build()).execute()) {
+            assertEquals(200, response.code());
+            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("id").getAsLong();
+        }
+    }
+
+    @Test
+    public void theSquareShowsTheDynamicsPostedToIt() throws Exception {
+        LoginTest.register("feed01", "13800000201", "secret1");
+        LoginTest.logIn("feed01", "secret1");
+        post("朋友圈的悄悄话", 1);
+        post("广场上的日落", 2);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> texts = Screens.texts(main.findViewById(R.id.fl_main_content));
+        assertTrue(texts.toString(), texts.contains("广场上的日落") && texts.contains("feed01"));
+        assertFalse(texts.contains("朋友圈的悄悄话"));
+        ApiServer.Call call = last(server().calls(), "/api/v2/feeds");
+        assertEquals("hot", call.query.get("type"));
+        assertEquals("2", call.query.get("feed_type"));
+    }
+
+    @Test
+    public void theFriendCircleTabShowsTheDynamicsPostedToTheCircle() throws Exception {
+        LoginTest.register("feed02", "13800000202", "secret2");
+        LoginTest.logIn("feed02", "secret2");
+        post("朋友圈的悄悄话", 1);
+        post("广场上的日落", 2);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Screens.texts(pages.getChildAt(1));
+        assertTrue(texts.toString(), texts.contains("朋友圈的悄悄话"));
+        assertFalse(texts.contains("广场上的日落"));
+        assertEquals("1", last(server().calls(), "/api/v2/feeds").query.get("feed_type"));
+    }
+
+    @Test
+    public void theFollowTabShowsWhoVisitedMyPageAndMoreOfThem() throws Exception {
+        LoginTest.register("feed03", "13800000203", "secret3");
+        LoginTest.register("guest03", "13800000204", "secret4");
+        LoginTest.logIn("feed03", "secret3");
+        long me = com.dradetix.android.util.AppHelper.getUserId();
+        LoginTest.logIn("guest03", "secret4");
+        get("http://sns.example/api/v2/users/" + me);
+        LoginTest.logIn("feed03", "secret3");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager tabs = (ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.view_pager)).getChildAt(0)
+                .findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView visitors = main.findViewById(R.id.rv);
+        assertEquals(Arrays.asList("guest03", "查看更多"), Arrays.asList(
+                nickname(visitors.getChildAt(0)), nickname(visitors.getChildAt(1))));
+
+        visitors.getChildAt(1).performClick();
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(RecentVisitUserListActivity.class.getName(), next.getComponent().getClassName());
+        RecentVisitUserListActivity more = Robolectric.buildActivity(RecentVisitUserListActivity.class, next)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(Screens.texts(more.findViewById(R.id.fl_fragment_container)).contains("guest03"));
+    }
+
+    private static String nickname(android.view.View item) {
+        return ((android.widget.TextView) item.findViewById(R.id.tv_nickname)).getText().toString();
+    }
+
+    static void get(String url) throws Exception {
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        try (Response response = app.getHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, response.code());
+        }
+    }
+
+    static ApiServer.Call last(List<ApiServer.Call> calls, String path) {
+        ApiServer.Call found = null;
+        for (ApiServer.Call call : calls) {
+            if (call.path.equals(path) && call.method.equals("GET")) {
+                found = call;
+            }
+        }
+        return found;
+    }
+}
