@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -54,6 +55,7 @@ public final class SocialRoutes {
         server.route("DELETE", "/api/v2/feeds/{feed_id}/uncollect", call -> mark(call, collections, false));
         server.route("GET", "/api/v2/feeds/{feed_id}/comments", SocialRoutes::commentList);
         server.route("POST", "/api/v2/feeds/{feed_id}/comments", SocialRoutes::comment);
+        server.route("GET", "/api/v2/feeds/{feed_id}/commentslist", SocialRoutes::replyList);
         server.route("GET", "/api/v2/users/{user_id}", SocialRoutes::userPage);
         server.route("PUT", "/api/v2/user/followings/{user_id}", call -> follow(call, true));
         server.route("DELETE", "/api/v2/user/followings/{user_id}", call -> follow(call, false));
@@ -168,6 +170,38 @@ public final class SocialRoutes {
                 json.add("follow", follow);
                 json.addProperty("reply_num", follow.size());
                 list.add(json);
+            }
+        }
+        JsonObject group = new JsonObject();
+        group.add("pinneds", new JsonArray());
+        group.add("comments", list);
+        return ApiServer.Reply.json(group.toString());
+    }
+
+    // GET http://sns.example/api/v2/feeds/{feed_id}/commentslist?comment_id&after&limit: the whole thread under a
+    // comment (replies and replies to them), newest first (DynamicCommentGroupBean)
+    private static ApiServer.Reply replyList(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        long root = toInt(call.query.get("comment_id"), 0);
+        long after = toInt(call.query.get("after"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        JsonArray list = new JsonArray();
+        synchronized (LOCK) {
+            Set<Long> thread = new HashSet<>();
+            thread.add(root);
+            for (Comment comment : comments) {
+                if (thread.contains(comment.parentId)) {
+                    thread.add(comment.id);
+                }
+            }
+            for (int i = comments.size() - 1; i >= 0 && list.size() < limit; i--) {
+                Comment comment = comments.get(i);
+                if (comment.id != root && thread.contains(comment.id) && (after == 0 || comment.id < after)) {
+                    list.add(describe(comment, userId));
+                }
             }
         }
         JsonObject group = new JsonObject();

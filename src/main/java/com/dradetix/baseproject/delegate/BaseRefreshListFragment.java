@@ -153,14 +153,15 @@ public abstract class BaseRefreshListFragment<T> implements ListStateHost<T> {
 
     /**
      * Clears any error or empty page first. When refresh is disabled, refreshLayout is not called
-     * at all. When autoRefresh returns false, the data is loaded directly.
+     * at all. When autoRefresh returns false, the data is loaded directly; so it is before the layout is attached
+     * (an activity's onResume), where SmartRefreshLayout drops the refresh it delays until then.
      */
     public void retry() {
         if (null != loadPageView) {
             loadPageView.setLoadState(LoadPageView.LoadState.SUCCESS);
         }
 
-        if (!isRefreshEnabled() || !refreshLayout.autoRefresh()) {
+        if (!isRefreshEnabled() || !refreshLayout.isAttachedToWindow() || !refreshLayout.autoRefresh()) {
             reload();
         }
     }

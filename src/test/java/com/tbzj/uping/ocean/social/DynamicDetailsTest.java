@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.social.DynamicCommentDetailsActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
@@ -86,6 +87,33 @@ public class DynamicDetailsTest extends AppTestBase {
         assertEquals("共1条评论", text(details, R.id.tv_comment_count));
         List<String> texts = Screens.texts(details.findViewById(R.id.fl_fragment_container));
         assertTrue(texts.toString(), texts.contains("好美的海"));
+    }
+
+    @Test
+    public void theRepliesOfACommentOpenInTheirOwnListAndTakeAnotherReply() throws Exception {
+        LoginTest.register("guest04", "13800000305", "secret1");
+        DynamicDetailsActivity details = openPostedDynamic("detail04", "13800000304");
+        FeedsTest.send("POST", "http://sns.example/api/v2/feeds/1/comments?body=" + "早上好");
+        LoginTest.logIn("guest04", "secret1");
+        FeedsTest.send("POST", "http://sns.example/api/v2/feeds/1/comments?body=" + "你也好&comments_follow_id=1");
+        LoginTest.logIn("detail04", "secret1");
+        details = Robolectric.buildActivity(DynamicDetailsActivity.class, details.getIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        details.findViewById(R.id.ll_reply_container).performClick();
+        Intent next = shadowOf(details.getApplication()).getNextStartedActivity();
+        DynamicCommentDetailsActivity replies = Robolectric.buildActivity(DynamicCommentDetailsActivity.class, next)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(Screens.texts(replies.findViewById(R.id.recyclerView)).contains("你也好"));
+
+        click(replies, R.id.tv_comment);
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(R.id.et_content)).setText("一起看海");
+        input.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList("早上好", "你也好", "一起看海"), server.SocialRoutes.commentsOf(1));
+        assertEquals("2条回复", ((TextView) replies.findViewById(R.id.tv_center_text)).getText().toString());
     }
 
     /** A click, then the main looper runs (Butter Knife takes the next click only after that). */

@@ -120,9 +120,15 @@ public class FeedsTest extends AppTestBase {
     }
 
     static void get(String url) throws Exception {
+        send("GET", url);
+    }
+
+    /** A call as the logged-in user, with no body; it must succeed. */
+    static void send(String method, String url) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        try (Response response = app.getHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(200, response.code());
+        try (Response response = app.getHttpClient().newCall(new Request.Builder().url(url)
+                .method(method, method.equals("GET") ? null : RequestBody.create(null, new byte[0])).build()).execute()) {
+            assertTrue(response.isSuccessful());
         }
     }
 
