@@ -49,6 +49,7 @@ public final class FeedRoutes {
         String mark;
         int type;
         String location;
+        String talkId;
         List<Integer> imageIds = new ArrayList<>();
         long createdAt;
     }
@@ -182,6 +183,7 @@ public final class FeedRoutes {
         feed.mark = string(request, "feed_mark");
         feed.type = request.has("feed_type") ? request.get("feed_type").getAsInt() : 0;
         feed.location = string(request, "location");
+        feed.talkId = string(request, "talk_id");
         feed.createdAt = System.currentTimeMillis() / 1000;
         synchronized (LOCK) {
             JsonElement images = request.get("images");

@@ -27,6 +27,8 @@ public final class SocialRoutes {
     private static final Set<String> likes = new LinkedHashSet<>();
     private static final Set<String> collections = new LinkedHashSet<>();
     private static final List<Comment> comments = new ArrayList<>();
+    /** Reports of feeds: "feed:user:reason". */
+    private static final List<String> reports = new ArrayList<>();
     /** Visits to a user's page, newest last: {visitor, visited}. */
     private static final List<long[]> visits = new ArrayList<>();
 
@@ -48,6 +50,7 @@ public final class SocialRoutes {
         server.onReset(SocialRoutes::clear);
         server.route("GET", "/api/v2/feeds", SocialRoutes::feedList);
         server.route("GET", "/api/v2/feeds/recentVisit", SocialRoutes::recentVisitors);
+        server.route("GET", "/api/v2/feeds/myfabu", SocialRoutes::userFeeds);
         server.route("GET", "/api/v2/feeds/{feed_id}", SocialRoutes::feedDetail);
         server.route("POST", "/api/v2/feeds/{feed_id}/like", call -> mark(call, likes, true));
         server.route("DELETE", "/api/v2/feeds/{feed_id}/unlike", call -> mark(call, likes, false));
@@ -56,6 +59,11 @@ public final class SocialRoutes {
         server.route("GET", "/api/v2/feeds/{feed_id}/comments", SocialRoutes::commentList);
         server.route("POST", "/api/v2/feeds/{feed_id}/comments", SocialRoutes::comment);
         server.route("GET", "/api/v2/feeds/{feed_id}/commentslist", SocialRoutes::replyList);
+        server.route("POST", "/api/v2/feeds/{feed_id}/reports", SocialRoutes::report);
+        server.route("GET", "/api/v2/users/{user_id}/followings", call -> followList(call, true));
+        server.route("GET", "/api/v2/users/{user_id}/followers", call -> followList(call, false));
+        server.route("PATCH", "/api/v2/user/counts", call -> AccountRoutes.userId(call) == null
+                ? ApiServer.Reply.status(401, "Unauthenticated.") : ApiServer.Reply.status(200, "已读"));
         server.route("GET", "/api/v2/users/{user_id}", SocialRoutes::userPage);
         server.route("PUT", "/api/v2/user/followings/{user_id}", call -> follow(call, true));
         server.route("DELETE", "/api/v2/user/followings/{user_id}", call -> follow(call, false));
@@ -68,6 +76,7 @@ public final class SocialRoutes {
             likes.clear();
             collections.clear();
             comments.clear();
+            reports.clear();
         }
     }
 
@@ -243,6 +252,33 @@ public final class SocialRoutes {
         return new ApiServer.Reply(201, reply.toString());
     }
 
+    // POST http://sns.example/api/v2/feeds/{feed_id}/reports, form reason: the report is kept for review
+    private static ApiServer.Reply report(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        FeedRoutes.Feed feed = feed(call);
+        String reason = call.form.get("reason");
+        if (feed == null) {
+            return ApiServer.Reply.status(404, "动态不存在");
+        }
+        if (reason == null || reason.trim().isEmpty()) {
+            return ApiServer.Reply.status(422, "请输入举报原因");
+        }
+        synchronized (LOCK) {
+            reports.add(feed.id + ":" + userId + ":" + reason);
+        }
+        return ApiServer.Reply.status(201, "举报成功");
+    }
+
+    /** Reports kept so far, each "feed:user:reason" (for tests). */
+    public static List<String> reports() {
+        synchronized (LOCK) {
+            return new ArrayList<>(reports);
+        }
+    }
+
     /** Comment bodies of a feed, oldest first (for tests). */
     public static List<String> commentsOf(long feedId) {
         List<String> bodies = new ArrayList<>();
@@ -325,6 +361,32 @@ public final class SocialRoutes {
         return ApiServer.Reply.json(list.toString());
     }
 
+    // GET http://sns.example/api/v2/users/{user_id}/followings | followers?offset&limit: whom the user follows |
+    // who follows the user, in the order they began
+    private static ApiServer.Reply followList(ApiServer.Call call, boolean followings) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        String id = call.param("user_id");
+        int offset = toInt(call.query.get("offset"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        List<Long> ids = new ArrayList<>();
+        synchronized (LOCK) {
+            for (String pair : follows) {
+                String[] ends = pair.split(":");
+                if (ends[followings ? 0 : 1].equals(id)) {
+                    ids.add(Long.valueOf(ends[followings ? 1 : 0]));
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < ids.size() && list.size() < limit; i++) {
+            list.add(user(ids.get(i), userId));
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
     // PUT | DELETE http://sns.example/api/v2/user/followings/{user_id}: the caller follows | unfollows the user
     private static ApiServer.Reply follow(ApiServer.Call call, boolean follow) {
         Long userId = AccountRoutes.userId(call);
@@ -343,6 +405,27 @@ public final class SocialRoutes {
             }
         }
         return ApiServer.Reply.status(follow ? 201 : 200, follow ? "关注成功" : "已取消关注");
+    }
+
+    // GET http://sns.example/api/v2/feeds/myfabu?type&after&limit&userid: the user's feeds, newest first; type "1"
+    // only those posted under a topic
+    private static ApiServer.Reply userFeeds(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        long owner = toInt(call.query.get("userid"), 0);
+        boolean topics = "1".equals(call.query.get("type"));
+        long after = toInt(call.query.get("after"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        JsonArray list = new JsonArray();
+        for (FeedRoutes.Feed feed : FeedRoutes.feeds()) {
+            if (list.size() < limit && feed.userId == owner && (after == 0 || feed.id < after)
+                    && (!topics || (feed.talkId != null && !feed.talkId.isEmpty()))) {
+                list.add(describe(feed, userId));
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
     }
 
     /** DynamicListBean of a feed, as the viewer sees it. */
@@ -413,6 +496,7 @@ public final class SocialRoutes {
         user.addProperty("user_id", id);
         user.addProperty("name", AccountRoutes.name(id));
         user.addProperty("avatar", "");
+        user.addProperty("intro", "");
         user.addProperty("follower", follows(viewer, id));
         int followers = 0;
         int followings = 0;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.social.DynamicCommentDetailsActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
+import com.dradetix.android.ui.activity.social.ReportDynamicActivity;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -114,6 +115,24 @@ public class DynamicDetailsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(java.util.Arrays.asList("早上好", "你也好", "一起看海"), server.SocialRoutes.commentsOf(1));
         assertEquals("2条回复", ((TextView) replies.findViewById(R.id.tv_center_text)).getText().toString());
+    }
+
+    @Test
+    public void theShareDialogReportsTheDynamicWithTheReasonTyped() throws Exception {
+        DynamicDetailsActivity details = openPostedDynamic("detail05", "13800000306");
+        click(details, R.id.iv_share);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ll_report).performClick();
+        Intent next = shadowOf(details.getApplication()).getNextStartedActivity();
+        ReportDynamicActivity report = Robolectric.buildActivity(ReportDynamicActivity.class, next).setup().get();
+        assertEquals("举报 detail05 的动态", ((TextView) report.findViewById(R.id.tv_title)).getText().toString());
+        ((com.dradetix.android.ui.widget.view.UserInfoInroduceInputView) report.findViewById(R.id.et_report_content))
+                .getEtContent().setText("广告");
+        click(report, R.id.tv_report);
+
+        long me = com.dradetix.android.util.AppHelper.getUserId();
+        assertEquals(java.util.Collections.singletonList("1:" + me + ":广告"), server.SocialRoutes.reports());
+        assertEquals("举报成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
     }
 
     /** A click, then the main looper runs (Butter Knife takes the next click only after that). */

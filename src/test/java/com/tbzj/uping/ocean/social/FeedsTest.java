@@ -133,9 +133,13 @@ public class FeedsTest extends AppTestBase {
     }
 
     static ApiServer.Call last(List<ApiServer.Call> calls, String path) {
+        return last(calls, path, "GET");
+    }
+
+    static ApiServer.Call last(List<ApiServer.Call> calls, String path, String method) {
         ApiServer.Call found = null;
         for (ApiServer.Call call : calls) {
-            if (call.path.equals(path) && call.method.equals("GET")) {
+            if (call.path.equals(path) && call.method.equals(method)) {
                 found = call;
             }
         }

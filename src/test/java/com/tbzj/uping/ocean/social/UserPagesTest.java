@@ -1,0 +1,92 @@
+package com.tbzj.uping.ocean.social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.user.FollowFansListActivity;
+import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
+import com.dradetix.android.util.AppHelper;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import server.SocialRoutes;
+
+/** Users' pages: a personal center reached from the square, following its user; follow lists; finding people. */
+public class UserPagesTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        requestsInPlace();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void anAuthorsNameOnTheSquareOpensTheirPageWhereTheyCanBeFollowed() throws Exception {
+        LoginTest.register("author01", "13800000401", "secret1");
+        LoginTest.register("reader01", "13800000402", "secret2");
+        LoginTest.logIn("author01", "secret1");
+        long author = AppHelper.getUserId();
+        FeedsTest.post("作者的海", 2);
+        LoginTest.logIn("reader01", "secret2");
+        long reader = AppHelper.getUserId();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        grid.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("author01", ((TextView) page.findViewById(R.id.tv_user_name)).getText().toString());
+        List<String> texts = Screens.texts(page.findViewById(R.id.view_pager));
+        assertTrue(texts.toString(), texts.contains("作者的海"));
+
+        DynamicDetailsTest.click(page, R.id.tv_follow_container);
+        assertTrue(SocialRoutes.follows(reader, author));
+        assertEquals("已关注", ((TextView) page.findViewById(R.id.tv_follow_container)).getText().toString());
+    }
+
+    @Test
+    public void theMineTabsFollowAndFansCountsOpenTheListsOfThoseUsers() throws Exception {
+        LoginTest.register("star01", "13800000403", "secret1");
+        LoginTest.register("fan01", "13800000404", "secret2");
+        LoginTest.logIn("star01", "secret1");
+        long star = AppHelper.getUserId();
+        LoginTest.logIn("fan01", "secret2");
+        FeedsTest.send("PUT", "http://sns.example/api/v2/user/followings/" + star);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHelper.selectMainTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        DynamicDetailsTest.click(main, R.id.tv_follow);
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        FollowFansListActivity lists = Robolectric.buildActivity(FollowFansListActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewPager pages = lists.findViewById(R.id.view_pager);
+        assertTrue(Screens.texts(pages.getChildAt(0)).contains("star01"));
+
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(Screens.texts(pages.getChildAt(1)).contains("star01"));
+        assertEquals("following", FeedsTest.last(server().calls(), "/api/v2/user/counts", "PATCH").form.get("type"));
+    }
+}
