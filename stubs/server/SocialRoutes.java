@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -27,6 +29,8 @@ public final class SocialRoutes {
     private static final Set<String> likes = new LinkedHashSet<>();
     private static final Set<String> collections = new LinkedHashSet<>();
     private static final List<Comment> comments = new ArrayList<>();
+    /** Topics by id, in the order they were made. */
+    private static final Map<String, String> talks = new LinkedHashMap<>();
     /** Reports of feeds: "feed:user:reason". */
     private static final List<String> reports = new ArrayList<>();
     /** Visits to a user's page, newest last: {visitor, visited}. */
@@ -51,6 +55,9 @@ public final class SocialRoutes {
         server.route("GET", "/api/v2/feeds", SocialRoutes::feedList);
         server.route("GET", "/api/v2/feeds/recentVisit", SocialRoutes::recentVisitors);
         server.route("GET", "/api/v2/feeds/myfabu", SocialRoutes::userFeeds);
+        server.route("GET", "/api/v2/feeds/hot_talk", SocialRoutes::hotTalks);
+        server.route("POST", "/api/v2/feeds/addTalk", SocialRoutes::addTalk);
+        server.route("GET", "/api/v2/feeds/feed_list", SocialRoutes::talkFeeds);
         server.route("GET", "/api/v2/feeds/{feed_id}", SocialRoutes::feedDetail);
         server.route("POST", "/api/v2/feeds/{feed_id}/like", call -> mark(call, likes, true));
         server.route("DELETE", "/api/v2/feeds/{feed_id}/unlike", call -> mark(call, likes, false));
@@ -77,6 +84,7 @@ public final class SocialRoutes {
             collections.clear();
             comments.clear();
             reports.clear();
+            talks.clear();
         }
     }
 
@@ -426,6 +434,81 @@ public final class SocialRoutes {
             }
         }
         return ApiServer.Reply.json(list.toString());
+    }
+
+    // GET http://sns.example/api/v2/feeds/hot_talk?offset&limit: topics with the most feeds first (TalkListBean)
+    private static ApiServer.Reply hotTalks(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        int offset = toInt(call.query.get("offset"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        List<FeedRoutes.Feed> feeds = FeedRoutes.feeds();
+        List<Map.Entry<String, String>> ranked;
+        synchronized (LOCK) {
+            ranked = new ArrayList<>(talks.entrySet());
+        }
+        // a stable sort: topics with as many feeds keep the order they were made in
+        ranked.sort((a, b) -> Integer.compare(feedsUnder(feeds, b.getKey()), feedsUnder(feeds, a.getKey())));
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < ranked.size() && list.size() < limit; i++) {
+            list.add(talk(ranked.get(i).getKey(), ranked.get(i).getValue()));
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // POST http://sns.example/api/v2/feeds/addTalk, form title: the new topic, or the one with that title
+    private static ApiServer.Reply addTalk(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        String title = call.form.get("title");
+        if (title == null || title.trim().isEmpty()) {
+            return ApiServer.Reply.status(422, "请输入话题");
+        }
+        synchronized (LOCK) {
+            for (Map.Entry<String, String> talk : talks.entrySet()) {
+                if (talk.getValue().equals(title.trim())) {
+                    return ApiServer.Reply.json(talk(talk.getKey(), talk.getValue()).toString());
+                }
+            }
+            String id = String.valueOf(talks.size() + 1);
+            talks.put(id, title.trim());
+            return new ApiServer.Reply(201, talk(id, title.trim()).toString());
+        }
+    }
+
+    // GET http://sns.example/api/v2/feeds/feed_list?talk_id&after&limit: the feeds posted under a topic
+    private static ApiServer.Reply talkFeeds(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        String talkId = call.query.get("talk_id");
+        long after = toInt(call.query.get("after"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        JsonArray list = new JsonArray();
+        for (FeedRoutes.Feed feed : FeedRoutes.feeds()) {
+            if (list.size() < limit && talkId != null && talkId.equals(feed.talkId) && (after == 0 || feed.id < after)) {
+                list.add(describe(feed, userId));
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    private static int feedsUnder(List<FeedRoutes.Feed> feeds, String talkId) {
+        int count = 0;
+        for (FeedRoutes.Feed feed : feeds) {
+            count += talkId.equals(feed.talkId) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static JsonObject talk(String id, String title) {
+        JsonObject json = new JsonObject();
+        json.addProperty("id", id);
+        json.addProperty("title", title);
+        return json;
     }
 
     /** DynamicListBean of a feed, as the viewer sees it. */
