@@ -7,8 +7,10 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -70,6 +72,13 @@ public final class AccountRoutes {
         synchronized (LOCK) {
             Long id = tokens.get(token);
             return id != null ? id : snsTokens.get(token);
+        }
+    }
+
+    /** The ids of all accounts, oldest first. */
+    static List<Long> ids() {
+        synchronized (LOCK) {
+            return new ArrayList<>(accounts.keySet());
         }
     }
 

@@ -71,6 +71,10 @@ public final class SocialRoutes {
         server.route("GET", "/api/v2/users/{user_id}/followers", call -> followList(call, false));
         server.route("PATCH", "/api/v2/user/counts", call -> AccountRoutes.userId(call) == null
                 ? ApiServer.Reply.status(401, "Unauthenticated.") : ApiServer.Reply.status(200, "已读"));
+        server.route("GET", "/api/v2/user/populars", call -> people(call, "populars"));
+        server.route("GET", "/api/v2/user/latests", call -> people(call, "latests"));
+        server.route("GET", "/api/v2/user/recommends", call -> people(call, "recommends"));
+        server.route("GET", "/api/v2/user/search", call -> people(call, "search"));
         server.route("GET", "/api/v2/users/{user_id}", SocialRoutes::userPage);
         server.route("PUT", "/api/v2/user/followings/{user_id}", call -> follow(call, true));
         server.route("DELETE", "/api/v2/user/followings/{user_id}", call -> follow(call, false));
@@ -393,6 +397,46 @@ public final class SocialRoutes {
             list.add(user(ids.get(i), userId));
         }
         return ApiServer.Reply.json(list.toString());
+    }
+
+    // GET http://sns.example/api/v2/user/populars | latests | recommends | search?limit&offset[&keyword]: other users,
+    // the most followed first | the newest first | those the caller does not follow yet | whose name holds the keyword
+    private static ApiServer.Reply people(ApiServer.Call call, String kind) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        int offset = toInt(call.query.get("offset"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        String keyword = call.query.get("keyword");
+        List<Long> ids = new ArrayList<>();
+        for (Long id : AccountRoutes.ids()) {
+            boolean wanted = !"search".equals(kind) || (keyword != null && !keyword.isEmpty()
+                    && AccountRoutes.name(id).contains(keyword));
+            if (!id.equals(userId) && wanted && !("recommends".equals(kind) && follows(userId, id))) {
+                ids.add(id);
+            }
+        }
+        if ("latests".equals(kind)) {
+            java.util.Collections.reverse(ids);
+        } else if ("populars".equals(kind)) {
+            ids.sort((a, b) -> Integer.compare(followers(b), followers(a)));
+        }
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < ids.size() && list.size() < limit; i++) {
+            list.add(user(ids.get(i), userId));
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    private static int followers(long id) {
+        int count = 0;
+        synchronized (LOCK) {
+            for (String pair : follows) {
+                count += pair.endsWith(":" + id) ? 1 : 0;
+            }
+        }
+        return count;
     }
 
     // PUT | DELETE http://sns.example/api/v2/user/followings/{user_id}: the caller follows | unfollows the user

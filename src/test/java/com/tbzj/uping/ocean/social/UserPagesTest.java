@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.social.FindSomeOneActivity;
 import com.dradetix.android.ui.activity.user.FollowFansListActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.util.AppHelper;
@@ -88,5 +89,28 @@ public class UserPagesTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(Screens.texts(pages.getChildAt(1)).contains("star01"));
         assertEquals("following", FeedsTest.last(server().calls(), "/api/v2/user/counts", "PATCH").form.get("type"));
+    }
+
+    @Test
+    public void theSocialTabsSearchButtonFindsTheMostFollowedPeopleFirst() throws Exception {
+        LoginTest.register("shell01", "13800000406", "secret2");
+        LoginTest.register("crab01", "13800000405", "secret1");
+        LoginTest.register("finder01", "13800000407", "secret3");
+        LoginTest.logIn("crab01", "secret1");
+        long crab = AppHelper.getUserId();
+        LoginTest.logIn("finder01", "secret3");
+        FeedsTest.send("PUT", "http://sns.example/api/v2/user/followings/" + crab);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHelper.selectMainTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        DynamicDetailsTest.click(main, R.id.iv_search);
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        FindSomeOneActivity find = Robolectric.buildActivity(FindSomeOneActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewPager tabs = find.findViewById(R.id.view_pager);
+        List<String> hot = Screens.texts(tabs.getChildAt(0));
+        assertTrue(hot.toString(), hot.indexOf("crab01") >= 0 && hot.indexOf("crab01") < hot.indexOf("shell01"));
+        assertFalse(hot.contains("finder01"));
     }
 }
