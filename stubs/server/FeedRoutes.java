@@ -42,13 +42,14 @@ public final class FeedRoutes {
         byte[] content;
     }
 
-    private static final class Feed {
+    static final class Feed {
         long id;
         long userId;
         String content;
         String mark;
         int type;
         String location;
+        String talkId;
         List<Integer> imageIds = new ArrayList<>();
         long createdAt;
     }
@@ -66,6 +67,15 @@ public final class FeedRoutes {
                 }
             }
             return count;
+        }
+    }
+
+    /** The feeds posted so far, newest first (for the social area's lists in SocialRoutes). */
+    static List<Feed> feeds() {
+        synchronized (LOCK) {
+            List<Feed> newestFirst = new ArrayList<>(feeds.values());
+            java.util.Collections.reverse(newestFirst);
+            return newestFirst;
         }
     }
 
@@ -173,6 +183,7 @@ public final class FeedRoutes {
         feed.mark = string(request, "feed_mark");
         feed.type = request.has("feed_type") ? request.get("feed_type").getAsInt() : 0;
         feed.location = string(request, "location");
+        feed.talkId = string(request, "talk_id");
         feed.createdAt = System.currentTimeMillis() / 1000;
         synchronized (LOCK) {
             JsonElement images = request.get("images");
