@@ -73,6 +73,7 @@ public final class ApiServer {
         MineRoutes.install(server);
         SettingsRoutes.install(server);
         WebRoutes.install(server);
+        ChatRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();

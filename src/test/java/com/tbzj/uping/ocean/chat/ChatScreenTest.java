@@ -1,0 +1,113 @@
+package com.tbzj.uping.ocean.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.util.AppHelper;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The chat screen: what it shows and what it sends. */
+public class ChatScreenTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        requestsInPlace();
+    }
+
+    static ChatActivity openChat(String userId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatType", 1).putExtra("userId", userId);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return chat;
+    }
+
+    @Test
+    public void aChatShowsThePeersNameAndMessagesAndSendsTextWithoutSensitiveWords() throws Exception {
+        String ann = MessagesTest.annWritesToBob("hello bob");
+        String bob = EMClient.getInstance().getCurrentUser();
+        ChatActivity chat = openChat(ann);
+
+        List<String> texts = Screens.texts(chat.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("ann") && texts.contains("hello bob"));
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("不要赌博 ok");
+        chat.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AppHelper.logout();
+        LoginTest.logIn("ann", "secret1");
+        EMTextMessageBody body = (EMTextMessageBody) EMClient.getInstance().chatManager().getConversation(bob)
+                .getLastMessage().getBody();
+        assertEquals("不要*** ok", body.getMessage());
+    }
+
+    @Test
+    public void aPicturePickedFromTheExtendMenuIsSentAsAnImage() throws Exception {
+        String ann = MessagesTest.annWritesToBob("hello bob");
+        ChatActivity chat = openChat(ann);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+        chat.findViewById(R.id.btn_more).performClick();
+        GridView extend = extendMenu(chat.findViewById(R.id.input_menu));
+        for (int i = 0; i < extend.getAdapter().getCount(); i++) {
+            View cell = extend.getAdapter().getView(i, null, extend);
+            if (Screens.texts(cell).contains("图片")) {
+                extend.performItemClick(cell, i, extend.getAdapter().getItemId(i));
+            }
+        }
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sea.jpg");
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)).putExtra("mime", "image/jpeg"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation(ann).getLastMessage();
+        assertEquals(EMMessage.Type.IMAGE, sent.getType());
+        assertEquals(EMMessage.Status.SUCCESS, sent.status());
+    }
+
+    private static GridView extendMenu(View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                GridView found = extendMenu(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
