@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,12 +15,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.util.AppHelper;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The chat screen: what it shows and what it sends. */
 public class ChatScreenTest extends AppTestBase {
@@ -94,6 +101,26 @@ public class ChatScreenTest extends AppTestBase {
         EMMessage sent = EMClient.getInstance().chatManager().getConversation(ann).getLastMessage();
         assertEquals(EMMessage.Type.IMAGE, sent.getType());
         assertEquals(EMMessage.Status.SUCCESS, sent.status());
+    }
+
+    @Test
+    public void aLongPressedTextCanBeCopiedAndDeleted() throws Exception {
+        String ann = MessagesTest.annWritesToBob("hello bob");
+        ChatActivity chat = openChat(ann);
+        ListView messages = ((EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView();
+
+        messages.getAdapter().getView(0, null, messages).findViewById(com.hyphenate.easeui.R.id.bubble).performLongClick();
+        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
+        menu.getListView().performItemClick(null, 1, 1);
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hello bob", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        messages.getAdapter().getView(0, null, messages).findViewById(com.hyphenate.easeui.R.id.bubble).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, EMClient.getInstance().chatManager().getConversation(ann).getAllMessages().size());
+        assertEquals(0, messages.getAdapter().getCount());
     }
 
     private static GridView extendMenu(View view) {

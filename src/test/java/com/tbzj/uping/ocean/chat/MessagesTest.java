@@ -116,7 +116,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(View.GONE, banner.getVisibility());
     }
 
-    private static MessageListFragment messages(MainActivity main) {
+    static MessageListFragment messages(MainActivity main) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof SocialFragment) {
                 for (Fragment child : page.getChildFragmentManager().getFragments()) {

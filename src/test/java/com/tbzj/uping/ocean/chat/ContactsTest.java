@@ -1,0 +1,76 @@
+package com.tbzj.uping.ocean.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.util.AppHelper;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCloud;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The social tab's address book: friends and groups. */
+public class ContactsTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        requestsInPlace();
+    }
+
+    /** The social tab turned to the address book. */
+    static MainActivity addressBook() {
+        MainActivity main = MessagesTest.socialTab();
+        ViewPager pages = MessagesTest.messages(main).getParentFragment().getView().findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return main;
+    }
+
+    @Test
+    public void aFriendOpensTheChatAndALongPressDeletesThem() throws Exception {
+        LoginTest.register("ann", "13800000031", "secret1");
+        LoginTest.logIn("ann", "secret1");
+        String ann = EMClient.getInstance().getCurrentUser();
+        AppHelper.logout();
+        LoginTest.register("bob", "13800000032", "secret2");
+        LoginTest.logIn("bob", "secret2");
+        String bob = EMClient.getInstance().getCurrentUser();
+        EMCloud.get().addContact(bob, ann);
+        MainActivity main = addressBook();
+
+        ExpandableListView list = main.findViewById(R.id.listview);
+        View friend = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertTrue(Screens.texts(friend).toString(), Screens.texts(friend).contains("ann"));
+        friend.performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ann, chat.getStringExtra("userId"));
+
+        friend.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, EMCloud.get().getContacts(bob).size());
+        assertEquals(0, list.getExpandableListAdapter().getChildrenCount(0));
+    }
+}
