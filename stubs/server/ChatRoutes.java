@@ -1,7 +1,9 @@
 /*
  * Stand-in part of the app's back ends (see ApiServer): the chat calls of the SNS server http://sns.example/api/v2/
  * (users?id= for the names and avatars of the IM accounts; user/friends: my friends, friend requests, removing a
- * friend) and the words that http://community.example/api/v2/
+ * friend; easemob/group/addstick|delstick: the conversations each user pinned; easemob/group, groups,
+ * getOfficialGroupMy, bigGroupcatesList, organize: creating groups, my groups, their categories and organisations)
+ * and the words that http://community.example/api/v2/
  * keeps out of chat texts (getSensitive). The IM accounts are named by the user ids (ImRoutes), so the users are the
  * accounts of AccountRoutes, and the friends are the IM server's contacts (EMCloud), which the back end changes.
  */
@@ -9,10 +11,17 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMCloud;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /** Answers from the accounts and the IM server's data, which the other calls really change. */
 public final class ChatRoutes {
@@ -20,9 +29,17 @@ public final class ChatRoutes {
     /** The words the community server keeps out of chat texts. */
     private static final String[] SENSITIVE_WORDS = {"赌博", "诈骗"};
 
+    /** The group categories {id, name} and the organisations {id, name} a group may belong to. */
+    private static final String[][] CATEGORIES = {{"1", "兴趣"}, {"2", "同城"}, {"3", "工作"}};
+    private static final String[][] ORGANISATIONS = {{"1", "优品海洋官方"}, {"2", "海洋志愿者"}};
+
     private static final Object LOCK = new Object();
+    /** The groups the back end created, by IM group id: name, group_face, privacy, owner, location, ... */
+    private static final Map<String, JsonObject> groups = new LinkedHashMap<>();
     /** Friend requests waiting for an answer: {from, to, information}. */
     private static final List<String[]> friendRequests = new ArrayList<>();
+    /** The conversations (user or group ids) each user pinned, by user id. */
+    private static final Map<String, Set<String>> sticks = new HashMap<>();
 
     private ChatRoutes() {
     }
@@ -34,11 +51,20 @@ public final class ChatRoutes {
         server.route("GET", "/api/v2/user/friends/idListInfo", ChatRoutes::friends);
         server.route("PUT", "/api/v2/user/friends/add", ChatRoutes::requestFriend);
         server.route("DELETE", "/api/v2/user/friends/delete", ChatRoutes::deleteFriend);
+        server.route("GET", "/api/v2/easemob/bigGroupcatesList", call -> idNames(CATEGORIES, true));
+        server.route("GET", "/api/v2/easemob/organize", call -> idNames(ORGANISATIONS, false));
+        server.route("POST", "/api/v2/easemob/group", ChatRoutes::createGroup);
+        server.route("GET", "/api/v2/easemob/groups", ChatRoutes::groupsById);
+        server.route("GET", "/api/v2/easemob/group/getOfficialGroupMy", ChatRoutes::myGroups);
+        server.route("GET", "/api/v2/easemob/group/addstick", call -> stick(call, true));
+        server.route("GET", "/api/v2/easemob/group/delstick", call -> stick(call, false));
     }
 
     private static void clear() {
         synchronized (LOCK) {
             friendRequests.clear();
+            sticks.clear();
+            groups.clear();
         }
     }
 
@@ -102,6 +128,139 @@ public final class ChatRoutes {
             return ApiServer.Reply.status(401, "Unauthenticated.");
         }
         EMCloud.get().deleteContact(String.valueOf(me), call.param("friend_user_id"));
+        return ApiServer.Reply.json("{}");
+    }
+
+    // GET http://sns.example/api/v2/easemob/bigGroupcatesList or organize: the bare list of {id, name}
+    private static ApiServer.Reply idNames(String[][] entries, boolean stringIds) {
+        JsonArray list = new JsonArray();
+        for (String[] entry : entries) {
+            JsonObject item = new JsonObject();
+            if (stringIds) {
+                item.addProperty("id", entry[0]);
+            } else {
+                item.addProperty("id", Integer.parseInt(entry[0]));
+            }
+            item.addProperty("name", entry[1]);
+            list.add(item);
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // POST http://sns.example/api/v2/easemob/group, signed, JSON CreateChatGroupBean: the IM group of the caller and the
+    // members (user ids, comma separated); answers the new group's details
+    private static ApiServer.Reply createGroup(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        JsonObject bean = new JsonParser().parse(call.body).getAsJsonObject();
+        String name = bean.has("groupname") ? bean.get("groupname").getAsString() : "";
+        List<String> members = new ArrayList<>();
+        if (bean.has("members")) {
+            members.addAll(Arrays.asList(bean.get("members").getAsString().split(",")));
+        }
+        members.remove(String.valueOf(me));
+        String groupId = EMCloud.get().createGroup(String.valueOf(me), name, members);
+        JsonObject group = new JsonObject();
+        group.addProperty("id", groupId);
+        group.addProperty("name", name);
+        group.addProperty("group_face", bean.has("groupface") ? bean.get("groupface").getAsString() : "");
+        group.addProperty("privacy", 0);
+        group.addProperty("owner", me);
+        group.addProperty("location", bean.has("location") ? bean.get("location").getAsString() : "");
+        synchronized (LOCK) {
+            groups.put(groupId, group);
+        }
+        return new ApiServer.Reply(201, group(groupId).toString());
+    }
+
+    // GET http://sns.example/api/v2/easemob/groups?im_group_id=1,2: the bare ChatGroupBean list of the known ids
+    private static ApiServer.Reply groupsById(ApiServer.Call call) {
+        JsonArray list = new JsonArray();
+        String ids = call.param("im_group_id");
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            JsonObject group = group(id.trim());
+            if (group != null) {
+                list.add(group);
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // GET http://sns.example/api/v2/easemob/group/getOfficialGroupMy, signed: my groups under one parent
+    private static ApiServer.Reply myGroups(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        List<String> ids;
+        synchronized (LOCK) {
+            ids = new ArrayList<>(groups.keySet());
+        }
+        JsonArray mine = new JsonArray();
+        for (String id : ids) {
+            if (EMCloud.get().getGroupMembers(id).contains(String.valueOf(me))) {
+                mine.add(group(id));
+            }
+        }
+        JsonObject parent = new JsonObject();
+        parent.addProperty("name", "我的群聊");
+        parent.add("group", mine);
+        JsonArray parents = new JsonArray();
+        parents.add(parent);
+        return ApiServer.Reply.json(parents.toString());
+    }
+
+    /** A group as ChatGroupDetailsBean (a ChatGroupBean with its members), or null when there is none. */
+    private static JsonObject group(String groupId) {
+        JsonObject group;
+        synchronized (LOCK) {
+            group = groups.get(groupId);
+            group = group == null ? null : group.deepCopy();
+        }
+        if (group == null || EMCloud.get().getGroup(groupId) == null) {
+            return null;
+        }
+        List<String> members = EMCloud.get().getGroupMembers(groupId);
+        group.addProperty("name", EMCloud.get().getGroup(groupId).getGroupName());
+        group.addProperty("owner", Long.parseLong(EMCloud.get().getGroup(groupId).getOwner()));
+        group.addProperty("affiliations_count", members.size());
+        JsonArray affiliations = new JsonArray();
+        for (String member : members) {
+            JsonObject user = new JsonObject();
+            user.addProperty("user_id", Long.parseLong(member));
+            user.addProperty("name", AccountRoutes.name(Long.parseLong(member)));
+            user.addProperty("avatar", "");
+            affiliations.add(user);
+        }
+        group.add("affiliations", affiliations);
+        group.addProperty("is_in", 1);
+        return group;
+    }
+
+    /** The conversations the user pinned. */
+    public static Set<String> sticks(long userId) {
+        synchronized (LOCK) {
+            Set<String> own = sticks.get(String.valueOf(userId));
+            return own == null ? new LinkedHashSet<>() : new LinkedHashSet<>(own);
+        }
+    }
+
+    // GET http://sns.example/api/v2/easemob/group/addstick|delstick?stick_id&author, signed: pins or unpins for the author
+    private static ApiServer.Reply stick(ApiServer.Call call, boolean add) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null || !String.valueOf(me).equals(call.param("author"))) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        synchronized (LOCK) {
+            Set<String> own = sticks.computeIfAbsent(String.valueOf(me), k -> new LinkedHashSet<>());
+            if (add) {
+                own.add(call.param("stick_id"));
+            } else {
+                own.remove(call.param("stick_id"));
+            }
+        }
         return ApiServer.Reply.json("{}");
     }
 

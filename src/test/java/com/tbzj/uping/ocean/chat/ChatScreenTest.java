@@ -16,12 +16,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.ChatDetailsActivity;
+import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.android.util.AppHelper;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
@@ -40,6 +46,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.ChatRoutes;
 
 /** The chat screen: what it shows and what it sends. */
 public class ChatScreenTest extends AppTestBase {
@@ -121,6 +129,37 @@ public class ChatScreenTest extends AppTestBase {
 
         assertEquals(0, EMClient.getInstance().chatManager().getConversation(ann).getAllMessages().size());
         assertEquals(0, messages.getAdapter().getCount());
+    }
+
+    @Test
+    public void theChatDetailsPinTheChatAndClearItsHistory() throws Exception {
+        String ann = MessagesTest.annWritesToBob("hello bob");
+        ChatActivity chat = openChat(ann);
+        chat.findViewById(R.id.tv_right_text).performClick();
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        ChatDetailsActivity details = Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
+
+        SwitchCompat stick = details.findViewById(R.id.sc_stick_message);
+        stick.setPressed(true);
+        stick.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ChatRoutes.sticks(AppHelper.getUserId()).contains(ann));
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(ann);
+        assertTrue(IMHelper.getInstance().getConversationPushpin(conversation));
+
+        details.findViewById(R.id.tv_clear_message).performClick();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "清空聊天记录");
+        assertEquals(0, conversation.getAllMessages().size());
+    }
+
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
     }
 
     private static GridView extendMenu(View view) {

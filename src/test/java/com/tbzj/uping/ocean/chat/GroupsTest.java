@@ -1,0 +1,161 @@
+package com.tbzj.uping.ocean.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dradetix.android.entity.im.CreateChatGroupBean;
+import com.dradetix.android.repository.ChatGroupService;
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.group.CreateChatGroupActivity;
+import com.dradetix.android.ui.activity.chat.group.InviteFriendListActivity;
+import com.dradetix.android.ui.activity.chat.group.SelectOrgActivity;
+import com.dradetix.android.util.AppHelper;
+import com.hyphenate.chat.EMClient;
+import com.dradetix.baseproject.network.service.ServiceFactory;
+import com.hyphenate.chat.EMCloud;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Group chats: creating one, my groups. */
+public class GroupsTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        requestsInPlace();
+    }
+
+    /** Registers the users, logs in as the last and makes the others their friends; returns the IM names. */
+    static List<String> friendsOf(String... names) throws Exception {
+        List<String> im = new ArrayList<>();
+        int phone = 41;
+        for (String name : names) {
+            LoginTest.register(name, "138000000" + phone++, "secret1");
+            LoginTest.logIn(name, "secret1");
+            im.add(EMClient.getInstance().getCurrentUser());
+            AppHelper.logout();
+        }
+        LoginTest.logIn(names[names.length - 1], "secret1");
+        String me = im.get(im.size() - 1);
+        for (String friend : im.subList(0, im.size() - 1)) {
+            EMCloud.get().addContact(me, friend);
+        }
+        return im;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void aNewGroupWithThreeFriendsOpensItsChat() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "dan", "bob");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        CreateChatGroupActivity create = Robolectric.buildActivity(CreateChatGroupActivity.class).setup().get();
+        idle();
+
+        create.findViewById(R.id.fl_group_face).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(create).getNextStartedActivityForResult();
+        File cover = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(cover)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(cover)).putExtra("mime", "image/png"));
+        idle();
+        ((EditText) create.findViewById(R.id.et_group_name)).setText("海边");
+
+        create.findViewById(R.id.card_org).performClick();
+        ShadowActivity.IntentForResult org = shadowOf(create).getNextStartedActivityForResult();
+        SelectOrgActivity orgs = Robolectric.buildActivity(SelectOrgActivity.class, org.intent).setup().get();
+        idle();
+        clickRow(orgs.findViewById(R.id.recyclerView), 0);
+        shadowOf(create).receiveResult(org.intent, shadowOf(orgs).getResultCode(), shadowOf(orgs).getResultIntent());
+
+        clickRow(create.findViewById(R.id.rv_invite_user), 1);
+        ShadowActivity.IntentForResult invite = shadowOf(create).getNextStartedActivityForResult();
+        InviteFriendListActivity friends = Robolectric.buildActivity(InviteFriendListActivity.class, invite.intent)
+                .setup().get();
+        idle();
+        for (int i = 0; i < 3; i++) {
+            clickRow(friends.findViewById(R.id.recyclerView), i);
+        }
+        friends.findViewById(R.id.tv_right_text).performClick();
+        shadowOf(create).receiveResult(invite.intent, shadowOf(friends).getResultCode(), shadowOf(friends).getResultIntent());
+        idle();
+
+        create.findViewById(R.id.bt_next).performClick();
+        idle();
+        Intent chat = shadowOf(create).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        String group = chat.getStringExtra("userId");
+        assertEquals("海边", EMCloud.get().getGroup(group).getGroupName());
+        assertTrue(EMCloud.get().getGroupMembers(group).containsAll(users));
+    }
+
+    @Test
+    public void myGroupsListTheGroupAndOpenItsChat() throws Exception {
+        List<String> users = friendsOf("ann", "bob");
+        CreateChatGroupBean bean = new CreateChatGroupBean();
+        bean.setGroupname("海边");
+        bean.setMembers(users.get(0) + "," + users.get(1));
+        ServiceFactory.create(ChatGroupService.class).createChatGroup(bean).blockingFirst();
+        MainActivity main = ContactsTest.addressBook();
+        Fragment contacts = MessagesTest.messages(main).getParentFragment().getChildFragmentManager().getFragments().get(1);
+        ((ViewPager) contacts.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        idle();
+
+        Fragment groups = contacts.getChildFragmentManager().getFragments().get(1);
+        ExpandableListView list = groups.getView().findViewById(R.id.listview);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertTrue(Screens.texts(row).toString(), Screens.texts(row).contains("海边(2)"));
+        list.expandGroup(0);
+        list.performItemClick(row, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(2, chat.getIntExtra("chatType", 0));
+        assertTrue(EMCloud.get().getGroupMembers(chat.getStringExtra("userId")).containsAll(users));
+    }
+}
