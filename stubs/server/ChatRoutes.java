@@ -2,7 +2,8 @@
  * Stand-in part of the app's back ends (see ApiServer): the chat calls of the SNS server http://sns.example/api/v2/
  * (users?id= for the names and avatars of the IM accounts; user/friends: my friends, friend requests, removing a
  * friend; easemob/group/addstick|delstick: the conversations each user pinned; easemob/group, groups,
- * getOfficialGroupMy, bigGroupcatesList, organize: creating groups, my groups, their categories and organisations)
+ * getOfficialGroupMy, bigGroupcatesList, organize: creating groups, my groups, their categories and organisations;
+ * groupinfo, synExitGroup: a group's details, leaving and dismissing it; find/add/update/delnotice: group notices)
  * and the words that http://community.example/api/v2/
  * keeps out of chat texts (getSensitive). The IM accounts are named by the user ids (ImRoutes), so the users are the
  * accounts of AccountRoutes, and the friends are the IM server's contacts (EMCloud), which the back end changes.
@@ -38,6 +39,9 @@ public final class ChatRoutes {
     private static final Map<String, JsonObject> groups = new LinkedHashMap<>();
     /** Friend requests waiting for an answer: {from, to, information}. */
     private static final List<String[]> friendRequests = new ArrayList<>();
+    /** The notices of each group, by notice id: notice_id, title, content, author, created_at. */
+    private static final Map<String, LinkedHashMap<String, JsonObject>> notices = new HashMap<>();
+    private static int nextNoticeId = 1;
     /** The conversations (user or group ids) each user pinned, by user id. */
     private static final Map<String, Set<String>> sticks = new HashMap<>();
 
@@ -56,6 +60,13 @@ public final class ChatRoutes {
         server.route("POST", "/api/v2/easemob/group", ChatRoutes::createGroup);
         server.route("GET", "/api/v2/easemob/groups", ChatRoutes::groupsById);
         server.route("GET", "/api/v2/easemob/group/getOfficialGroupMy", ChatRoutes::myGroups);
+        server.route("GET", "/api/v2/easemob/group/groupinfo", ChatRoutes::groupInfo);
+        server.route("GET", "/api/v2/easemob/synExitGroup", ChatRoutes::leaveGroup);
+        server.route("DELETE", "/api/v2/easemob/group", ChatRoutes::dismissGroup);
+        server.route("GET", "/api/v2/easemob/group/findnotice", ChatRoutes::groupNotices);
+        server.route("POST", "/api/v2/easemob/group/addnotice", call -> saveNotice(call, true));
+        server.route("PATCH", "/api/v2/easemob/group/updatenotice", call -> saveNotice(call, false));
+        server.route("DELETE", "/api/v2/easemob/group/delnotice", ChatRoutes::deleteNotice);
         server.route("GET", "/api/v2/easemob/group/addstick", call -> stick(call, true));
         server.route("GET", "/api/v2/easemob/group/delstick", call -> stick(call, false));
     }
@@ -65,6 +76,8 @@ public final class ChatRoutes {
             friendRequests.clear();
             sticks.clear();
             groups.clear();
+            notices.clear();
+            nextNoticeId = 1;
         }
     }
 
@@ -210,6 +223,128 @@ public final class ChatRoutes {
         JsonArray parents = new JsonArray();
         parents.add(parent);
         return ApiServer.Reply.json(parents.toString());
+    }
+
+    // GET http://sns.example/api/v2/easemob/group/groupinfo?im_group_id, signed: the bare ChatGroupDetailsBean, is_in
+    // telling whether the caller is a member
+    private static ApiServer.Reply groupInfo(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        JsonObject group = group(call.param("im_group_id"));
+        if (group == null) {
+            return ApiServer.Reply.status(404, "群组不存在");
+        }
+        boolean in = EMCloud.get().getGroupMembers(call.param("im_group_id")).contains(String.valueOf(me));
+        group.addProperty("is_in", in ? 1 : 0);
+        return ApiServer.Reply.json(group.toString());
+    }
+
+    // GET http://sns.example/api/v2/easemob/synExitGroup?im_group_id, signed: the caller leaves the group
+    private static ApiServer.Reply leaveGroup(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        String groupId = call.param("im_group_id");
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        if (group(groupId) == null || !EMCloud.get().getGroupMembers(groupId).contains(String.valueOf(me))) {
+            return ApiServer.Reply.status(404, "不在该群组中");
+        }
+        EMCloud.get().leaveGroup(groupId, String.valueOf(me));
+        return ApiServer.Reply.json("{}");
+    }
+
+    // DELETE http://sns.example/api/v2/easemob/group?im_group_id, signed by the owner: the group is gone
+    private static ApiServer.Reply dismissGroup(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        String groupId = call.param("im_group_id");
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        if (group(groupId) == null || !String.valueOf(me).equals(EMCloud.get().getGroup(groupId).getOwner())) {
+            return ApiServer.Reply.status(403, "只有群主可以解散群");
+        }
+        EMCloud.get().destroyGroup(groupId);
+        synchronized (LOCK) {
+            groups.remove(groupId);
+        }
+        return ApiServer.Reply.json("{}");
+    }
+
+    // GET http://sns.example/api/v2/easemob/group/findnotice?im_group_id: the bare NoticeItemBean list, newest first
+    private static ApiServer.Reply groupNotices(ApiServer.Call call) {
+        JsonArray list = new JsonArray();
+        synchronized (LOCK) {
+            Map<String, JsonObject> own = notices.get(call.param("im_group_id"));
+            if (own != null) {
+                for (JsonObject notice : own.values()) {
+                    list.add(notice.deepCopy());
+                }
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            newestFirst.add(list.get(i));
+        }
+        return ApiServer.Reply.json(newestFirst.toString());
+    }
+
+    // POST http://sns.example/api/v2/easemob/group/addnotice?id&title&content&author (id: the group) or
+    // PATCH .../updatenotice?notice_id&title&content&author, signed by the group's owner
+    private static ApiServer.Reply saveNotice(ApiServer.Call call, boolean add) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null || !String.valueOf(me).equals(call.param("author"))) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        synchronized (LOCK) {
+            JsonObject notice;
+            String groupId = add ? call.param("id") : groupOfNotice(call.param("notice_id"));
+            if (groupId == null || group(groupId) == null) {
+                return ApiServer.Reply.status(404, "公告不存在");
+            }
+            if (!String.valueOf(me).equals(EMCloud.get().getGroup(groupId).getOwner())) {
+                return ApiServer.Reply.status(403, "只有群主可以发布公告");
+            }
+            if (add) {
+                notice = new JsonObject();
+                notice.addProperty("notice_id", String.valueOf(nextNoticeId++));
+                notice.addProperty("created_at", System.currentTimeMillis() / 1000);
+                notices.computeIfAbsent(groupId, k -> new LinkedHashMap<>())
+                        .put(notice.get("notice_id").getAsString(), notice);
+            } else {
+                notice = notices.get(groupId).get(call.param("notice_id"));
+            }
+            notice.addProperty("title", call.param("title"));
+            notice.addProperty("content", call.param("content"));
+            notice.addProperty("author", AccountRoutes.name(me));
+            return new ApiServer.Reply(add ? 201 : 200, notice.toString());
+        }
+    }
+
+    // DELETE http://sns.example/api/v2/easemob/group/delnotice?notice_id, signed by the group's owner
+    private static ApiServer.Reply deleteNotice(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        synchronized (LOCK) {
+            String groupId = groupOfNotice(call.param("notice_id"));
+            if (groupId == null) {
+                return ApiServer.Reply.status(404, "公告不存在");
+            }
+            if (me == null || !String.valueOf(me).equals(EMCloud.get().getGroup(groupId).getOwner())) {
+                return ApiServer.Reply.status(403, "只有群主可以删除公告");
+            }
+            notices.get(groupId).remove(call.param("notice_id"));
+        }
+        return ApiServer.Reply.json("{}");
+    }
+
+    private static String groupOfNotice(String noticeId) {
+        for (Map.Entry<String, LinkedHashMap<String, JsonObject>> group : notices.entrySet()) {
+            if (group.getValue().containsKey(noticeId)) {
+                return group.getKey();
+            }
+        }
+        return null;
     }
 
     /** A group as ChatGroupDetailsBean (a ChatGroupBean with its members), or null when there is none. */

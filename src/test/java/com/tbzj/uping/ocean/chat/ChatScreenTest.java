@@ -152,7 +152,7 @@ public class ChatScreenTest extends AppTestBase {
         assertEquals(0, conversation.getAllMessages().size());
     }
 
-    private static void clickText(View view, String text) {
+    static void clickText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             view.performClick();
         } else if (view instanceof ViewGroup) {

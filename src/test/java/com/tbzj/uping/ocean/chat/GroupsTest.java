@@ -24,6 +24,9 @@ import com.dradetix.android.entity.im.CreateChatGroupBean;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.notice.ChatGroupNoticeActivity;
+import com.dradetix.android.ui.activity.chat.notice.ReleaseNoticeActivity;
+import com.dradetix.android.ui.activity.chat.ChatGroupDetailsActivity;
 import com.dradetix.android.ui.activity.chat.group.CreateChatGroupActivity;
 import com.dradetix.android.ui.activity.chat.group.InviteFriendListActivity;
 import com.dradetix.android.ui.activity.chat.group.SelectOrgActivity;
@@ -157,5 +160,62 @@ public class GroupsTest extends AppTestBase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(2, chat.getIntExtra("chatType", 0));
         assertTrue(EMCloud.get().getGroupMembers(chat.getStringExtra("userId")).containsAll(users));
+    }
+
+    @Test
+    public void aMemberSeesTheGroupsDetailsAndLeavesIt() throws Exception {
+        List<String> users = friendsOf("ann", "bob");
+        CreateChatGroupBean bean = new CreateChatGroupBean();
+        bean.setGroupname("海边");
+        bean.setMembers(users.get(0));
+        String group = ServiceFactory.create(ChatGroupService.class).createChatGroup(bean).blockingFirst().getId();
+        AppHelper.logout();
+        LoginTest.logIn("ann", "secret1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatType", 2).putExtra("userId", group);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.tv_right_text).performClick();
+        ChatGroupDetailsActivity details = Robolectric.buildActivity(ChatGroupDetailsActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        idle();
+        List<String> texts = Screens.texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("海边"));
+
+        details.findViewById(R.id.tv_right_text).performClick();
+        ChatScreenTest.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                "退出群聊");
+        idle();
+        assertEquals(Arrays.asList(users.get(1)), EMCloud.get().getGroupMembers(group));
+        assertTrue(details.isFinishing());
+        assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void theOwnerPublishesANoticeThatTheNoticeListShows() throws Exception {
+        List<String> users = friendsOf("ann", "bob");
+        CreateChatGroupBean bean = new CreateChatGroupBean();
+        bean.setGroupname("海边");
+        bean.setMembers(users.get(0));
+        String group = ServiceFactory.create(ChatGroupService.class).createChatGroup(bean).blockingFirst().getId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupNoticeActivity.class)
+                .putExtra("groupId", group);
+        ChatGroupNoticeActivity list = Robolectric.buildActivity(ChatGroupNoticeActivity.class, intent).setup().get();
+
+        list.findViewById(R.id.tv_right_text).performClick();
+        ReleaseNoticeActivity release = Robolectric.buildActivity(ReleaseNoticeActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) release.findViewById(R.id.et_release_notice_title)).setText("周六海滩清洁");
+        ((EditText) release.findViewById(R.id.et_release_notice_content)).setText("周六上午九点在东海岸集合，请带好手套和垃圾袋。");
+        release.findViewById(R.id.tv_right_text).performClick();
+        idle();
+        assertTrue(release.isFinishing());
+
+        list = Robolectric.buildActivity(ChatGroupNoticeActivity.class, intent).setup().get();
+        idle();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        List<String> texts = Screens.texts(rows);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("周六海滩清洁", "bob")));
     }
 }
