@@ -3,7 +3,9 @@
  * (users?id= for the names and avatars of the IM accounts; user/friends: my friends, friend requests, removing a
  * friend; easemob/group/addstick|delstick: the conversations each user pinned; easemob/group, groups,
  * getOfficialGroupMy, bigGroupcatesList, organize: creating groups, my groups, their categories and organisations;
- * groupinfo, synExitGroup: a group's details, leaving and dismissing it; find/add/update/delnotice: group notices)
+ * groupinfo, synExitGroup: a group's details, leaving and dismissing it; find/add/update/delnotice: group notices;
+ * redPacket/*: the balance, sending a red packet paid from the wallet balance (WebRoutes) with the pay password,
+ * claiming a share of it and its details)
  * and the words that http://community.example/api/v2/
  * keeps out of chat texts (getSensitive). The IM accounts are named by the user ids (ImRoutes), so the users are the
  * accounts of AccountRoutes, and the friends are the IM server's contacts (EMCloud), which the back end changes.
@@ -42,6 +44,9 @@ public final class ChatRoutes {
     /** The notices of each group, by notice id: notice_id, title, content, author, created_at. */
     private static final Map<String, LinkedHashMap<String, JsonObject>> notices = new HashMap<>();
     private static int nextNoticeId = 1;
+    /** The red packets by id: hb_id, user_id, hb_title, hb_money, hb_num, hb_currency, created_at, user_info. */
+    private static final Map<String, JsonObject> redPackets = new LinkedHashMap<>();
+    private static int nextRedPacketId = 1;
     /** The conversations (user or group ids) each user pinned, by user id. */
     private static final Map<String, Set<String>> sticks = new HashMap<>();
 
@@ -63,6 +68,10 @@ public final class ChatRoutes {
         server.route("GET", "/api/v2/easemob/group/groupinfo", ChatRoutes::groupInfo);
         server.route("GET", "/api/v2/easemob/synExitGroup", ChatRoutes::leaveGroup);
         server.route("DELETE", "/api/v2/easemob/group", ChatRoutes::dismissGroup);
+        server.route("GET", "/api/v2/redPacket/getBcCurrency", ChatRoutes::currencyBalances);
+        server.route("POST", "/api/v2/redPacket/redInformation", ChatRoutes::sendRedPacket);
+        server.route("POST", "/api/v2/redPacket/getRedPacket", ChatRoutes::claimRedPacket);
+        server.route("GET", "/api/v2/redPacket/getHbDetail", ChatRoutes::redPacketDetail);
         server.route("GET", "/api/v2/easemob/group/findnotice", ChatRoutes::groupNotices);
         server.route("POST", "/api/v2/easemob/group/addnotice", call -> saveNotice(call, true));
         server.route("PATCH", "/api/v2/easemob/group/updatenotice", call -> saveNotice(call, false));
@@ -78,6 +87,8 @@ public final class ChatRoutes {
             groups.clear();
             notices.clear();
             nextNoticeId = 1;
+            redPackets.clear();
+            nextRedPacketId = 1;
         }
     }
 
@@ -345,6 +356,136 @@ public final class ChatRoutes {
             }
         }
         return null;
+    }
+
+    // GET http://sns.example/api/v2/redPacket/getBcCurrency, signed: the wallet balance (WebRoutes) as the one currency
+    private static ApiServer.Reply currencyBalances(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        JsonObject currency = new JsonObject();
+        currency.addProperty("id", "1");
+        currency.addProperty("currency", "CNY");
+        currency.addProperty("balance", yuan(WebRoutes.balance(me)));
+        currency.addProperty("blocked_balance", "0");
+        currency.addProperty("digits", 2);
+        JsonArray list = new JsonArray();
+        list.add(currency);
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // POST http://sns.example/api/v2/redPacket/redInformation, signed, JSON {pay_password, hb_num, hb_money, hb_title,
+    // hb_currency, chat_type, chat_id}: the money leaves the sender's balance; {code, message, data: hb_id}
+    private static ApiServer.Reply sendRedPacket(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        JsonObject request = new JsonParser().parse(call.body).getAsJsonObject();
+        long cents = Math.round(request.get("hb_money").getAsDouble() * 100);
+        int num = request.get("hb_num").getAsInt();
+        if (!AccountRoutes.payPasswordMatches(me, request.get("pay_password").getAsString())) {
+            return envelope("400", "支付密码错误", null);
+        }
+        if (num <= 0 || cents < num) {
+            return envelope("400", "红包金额或个数不正确", null);
+        }
+        synchronized (LOCK) {
+            if (WebRoutes.balance(me) < cents) {
+                return envelope("400", "余额不足", null);
+            }
+            WebRoutes.credit(me, -cents);
+            JsonObject packet = new JsonObject();
+            String id = String.valueOf(nextRedPacketId++);
+            packet.addProperty("hb_id", id);
+            packet.addProperty("user_id", me);
+            packet.addProperty("user_name", AccountRoutes.name(me));
+            packet.addProperty("hb_title", request.get("hb_title").getAsString());
+            packet.addProperty("hb_money", cents / 100.0);
+            packet.addProperty("hb_num", num);
+            packet.addProperty("hb_currency", request.get("hb_currency").getAsString());
+            packet.addProperty("created_at", System.currentTimeMillis() / 1000);
+            packet.add("user_info", new JsonArray());
+            redPackets.put(id, packet);
+            return envelope("200", "success", new com.google.gson.JsonPrimitive(id));
+        }
+    }
+
+    // POST http://sns.example/api/v2/redPacket/getRedPacket?hb_item_id, signed: an equal share (the last one takes
+    // what is left) goes to the caller's balance, once per user; {code, message, data: amount}
+    private static ApiServer.Reply claimRedPacket(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        synchronized (LOCK) {
+            JsonObject packet = redPackets.get(call.param("hb_item_id"));
+            if (packet == null) {
+                return envelope("404", "红包不存在", null);
+            }
+            JsonArray received = packet.getAsJsonArray("user_info");
+            long left = Math.round(packet.get("hb_money").getAsDouble() * 100);
+            for (int i = 0; i < received.size(); i++) {
+                JsonObject recv = received.get(i).getAsJsonObject();
+                if (recv.get("user_id").getAsLong() == me) {
+                    return envelope("400", "已经领取过了", null);
+                }
+                left -= Math.round(recv.get("received_num").getAsDouble() * 100);
+            }
+            int remaining = packet.get("hb_num").getAsInt() - received.size();
+            if (remaining <= 0) {
+                return envelope("400", "红包已抢完", null);
+            }
+            long share = remaining == 1 ? left : left / remaining;
+            WebRoutes.credit(me, share);
+            JsonObject recv = new JsonObject();
+            recv.addProperty("id", received.size() + 1);
+            recv.addProperty("user_id", me);
+            recv.addProperty("name", AccountRoutes.name(me));
+            recv.addProperty("avatar", "");
+            recv.addProperty("received_num", share / 100.0);
+            recv.addProperty("currency", packet.get("hb_currency").getAsString());
+            recv.addProperty("created_at", System.currentTimeMillis() / 1000);
+            received.add(recv);
+            return envelope("200", "success", new com.google.gson.JsonPrimitive(share / 100.0));
+        }
+    }
+
+    // GET http://sns.example/api/v2/redPacket/getHbDetail?id&front&after&limit, signed: the bare RedPacketBean, with
+    // whether the caller has received a share
+    private static ApiServer.Reply redPacketDetail(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        synchronized (LOCK) {
+            JsonObject packet = redPackets.get(call.param("id"));
+            if (packet == null) {
+                return ApiServer.Reply.status(404, "红包不存在");
+            }
+            packet = packet.deepCopy();
+            JsonArray received = packet.getAsJsonArray("user_info");
+            boolean recv = false;
+            for (int i = 0; i < received.size(); i++) {
+                recv |= received.get(i).getAsJsonObject().get("user_id").getAsLong() == me;
+            }
+            packet.addProperty("is_recv", recv);
+            packet.addProperty("recv_num", received.size());
+            return ApiServer.Reply.json(packet.toString());
+        }
+    }
+
+    private static String yuan(long cents) {
+        return String.format(java.util.Locale.ROOT, "%.2f", cents / 100.0);
+    }
+
+    private static ApiServer.Reply envelope(String code, String message, com.google.gson.JsonElement data) {
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", code);
+        envelope.addProperty("message", message);
+        envelope.add("data", data);
+        return ApiServer.Reply.json(envelope.toString());
     }
 
     /** A group as ChatGroupDetailsBean (a ChatGroupBean with its members), or null when there is none. */

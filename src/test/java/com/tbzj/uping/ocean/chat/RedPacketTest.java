@@ -1,0 +1,76 @@
+package com.tbzj.uping.ocean.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.redpacket.SendRedPacketActivity;
+import com.dradetix.android.util.AppHelper;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.widget.EaseChatMessageList;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.WebRoutes;
+
+/** Red packets: one user sends one into the chat, the other opens it. */
+public class RedPacketTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        requestsInPlace();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void aRedPacketIsPaidFromTheBalanceAndOpenedByThePeer() throws Exception {
+        List<String> users = GroupsTest.friendsOf("ann", "bob");
+        long bob = AppHelper.getUserId();
+        WebRoutes.credit(bob, 10000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRedPacketActivity.class)
+                .putExtra("chatId", users.get(0)).putExtra("chatType", 1);
+        SendRedPacketActivity send = Robolectric.buildActivity(SendRedPacketActivity.class, intent).setup().get();
+        idle();
+        ((EditText) send.findViewById(R.id.et_money)).setText("8.8");
+        ((EditText) send.findViewById(R.id.et_num)).setText("1");
+        send.findViewById(R.id.bt_send).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.et_content)).setText("123456");
+        password.findViewById(R.id.bt_confirm).performClick();
+        idle();
+        assertEquals(10000 - 880, WebRoutes.balance(bob));
+        assertTrue(send.isFinishing());
+
+        AppHelper.logout();
+        LoginTest.logIn("ann", "secret1");
+        ChatActivity chat = ChatScreenTest.openChat(String.valueOf(bob));
+        ListView messages = ((EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView();
+        View row = messages.getAdapter().getView(0, null, messages);
+        row.findViewById(com.hyphenate.easeui.R.id.bubble).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        idle();
+        assertEquals(880, WebRoutes.balance(AppHelper.getUserId()));
+    }
+}
