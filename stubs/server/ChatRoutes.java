@@ -3,7 +3,8 @@
  * (users?id= for the names and avatars of the IM accounts; user/friends: my friends, friend requests, removing a
  * friend; easemob/group/addstick|delstick: the conversations each user pinned; easemob/group, groups,
  * getOfficialGroupMy, bigGroupcatesList, organize: creating groups, my groups, their categories and organisations;
- * groupinfo, synExitGroup: a group's details, leaving and dismissing it; find/add/update/delnotice: group notices;
+ * groupinfo, synExitGroup: a group's details, leaving and dismissing it; group/search, group/member,
+ * group/memberVerify: finding groups, joining, inviting and removing members, requests to join; find/add/update/delnotice: group notices;
  * redPacket/*: the balance, sending a red packet paid from the wallet balance (WebRoutes) with the pay password,
  * claiming a share of it and its details)
  * and the words that http://community.example/api/v2/
@@ -44,6 +45,8 @@ public final class ChatRoutes {
     /** The notices of each group, by notice id: notice_id, title, content, author, created_at. */
     private static final Map<String, LinkedHashMap<String, JsonObject>> notices = new HashMap<>();
     private static int nextNoticeId = 1;
+    /** Requests to join a group waiting for an answer: {group id, user id, information}. */
+    private static final List<String[]> joinRequests = new ArrayList<>();
     /** The red packets by id: hb_id, user_id, hb_title, hb_money, hb_num, hb_currency, created_at, user_info. */
     private static final Map<String, JsonObject> redPackets = new LinkedHashMap<>();
     private static int nextRedPacketId = 1;
@@ -68,6 +71,10 @@ public final class ChatRoutes {
         server.route("GET", "/api/v2/easemob/group/groupinfo", ChatRoutes::groupInfo);
         server.route("GET", "/api/v2/easemob/synExitGroup", ChatRoutes::leaveGroup);
         server.route("DELETE", "/api/v2/easemob/group", ChatRoutes::dismissGroup);
+        server.route("GET", "/api/v2/easemob/group/search", ChatRoutes::searchGroups);
+        server.route("POST", "/api/v2/easemob/group/member", call -> changeMembers(call, true));
+        server.route("DELETE", "/api/v2/easemob/group/member", call -> changeMembers(call, false));
+        server.route("POST", "/api/v2/easemob/group/memberVerify", ChatRoutes::requestToJoin);
         server.route("GET", "/api/v2/redPacket/getBcCurrency", ChatRoutes::currencyBalances);
         server.route("POST", "/api/v2/redPacket/redInformation", ChatRoutes::sendRedPacket);
         server.route("POST", "/api/v2/redPacket/getRedPacket", ChatRoutes::claimRedPacket);
@@ -88,6 +95,7 @@ public final class ChatRoutes {
             notices.clear();
             nextNoticeId = 1;
             redPackets.clear();
+            joinRequests.clear();
             nextRedPacketId = 1;
         }
     }
@@ -129,7 +137,8 @@ public final class ChatRoutes {
         return ApiServer.Reply.json(friends.toString());
     }
 
-    // PUT http://sns.example/api/v2/user/friends/add?friend_user_id&information&type, signed: a request to be answered
+    // PUT http://sns.example/api/v2/user/friends/add?friend_user_id&information&type, signed: type 1 is a request to be
+    // answered; type 0 makes friends at once where the user lets anyone add them
     private static ApiServer.Reply requestFriend(ApiServer.Call call) {
         Long me = AccountRoutes.userId(call);
         if (me == null) {
@@ -139,8 +148,17 @@ public final class ChatRoutes {
         if (friend == null || AccountRoutes.name(Long.parseLong(friend)) == null) {
             return ApiServer.Reply.status(404, "用户不存在");
         }
-        synchronized (LOCK) {
-            friendRequests.add(new String[]{String.valueOf(me), friend, call.param("information")});
+        // Who may add the user (SettingsRoutes): 0 anyone at once, 1 after approving a request, 2 no one.
+        String friendsSet = SettingsRoutes.profile(Long.parseLong(friend), "friends_set");
+        if ("2".equals(friendsSet)) {
+            return ApiServer.Reply.status(403, "对方不允许添加好友");
+        }
+        if ("1".equals(call.param("type")) || "1".equals(friendsSet)) {
+            synchronized (LOCK) {
+                friendRequests.add(new String[]{String.valueOf(me), friend, call.param("information")});
+            }
+        } else {
+            EMCloud.get().addContact(String.valueOf(me), friend);
         }
         return new ApiServer.Reply(201, "{}");
     }
@@ -356,6 +374,83 @@ public final class ChatRoutes {
             }
         }
         return null;
+    }
+
+    /** The requests to join groups waiting for an answer, each {group id, user id, information}. */
+    public static List<String[]> joinRequests() {
+        synchronized (LOCK) {
+            return new ArrayList<>(joinRequests);
+        }
+    }
+
+    // GET http://sns.example/api/v2/easemob/group/search?name&page&per_page&is_block: the groups whose name holds the
+    // text, a page at a time (pages from 1)
+    private static ApiServer.Reply searchGroups(ApiServer.Call call) {
+        String name = call.param("name") == null ? "" : call.param("name");
+        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+        int perPage = call.param("per_page") == null ? 15 : Integer.parseInt(call.param("per_page"));
+        List<String> ids;
+        synchronized (LOCK) {
+            ids = new ArrayList<>(groups.keySet());
+        }
+        JsonArray found = new JsonArray();
+        for (String id : ids) {
+            JsonObject group = group(id);
+            if (group != null && group.get("name").getAsString().contains(name)) {
+                found.add(group);
+            }
+        }
+        JsonArray pageOf = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * perPage); i < Math.min(found.size(), page * perPage); i++) {
+            pageOf.add(found.get(i));
+        }
+        return ApiServer.Reply.json(pageOf.toString());
+    }
+
+    // POST|DELETE http://sns.example/api/v2/easemob/group/member?im_group_id&members (user ids, comma separated),
+    // signed: the owner and the admins add and remove members; anyone joins a group open to all (privacy 0) alone
+    private static ApiServer.Reply changeMembers(ApiServer.Call call, boolean add) {
+        Long me = AccountRoutes.userId(call);
+        String groupId = call.param("im_group_id");
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        JsonObject group = group(groupId);
+        if (group == null) {
+            return ApiServer.Reply.status(404, "群组不存在");
+        }
+        List<String> members = Arrays.asList(call.param("members").split(","));
+        String self = String.valueOf(me);
+        boolean manager = self.equals(EMCloud.get().getGroup(groupId).getOwner())
+                || EMCloud.get().getGroup(groupId).getAdminList().contains(self);
+        boolean member = EMCloud.get().getGroupMembers(groupId).contains(self);
+        boolean joinsAlone = add && members.equals(Arrays.asList(self)) && group.get("privacy").getAsInt() == 0;
+        boolean invites = add && member && group.get("privacy").getAsInt() == 0;
+        if (!manager && !joinsAlone && !invites) {
+            return ApiServer.Reply.status(403, "没有权限");
+        }
+        if (add) {
+            EMCloud.get().addMembers(groupId, members);
+        } else {
+            EMCloud.get().removeMembers(groupId, members);
+        }
+        return ApiServer.Reply.json("\"success\"");
+    }
+
+    // POST http://sns.example/api/v2/easemob/group/memberVerify?im_group_id&information&type, signed: a request to
+    // join that the owner answers
+    private static ApiServer.Reply requestToJoin(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        if (group(call.param("im_group_id")) == null) {
+            return ApiServer.Reply.status(404, "群组不存在");
+        }
+        synchronized (LOCK) {
+            joinRequests.add(new String[]{call.param("im_group_id"), String.valueOf(me), call.param("information")});
+        }
+        return new ApiServer.Reply(201, "{}");
     }
 
     // GET http://sns.example/api/v2/redPacket/getBcCurrency, signed: the wallet balance (WebRoutes) as the one currency

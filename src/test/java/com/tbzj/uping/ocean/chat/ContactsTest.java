@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.verify.VerifyUserActivity;
 import com.dradetix.android.util.AppHelper;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCloud;
@@ -24,11 +26,15 @@ import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.ChatRoutes;
 
 /** The social tab's address book: friends and groups. */
 public class ContactsTest extends AppTestBase {
@@ -72,5 +78,25 @@ public class ContactsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, EMCloud.get().getContacts(bob).size());
         assertEquals(0, list.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void aFriendRequestWithAMessageWaitsForTheAnswer() throws Exception {
+        LoginTest.register("ann", "13800000033", "secret1");
+        LoginTest.register("bob", "13800000034", "secret2");
+        LoginTest.logIn("bob", "secret2");
+        long ann = AppHelper.getUserId() - 1;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyUserActivity.class).putExtra("userId", ann);
+        VerifyUserActivity verify = Robolectric.buildActivity(VerifyUserActivity.class, intent).setup().get();
+
+        ((EditText) verify.findViewById(R.id.et_verify_info)).setText("我是bob");
+        verify.findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(verify.isFinishing());
+        String[] request = ChatRoutes.friendRequests().get(0);
+        assertEquals(Arrays.asList(String.valueOf(AppHelper.getUserId()), String.valueOf(ann), "我是bob"),
+                Arrays.asList(request));
+        assertEquals(0, EMCloud.get().getContacts(String.valueOf(ann)).size());
     }
 }

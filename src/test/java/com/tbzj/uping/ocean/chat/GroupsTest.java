@@ -24,6 +24,8 @@ import com.dradetix.android.entity.im.CreateChatGroupBean;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.group.ChatGroupDetailsNotInActivity;
+import com.dradetix.android.ui.activity.chat.group.SearchChatGroupActivity;
 import com.dradetix.android.ui.activity.chat.notice.ChatGroupNoticeActivity;
 import com.dradetix.android.ui.activity.chat.notice.ReleaseNoticeActivity;
 import com.dradetix.android.ui.activity.chat.ChatGroupDetailsActivity;
@@ -217,5 +219,31 @@ public class GroupsTest extends AppTestBase {
         rows.layout(0, 0, 1000, 2000);
         List<String> texts = Screens.texts(rows);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("周六海滩清洁", "bob")));
+    }
+
+    @Test
+    public void aSearchedGroupOpenToAllIsJoinedAndItsChatOpens() throws Exception {
+        List<String> users = friendsOf("ann", "bob");
+        CreateChatGroupBean bean = new CreateChatGroupBean();
+        bean.setGroupname("海边");
+        bean.setMembers(users.get(1));
+        String group = ServiceFactory.create(ChatGroupService.class).createChatGroup(bean).blockingFirst().getId();
+        AppHelper.logout();
+        LoginTest.logIn("ann", "secret1");
+        SearchChatGroupActivity search = Robolectric.buildActivity(SearchChatGroupActivity.class).setup().get();
+
+        ((EditText) search.findViewById(androidx.appcompat.R.id.search_src_text)).setText("海");
+        idle();
+        clickRow(search.findViewById(R.id.recyclerView), 0);
+        ChatGroupDetailsNotInActivity details = Robolectric.buildActivity(ChatGroupDetailsNotInActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        idle();
+        details.findViewById(R.id.tv_join).performClick();
+        idle();
+
+        assertTrue(EMCloud.get().getGroupMembers(group).contains(users.get(0)));
+        Intent chat = shadowOf(details).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(group, chat.getStringExtra("userId"));
     }
 }
