@@ -4,7 +4,8 @@
  * friend; easemob/group/addstick|delstick: the conversations each user pinned; easemob/group, groups,
  * getOfficialGroupMy, bigGroupcatesList, organize: creating groups, my groups, their categories and organisations;
  * groupinfo, synExitGroup: a group's details, leaving and dismissing it; group/search, group/member,
- * group/memberVerify: finding groups, joining, inviting and removing members, requests to join; find/add/update/delnotice: group notices;
+ * group/memberVerify: finding groups, joining, inviting and removing members, requests to join; group/getadmin,
+ * addadmin, removeadmin: the admins, hosts and lecturers; find/add/update/delnotice: group notices;
  * redPacket/*: the balance, sending a red packet paid from the wallet balance (WebRoutes) with the pay password,
  * claiming a share of it and its details)
  * and the words that http://community.example/api/v2/
@@ -45,6 +46,8 @@ public final class ChatRoutes {
     /** The notices of each group, by notice id: notice_id, title, content, author, created_at. */
     private static final Map<String, LinkedHashMap<String, JsonObject>> notices = new HashMap<>();
     private static int nextNoticeId = 1;
+    /** The roles in each group, by user id: 1 admin, 2 host, 3 lecturer. */
+    private static final Map<String, LinkedHashMap<Long, Integer>> roles = new HashMap<>();
     /** Requests to join a group waiting for an answer: {group id, user id, information}. */
     private static final List<String[]> joinRequests = new ArrayList<>();
     /** The red packets by id: hb_id, user_id, hb_title, hb_money, hb_num, hb_currency, created_at, user_info. */
@@ -75,6 +78,9 @@ public final class ChatRoutes {
         server.route("POST", "/api/v2/easemob/group/member", call -> changeMembers(call, true));
         server.route("DELETE", "/api/v2/easemob/group/member", call -> changeMembers(call, false));
         server.route("POST", "/api/v2/easemob/group/memberVerify", ChatRoutes::requestToJoin);
+        server.route("GET", "/api/v2/easemob/group/getadmin", ChatRoutes::groupRoles);
+        server.route("GET", "/api/v2/easemob/group/addadmin", call -> changeRole(call, true));
+        server.route("GET", "/api/v2/easemob/group/removeadmin", call -> changeRole(call, false));
         server.route("GET", "/api/v2/redPacket/getBcCurrency", ChatRoutes::currencyBalances);
         server.route("POST", "/api/v2/redPacket/redInformation", ChatRoutes::sendRedPacket);
         server.route("POST", "/api/v2/redPacket/getRedPacket", ChatRoutes::claimRedPacket);
@@ -96,6 +102,7 @@ public final class ChatRoutes {
             nextNoticeId = 1;
             redPackets.clear();
             joinRequests.clear();
+            roles.clear();
             nextRedPacketId = 1;
         }
     }
@@ -435,6 +442,57 @@ public final class ChatRoutes {
             EMCloud.get().removeMembers(groupId, members);
         }
         return ApiServer.Reply.json("\"success\"");
+    }
+
+    // GET http://sns.example/api/v2/easemob/group/getadmin?im_group_id: the bare ChatGroupAdminType list
+    private static ApiServer.Reply groupRoles(ApiServer.Call call) {
+        JsonArray list = new JsonArray();
+        synchronized (LOCK) {
+            Map<Long, Integer> own = roles.get(call.param("im_group_id"));
+            if (own != null) {
+                for (Map.Entry<Long, Integer> role : own.entrySet()) {
+                    JsonObject admin = chatUser(role.getKey(), AccountRoutes.name(role.getKey()));
+                    admin.addProperty("user_id", role.getKey());
+                    admin.addProperty("admin_type", role.getValue());
+                    list.add(admin);
+                }
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // GET http://sns.example/api/v2/easemob/group/addadmin|removeadmin?im_group_id&admin_id&admin_type, signed by the
+    // owner: gives or takes a member's role (an admin is also one on the IM server)
+    private static ApiServer.Reply changeRole(ApiServer.Call call, boolean add) {
+        Long me = AccountRoutes.userId(call);
+        String groupId = call.param("im_group_id");
+        if (group(groupId) == null) {
+            return ApiServer.Reply.status(404, "群组不存在");
+        }
+        if (me == null || !String.valueOf(me).equals(EMCloud.get().getGroup(groupId).getOwner())) {
+            return ApiServer.Reply.status(403, "只有群主可以设置");
+        }
+        String user = call.param("admin_id");
+        if (!EMCloud.get().getGroupMembers(groupId).contains(user)) {
+            return ApiServer.Reply.status(404, "不是群成员");
+        }
+        int type = Integer.parseInt(call.param("admin_type"));
+        synchronized (LOCK) {
+            LinkedHashMap<Long, Integer> own = roles.computeIfAbsent(groupId, k -> new LinkedHashMap<>());
+            if (add) {
+                own.put(Long.parseLong(user), type);
+            } else {
+                own.remove(Long.parseLong(user));
+            }
+        }
+        if (type == 1) {
+            if (add) {
+                EMCloud.get().addAdmin(groupId, user);
+            } else {
+                EMCloud.get().removeAdmin(groupId, user);
+            }
+        }
+        return ApiServer.Reply.json("{}");
     }
 
     // POST http://sns.example/api/v2/easemob/group/memberVerify?im_group_id&information&type, signed: a request to

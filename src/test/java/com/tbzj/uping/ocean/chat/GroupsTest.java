@@ -24,6 +24,9 @@ import com.dradetix.android.entity.im.CreateChatGroupBean;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.group.InviteFriendToChatGroupActivity;
+import com.dradetix.android.ui.activity.chat.group.ChatGroupMemberListActivity;
+import com.dradetix.android.ui.activity.chat.group.DeleteChatGroupMemberActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupDetailsNotInActivity;
 import com.dradetix.android.ui.activity.chat.group.SearchChatGroupActivity;
 import com.dradetix.android.ui.activity.chat.notice.ChatGroupNoticeActivity;
@@ -245,5 +248,73 @@ public class GroupsTest extends AppTestBase {
         Intent chat = shadowOf(details).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group, chat.getStringExtra("userId"));
+    }
+
+    /** bob's group with ann and cid; returns its id, with bob logged in. */
+    private static String bobsGroup(List<String> users) throws Exception {
+        CreateChatGroupBean bean = new CreateChatGroupBean();
+        bean.setGroupname("海边");
+        bean.setMembers(users.get(0) + "," + users.get(1));
+        return ServiceFactory.create(ChatGroupService.class).createChatGroup(bean).blockingFirst().getId();
+    }
+
+    private static List<String> rowTexts(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return Screens.texts(rows);
+    }
+
+    @Test
+    public void theMemberListShowsEveryMemberWithTheirRole() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupMemberListActivity.class)
+                .putExtra("groupId", group);
+        ChatGroupMemberListActivity members = Robolectric.buildActivity(ChatGroupMemberListActivity.class, intent)
+                .setup().get();
+        idle();
+
+        List<String> texts = rowTexts(members.findViewById(R.id.recyclerView));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("bob", "群主", "ann", "cid")));
+    }
+
+    @Test
+    public void theOwnerRemovesAMemberWhoseChatThenOpens() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteChatGroupMemberActivity.class)
+                .putExtra("groupId", group);
+        DeleteChatGroupMemberActivity delete = Robolectric.buildActivity(DeleteChatGroupMemberActivity.class, intent)
+                .setup().get();
+        idle();
+        RecyclerView rows = delete.findViewById(R.id.recyclerView);
+        rowTexts(rows);
+        clickRow(rows, 1);
+        delete.findViewById(R.id.tv_right_text).performClick();
+        idle();
+
+        assertEquals(Arrays.asList(users.get(2), users.get(1)), EMCloud.get().getGroupMembers(group));
+        assertEquals(ChatActivity.class.getName(),
+                shadowOf(delete).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFriendNotYetInTheGroupIsInvited() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "dan", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InviteFriendToChatGroupActivity.class)
+                .putExtra("groupId", group);
+        InviteFriendToChatGroupActivity invite = Robolectric.buildActivity(InviteFriendToChatGroupActivity.class, intent)
+                .setup().get();
+        idle();
+        RecyclerView rows = invite.findViewById(R.id.recyclerView);
+        rowTexts(rows);
+        clickRow(rows, 0);
+        clickRow(rows, 2);
+        invite.findViewById(R.id.tv_right_text).performClick();
+        idle();
+
+        assertEquals(4, EMCloud.get().getGroupMembers(group).size());
+        assertTrue(EMCloud.get().getGroupMembers(group).contains(users.get(2)));
     }
 }
