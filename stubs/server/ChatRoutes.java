@@ -3,9 +3,10 @@
  * (users?id= for the names and avatars of the IM accounts; user/friends: my friends, friend requests, removing a
  * friend; easemob/group/addstick|delstick: the conversations each user pinned; easemob/group, groups,
  * getOfficialGroupMy, bigGroupcatesList, organize: creating groups, my groups, their categories and organisations;
- * groupinfo, synExitGroup: a group's details, leaving and dismissing it; group/search, group/member,
+ * groupinfo, PATCH easemob/group, synExitGroup: a group's details, changing its name, avatar, owner or mute-all, leaving and dismissing it; group/search, group/member,
  * group/memberVerify: finding groups, joining, inviting and removing members, requests to join; group/getadmin,
- * addadmin, removeadmin: the admins, hosts and lecturers; find/add/update/delnotice: group notices;
+ * addadmin, removeadmin: the admins, hosts and lecturers; group/setPrivacy, addmute, removemute: how users join,
+ * muting members; find/add/update/delnotice: group notices;
  * redPacket/*: the balance, sending a red packet paid from the wallet balance (WebRoutes) with the pay password,
  * claiming a share of it and its details)
  * and the words that http://community.example/api/v2/
@@ -74,11 +75,15 @@ public final class ChatRoutes {
         server.route("GET", "/api/v2/easemob/group/groupinfo", ChatRoutes::groupInfo);
         server.route("GET", "/api/v2/easemob/synExitGroup", ChatRoutes::leaveGroup);
         server.route("DELETE", "/api/v2/easemob/group", ChatRoutes::dismissGroup);
+        server.route("PATCH", "/api/v2/easemob/group", ChatRoutes::updateGroup);
         server.route("GET", "/api/v2/easemob/group/search", ChatRoutes::searchGroups);
         server.route("POST", "/api/v2/easemob/group/member", call -> changeMembers(call, true));
         server.route("DELETE", "/api/v2/easemob/group/member", call -> changeMembers(call, false));
         server.route("POST", "/api/v2/easemob/group/memberVerify", ChatRoutes::requestToJoin);
         server.route("GET", "/api/v2/easemob/group/getadmin", ChatRoutes::groupRoles);
+        server.route("POST", "/api/v2/easemob/group/setPrivacy", ChatRoutes::setPrivacy);
+        server.route("GET", "/api/v2/easemob/group/addmute", call -> mute(call, true));
+        server.route("GET", "/api/v2/easemob/group/removemute", call -> mute(call, false));
         server.route("GET", "/api/v2/easemob/group/addadmin", call -> changeRole(call, true));
         server.route("GET", "/api/v2/easemob/group/removeadmin", call -> changeRole(call, false));
         server.route("GET", "/api/v2/redPacket/getBcCurrency", ChatRoutes::currencyBalances);
@@ -291,6 +296,41 @@ public final class ChatRoutes {
         return ApiServer.Reply.json("{}");
     }
 
+    // PATCH http://sns.example/api/v2/easemob/group, signed, JSON {im_group_id, groupname?, groupface?, owner?, is_mute?}:
+    // the owner changes any of them, an admin the name, the avatar and mute-all
+    private static ApiServer.Reply updateGroup(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        JsonObject request = new JsonParser().parse(call.body).getAsJsonObject();
+        String groupId = request.get("im_group_id").getAsString();
+        if (group(groupId) == null) {
+            return ApiServer.Reply.status(404, "群组不存在");
+        }
+        String self = String.valueOf(me);
+        boolean owner = self.equals(EMCloud.get().getGroup(groupId).getOwner());
+        if (me == null || !owner && (request.has("owner") || !EMCloud.get().getGroup(groupId).getAdminList().contains(self))) {
+            return ApiServer.Reply.status(403, "没有权限");
+        }
+        if (request.has("owner") && !EMCloud.get().getGroupMembers(groupId).contains(request.get("owner").getAsString())) {
+            return ApiServer.Reply.status(422, "新群主不是群成员");
+        }
+        if (request.has("groupname")) {
+            EMCloud.get().changeGroupName(groupId, request.get("groupname").getAsString());
+        }
+        if (request.has("owner")) {
+            EMCloud.get().changeOwner(groupId, request.get("owner").getAsString());
+        }
+        synchronized (LOCK) {
+            JsonObject group = groups.get(groupId);
+            if (request.has("groupface")) {
+                group.addProperty("group_face", request.get("groupface").getAsString());
+            }
+            if (request.has("is_mute")) {
+                group.addProperty("is_mute", request.get("is_mute").getAsInt());
+            }
+        }
+        return ApiServer.Reply.json("{}");
+    }
+
     // DELETE http://sns.example/api/v2/easemob/group?im_group_id, signed by the owner: the group is gone
     private static ApiServer.Reply dismissGroup(ApiServer.Call call) {
         Long me = AccountRoutes.userId(call);
@@ -442,6 +482,50 @@ public final class ChatRoutes {
             EMCloud.get().removeMembers(groupId, members);
         }
         return ApiServer.Reply.json("\"success\"");
+    }
+
+    /** Whether the caller is the group's owner or one of its admins (IM server); false for an unknown group. */
+    private static boolean manages(Long me, String groupId) {
+        if (me == null || group(groupId) == null) {
+            return false;
+        }
+        String self = String.valueOf(me);
+        return self.equals(EMCloud.get().getGroup(groupId).getOwner())
+                || EMCloud.get().getGroup(groupId).getAdminList().contains(self);
+    }
+
+    // POST http://sns.example/api/v2/easemob/group/setPrivacy?im_group_id&privacy, signed by the owner or an admin:
+    // 0 anyone joins, 1 after a request, 2 no one
+    private static ApiServer.Reply setPrivacy(ApiServer.Call call) {
+        String groupId = call.param("im_group_id");
+        if (!manages(AccountRoutes.userId(call), groupId)) {
+            return ApiServer.Reply.status(403, "没有权限");
+        }
+        int privacy = Integer.parseInt(call.param("privacy"));
+        if (privacy < 0 || privacy > 2) {
+            return ApiServer.Reply.status(422, "privacy 只能是 0、1 或 2");
+        }
+        synchronized (LOCK) {
+            groups.get(groupId).addProperty("privacy", privacy);
+        }
+        return ApiServer.Reply.json("{}");
+    }
+
+    // GET http://sns.example/api/v2/easemob/group/addmute?im_group_id&user_id&times&members or removemute, signed by
+    // the owner or an admin: mutes the member on the IM server for times milliseconds (-1: until lifted), or lifts it
+    private static ApiServer.Reply mute(ApiServer.Call call, boolean add) {
+        String groupId = call.param("im_group_id");
+        if (!manages(AccountRoutes.userId(call), groupId)) {
+            return ApiServer.Reply.status(403, "没有权限");
+        }
+        List<String> users = Arrays.asList(call.param("user_id"));
+        if (add) {
+            long times = Long.parseLong(call.param("times"));
+            EMCloud.get().muteMembers(groupId, users, times < 0 ? Long.MAX_VALUE / 2 : times);
+        } else {
+            EMCloud.get().unmuteMembers(groupId, users);
+        }
+        return ApiServer.Reply.json("{}");
     }
 
     // GET http://sns.example/api/v2/easemob/group/getadmin?im_group_id: the bare ChatGroupAdminType list

@@ -23,7 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.entity.im.CreateChatGroupBean;
 import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.entity.im.ChatGroupDetailsBean;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.group.ChatGroupMuteManageActivity;
+import com.dradetix.android.ui.activity.chat.group.ChatGroupPrivacyActivity;
+import com.dradetix.android.ui.activity.chat.group.ChatGroupUpdateOwnerActivity;
+import com.dradetix.android.ui.activity.chat.group.EditChatGroupNameActivity;
 import com.dradetix.android.ui.activity.chat.group.InviteFriendToChatGroupActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupMemberListActivity;
 import com.dradetix.android.ui.activity.chat.group.DeleteChatGroupMemberActivity;
@@ -316,5 +321,75 @@ public class GroupsTest extends AppTestBase {
 
         assertEquals(4, EMCloud.get().getGroupMembers(group).size());
         assertTrue(EMCloud.get().getGroupMembers(group).contains(users.get(2)));
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroup() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        ServiceFactory.create(ChatGroupService.class).loadGroupList().blockingFirst(); // my groups, as the address book loads them
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditChatGroupNameActivity.class)
+                .putExtra("groupId", group);
+        EditChatGroupNameActivity edit = Robolectric.buildActivity(EditChatGroupNameActivity.class, intent).setup().get();
+
+        ((EditText) edit.findViewById(R.id.et_name)).setText("东海岸");
+        edit.findViewById(R.id.tv_right_text).performClick();
+        idle();
+
+        assertEquals("东海岸", EMCloud.get().getGroup(group).getGroupName());
+        assertEquals("东海岸", shadowOf(edit).getResultIntent().getStringExtra("data"));
+    }
+
+    @Test
+    public void theOwnerHandsTheGroupToAMember() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupUpdateOwnerActivity.class)
+                .putExtra("groupId", group);
+        ChatGroupUpdateOwnerActivity owners = Robolectric.buildActivity(ChatGroupUpdateOwnerActivity.class, intent)
+                .setup().get();
+        idle();
+        RecyclerView rows = owners.findViewById(R.id.recyclerView);
+        rowTexts(rows);
+        clickRow(rows, 2);
+        idle();
+
+        assertEquals(users.get(1), EMCloud.get().getGroup(group).getOwner());
+        assertEquals(ChatActivity.class.getName(),
+                shadowOf(owners).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnerLetsUsersJoinOnlyAfterARequest() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupPrivacyActivity.class)
+                .putExtra("groupId", group);
+        ChatGroupPrivacyActivity privacy = Robolectric.buildActivity(ChatGroupPrivacyActivity.class, intent).setup().get();
+
+        privacy.findViewById(R.id.cb_need_verify).performClick();
+        idle();
+
+        ChatGroupDetailsBean details = ServiceFactory.create(ChatGroupService.class).getChatGroupDetails(group)
+                .blockingFirst();
+        assertEquals(1, details.getPrivacy());
+    }
+
+    @Test
+    public void theOwnerMutesAMember() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupMuteManageActivity.class)
+                .putExtra("groupId", group);
+        ChatGroupMuteManageActivity mute = Robolectric.buildActivity(ChatGroupMuteManageActivity.class, intent)
+                .setup().get();
+        idle();
+        RecyclerView rows = mute.findViewById(R.id.recyclerView);
+        rowTexts(rows);
+        clickRow(rows, 1);
+        idle();
+
+        assertEquals(Arrays.asList(users.get(0)), new ArrayList<>(EMClient.getInstance().groupManager()
+                .fetchGroupMuteList(group, 1, 2000).keySet()));
     }
 }
