@@ -19,14 +19,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.ChatDetailsActivity;
+import com.dradetix.android.ui.activity.chat.forward.ForwardMessageActivity;
 import com.dradetix.android.ui.widget.im.IMHelper;
 import com.dradetix.android.util.AppHelper;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCloud;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
@@ -37,8 +40,13 @@ import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
 
 import java.io.File;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -150,6 +158,65 @@ public class ChatScreenTest extends AppTestBase {
         details.findViewById(R.id.tv_clear_message).performClick();
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "清空聊天记录");
         assertEquals(0, conversation.getAllMessages().size());
+    }
+
+    @Test
+    public void burningTheChatLeavesBothSidesOnlyTheBurnNotice() throws Exception {
+        String ann = MessagesTest.annWritesToBob("hello bob");
+        String bob = EMClient.getInstance().getCurrentUser();
+        openChat(ann);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class)
+                .putExtra("userId", Long.parseLong(ann));
+        ChatDetailsActivity details = Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
+
+        RxJavaPlugins.setComputationSchedulerHandler(s -> new TestScheduler());
+        details.findViewById(R.id.tv_fire_message).performClick();
+        clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "确认");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, EMClient.getInstance().chatManager().getConversation(ann).getAllMessages().size());
+
+        AppHelper.logout();
+        LoginTest.logIn("ann", "secret1");
+        List<EMMessage> left = EMClient.getInstance().chatManager().getConversation(bob).getAllMessages();
+        assertEquals(1, left.size());
+        assertEquals("ts_attr_fire_message", left.get(0).ext().get("type"));
+    }
+
+    @Test
+    public void aTextIsForwardedToAnotherFriend() throws Exception {
+        String ann = MessagesTest.annWritesToBob("hello bob");
+        String bob = EMClient.getInstance().getCurrentUser();
+        AppHelper.logout();
+        LoginTest.register("cid", "13800000029", "secret3");
+        LoginTest.logIn("cid", "secret3");
+        String cid = EMClient.getInstance().getCurrentUser();
+        AppHelper.logout();
+        LoginTest.logIn("bob", "secret2");
+        EMCloud.get().addContact(bob, ann);
+        EMCloud.get().addContact(bob, cid);
+        ChatActivity chat = openChat(ann);
+        ListView messages = ((EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView();
+
+        messages.getAdapter().getView(0, null, messages).findViewById(com.hyphenate.easeui.R.id.bubble).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ForwardMessageActivity forward = Robolectric.buildActivity(ForwardMessageActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView rows = forward.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        forward.findViewById(R.id.tv_right_text).performClick();
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("转发成功:1,失败:0"));
+
+        AppHelper.logout();
+        LoginTest.logIn("cid", "secret3");
+        EMTextMessageBody body = (EMTextMessageBody) EMClient.getInstance().chatManager().getConversation(bob)
+                .getLastMessage().getBody();
+        assertEquals("hello bob", body.getMessage());
     }
 
     static void clickText(View view, String text) {
