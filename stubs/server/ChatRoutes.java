@@ -6,7 +6,7 @@
  * groupinfo, PATCH easemob/group, synExitGroup: a group's details, changing its name, avatar, owner or mute-all, leaving and dismissing it; group/search, group/member,
  * group/memberVerify: finding groups, joining, inviting and removing members, requests to join; group/getadmin,
  * addadmin, removeadmin: the admins, hosts and lecturers; group/setPrivacy, addmute, removemute: how users join,
- * muting members; find/add/update/delnotice: group notices;
+ * muting members; group/setMessageConfig: a member's do-not-disturb; find/add/update/delnotice: group notices;
  * redPacket/*: the balance, sending a red packet paid from the wallet balance (WebRoutes) with the pay password,
  * claiming a share of it and its details)
  * and the words that http://community.example/api/v2/
@@ -49,6 +49,8 @@ public final class ChatRoutes {
     private static int nextNoticeId = 1;
     /** The roles in each group, by user id: 1 admin, 2 host, 3 lecturer. */
     private static final Map<String, LinkedHashMap<Long, Integer>> roles = new HashMap<>();
+    /** The groups each user set to do-not-disturb, by user id. */
+    private static final Map<Long, Set<String>> quietGroups = new HashMap<>();
     /** Requests to join a group waiting for an answer: {group id, user id, information}. */
     private static final List<String[]> joinRequests = new ArrayList<>();
     /** The red packets by id: hb_id, user_id, hb_title, hb_money, hb_num, hb_currency, created_at, user_info. */
@@ -82,6 +84,7 @@ public final class ChatRoutes {
         server.route("POST", "/api/v2/easemob/group/memberVerify", ChatRoutes::requestToJoin);
         server.route("GET", "/api/v2/easemob/group/getadmin", ChatRoutes::groupRoles);
         server.route("POST", "/api/v2/easemob/group/setPrivacy", ChatRoutes::setPrivacy);
+        server.route("POST", "/api/v2/easemob/group/setMessageConfig", ChatRoutes::setMessageConfig);
         server.route("GET", "/api/v2/easemob/group/addmute", call -> mute(call, true));
         server.route("GET", "/api/v2/easemob/group/removemute", call -> mute(call, false));
         server.route("GET", "/api/v2/easemob/group/addadmin", call -> changeRole(call, true));
@@ -108,6 +111,7 @@ public final class ChatRoutes {
             redPackets.clear();
             joinRequests.clear();
             roles.clear();
+            quietGroups.clear();
             nextRedPacketId = 1;
         }
     }
@@ -279,6 +283,10 @@ public final class ChatRoutes {
         }
         boolean in = EMCloud.get().getGroupMembers(call.param("im_group_id")).contains(String.valueOf(me));
         group.addProperty("is_in", in ? 1 : 0);
+        synchronized (LOCK) {
+            Set<String> quiet = quietGroups.get(me);
+            group.addProperty("em_ignore_notification", quiet != null && quiet.contains(call.param("im_group_id")));
+        }
         return ApiServer.Reply.json(group.toString());
     }
 
@@ -492,6 +500,25 @@ public final class ChatRoutes {
         String self = String.valueOf(me);
         return self.equals(EMCloud.get().getGroup(groupId).getOwner())
                 || EMCloud.get().getGroup(groupId).getAdminList().contains(self);
+    }
+
+    // POST http://sns.example/api/v2/easemob/group/setMessageConfig?im_group_id&em_ignore_notification, signed by a
+    // member: 1 silences the group's notifications for the caller, 0 lets them through
+    private static ApiServer.Reply setMessageConfig(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        String groupId = call.param("im_group_id");
+        if (me == null || group(groupId) == null || !EMCloud.get().getGroupMembers(groupId).contains(String.valueOf(me))) {
+            return ApiServer.Reply.status(403, "不在该群组中");
+        }
+        synchronized (LOCK) {
+            Set<String> own = quietGroups.computeIfAbsent(me, k -> new LinkedHashSet<>());
+            if ("1".equals(call.param("em_ignore_notification"))) {
+                own.add(groupId);
+            } else {
+                own.remove(groupId);
+            }
+        }
+        return ApiServer.Reply.json("{}");
     }
 
     // POST http://sns.example/api/v2/easemob/group/setPrivacy?im_group_id&privacy, signed by the owner or an admin:

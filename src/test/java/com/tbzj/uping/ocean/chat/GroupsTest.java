@@ -18,6 +18,7 @@ import android.widget.ExpandableListView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.entity.im.CreateChatGroupBean;
@@ -25,6 +26,8 @@ import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.entity.im.ChatGroupDetailsBean;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.group.ChatGroupAdminActivity;
+import com.dradetix.android.ui.activity.chat.group.SelectChatGroupAdminActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupMuteManageActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupPrivacyActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupUpdateOwnerActivity;
@@ -391,5 +394,46 @@ public class GroupsTest extends AppTestBase {
 
         assertEquals(Arrays.asList(users.get(0)), new ArrayList<>(EMClient.getInstance().groupManager()
                 .fetchGroupMuteList(group, 1, 2000).keySet()));
+    }
+
+    @Test
+    public void theOwnerMakesAMemberAnAdmin() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupAdminActivity.class)
+                .putExtra("groupId", group);
+        ChatGroupAdminActivity admins = Robolectric.buildActivity(ChatGroupAdminActivity.class, intent).setup().get();
+        idle();
+
+        admins.findViewById(R.id.tv_admin_add).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(admins).getNextStartedActivityForResult();
+        SelectChatGroupAdminActivity select = Robolectric.buildActivity(SelectChatGroupAdminActivity.class, pick.intent)
+                .setup().get();
+        idle();
+        RecyclerView rows = select.findViewById(R.id.recyclerView);
+        rowTexts(rows);
+        clickRow(rows, 2);
+        shadowOf(admins).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idle();
+
+        assertEquals(Arrays.asList(users.get(1)), EMCloud.get().getGroup(group).getAdminList());
+    }
+
+    @Test
+    public void aMemberSilencesTheGroupsNotifications() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupDetailsActivity.class)
+                .putExtra("groupId", group);
+        ChatGroupDetailsActivity details = Robolectric.buildActivity(ChatGroupDetailsActivity.class, intent).setup().get();
+        idle();
+
+        SwitchCompat quiet = details.findViewById(R.id.sc_ingore_notification);
+        quiet.setPressed(true);
+        quiet.setChecked(true);
+        idle();
+
+        assertTrue(ServiceFactory.create(ChatGroupService.class).getChatGroupDetails(group).blockingFirst()
+                .isEm_ignore_notification());
     }
 }
