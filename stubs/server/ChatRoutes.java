@@ -717,7 +717,7 @@ public final class ChatRoutes {
     }
 
     // GET http://sns.example/api/v2/redPacket/getHbDetail?id&front&after&limit, signed: the bare RedPacketBean, with
-    // whether the caller has received a share
+    // whether the caller has received a share and its receivers
     private static ApiServer.Reply redPacketDetail(ApiServer.Call call) {
         Long me = AccountRoutes.userId(call);
         if (me == null) {
@@ -731,9 +731,19 @@ public final class ChatRoutes {
             packet = packet.deepCopy();
             JsonArray received = packet.getAsJsonArray("user_info");
             boolean recv = false;
+            // front=0 pages the receivers: those after the id "after", at most "limit" of them
+            boolean paged = "0".equals(call.param("front"));
+            long after = call.param("after") == null ? 0 : Long.parseLong(call.param("after"));
+            int limit = call.param("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(call.param("limit"));
+            JsonArray page = new JsonArray();
             for (int i = 0; i < received.size(); i++) {
-                recv |= received.get(i).getAsJsonObject().get("user_id").getAsLong() == me;
+                JsonObject one = received.get(i).getAsJsonObject();
+                recv |= one.get("user_id").getAsLong() == me;
+                if (!paged || one.get("id").getAsLong() > after && page.size() < limit) {
+                    page.add(one);
+                }
             }
+            packet.add("user_info", page);
             packet.addProperty("is_recv", recv);
             packet.addProperty("recv_num", received.size());
             return ApiServer.Reply.json(packet.toString());

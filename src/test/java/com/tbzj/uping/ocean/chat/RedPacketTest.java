@@ -11,13 +11,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.redpacket.RedPacketDetailsActivity;
 import com.dradetix.android.ui.activity.chat.redpacket.SendRedPacketActivity;
 import com.dradetix.android.util.AppHelper;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.widget.EaseChatMessageList;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
 
 import java.time.Duration;
@@ -72,5 +76,26 @@ public class RedPacketTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
         idle();
         assertEquals(880, WebRoutes.balance(AppHelper.getUserId()));
+    }
+
+    @Test
+    public void theSenderOpensTheDetailsOfTheirPacketWithWhoReceivedIt() throws Exception {
+        aRedPacketIsPaidFromTheBalanceAndOpenedByThePeer();
+        String ann = EMClient.getInstance().getCurrentUser();
+        AppHelper.logout();
+        LoginTest.logIn("bob", "secret1");
+        ChatActivity chat = ChatScreenTest.openChat(ann);
+        ListView messages = ((EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView();
+        messages.getAdapter().getView(0, null, messages).findViewById(com.hyphenate.easeui.R.id.bubble).performClick();
+        idle();
+
+        RedPacketDetailsActivity details = Robolectric.buildActivity(RedPacketDetailsActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        idle();
+        RecyclerView rows = details.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        List<String> texts = Screens.texts(rows);
+        assertTrue(texts.toString(), texts.contains("ann"));
     }
 }
