@@ -9,11 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -26,6 +28,7 @@ import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.entity.im.ChatGroupDetailsBean;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
+import com.dradetix.android.ui.activity.chat.group.ChatGroupQrCodeActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupAdminActivity;
 import com.dradetix.android.ui.activity.chat.group.SelectChatGroupAdminActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupMuteManageActivity;
@@ -51,6 +54,11 @@ import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -435,5 +443,37 @@ public class GroupsTest extends AppTestBase {
 
         assertTrue(ServiceFactory.create(ChatGroupService.class).getChatGroupDetails(group).blockingFirst()
                 .isEm_ignore_notification());
+    }
+
+    @Test
+    public void theOwnerMutesEveryMember() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupDetailsActivity.class)
+                .putExtra("groupId", group);
+        ChatGroupDetailsActivity details = Robolectric.buildActivity(ChatGroupDetailsActivity.class, intent).setup().get();
+        idle();
+
+        SwitchCompat muteAll = details.findViewById(R.id.sc_banned_post);
+        muteAll.setPressed(true);
+        muteAll.setChecked(true);
+        idle();
+
+        assertEquals(1, ServiceFactory.create(ChatGroupService.class).getChatGroupDetails(group).blockingFirst()
+                .getIs_mute());
+    }
+
+    @Test
+    public void theGroupsQrCodeCarriesTheJoinRequest() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupQrCodeActivity.class)
+                .putExtra("groupId", "7001");
+        ChatGroupQrCodeActivity qr = Robolectric.buildActivity(ChatGroupQrCodeActivity.class, intent).setup().get();
+
+        Bitmap code = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.iv_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[code.getWidth() * code.getHeight()];
+        code.getPixels(pixels, 0, code.getWidth(), 0, 0, code.getWidth(), code.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels)))).getText();
+        assertTrue(text, text.contains("join_chat_group") && text.contains("7001"));
     }
 }
