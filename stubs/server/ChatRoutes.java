@@ -8,7 +8,7 @@
  * addadmin, removeadmin: the admins, hosts and lecturers; group/setPrivacy, addmute, removemute: how users join,
  * muting members; group/setMessageConfig: a member's do-not-disturb; find/add/update/delnotice: group notices;
  * redPacket/*: the balance, sending a red packet paid from the wallet balance (WebRoutes) with the pay password,
- * claiming a share of it and its details)
+ * claiming a share of it, its details and the shares received in a year)
  * and the words that http://community.example/api/v2/
  * keeps out of chat texts (getSensitive). The IM accounts are named by the user ids (ImRoutes), so the users are the
  * accounts of AccountRoutes, and the friends are the IM server's contacts (EMCloud), which the back end changes.
@@ -93,6 +93,7 @@ public final class ChatRoutes {
         server.route("POST", "/api/v2/redPacket/redInformation", ChatRoutes::sendRedPacket);
         server.route("POST", "/api/v2/redPacket/getRedPacket", ChatRoutes::claimRedPacket);
         server.route("GET", "/api/v2/redPacket/getHbDetail", ChatRoutes::redPacketDetail);
+        server.route("GET", "/api/v2/redPacket/getHbRecord", ChatRoutes::redPacketRecord);
         server.route("GET", "/api/v2/easemob/group/findnotice", ChatRoutes::groupNotices);
         server.route("POST", "/api/v2/easemob/group/addnotice", call -> saveNotice(call, true));
         server.route("PATCH", "/api/v2/easemob/group/updatenotice", call -> saveNotice(call, false));
@@ -748,6 +749,57 @@ public final class ChatRoutes {
             packet.addProperty("recv_num", received.size());
             return ApiServer.Reply.json(packet.toString());
         }
+    }
+
+    // GET http://sns.example/api/v2/redPacket/getHbRecord?year&page&limit, signed: the bare RedPacketRecordBean of the
+    // shares the caller received that year (pages from 1), with the totals and how often theirs was the biggest share
+    private static ApiServer.Reply redPacketRecord(ApiServer.Call call) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        int year = Integer.parseInt(call.param("year"));
+        int page = call.param("page") == null ? 1 : Integer.parseInt(call.param("page"));
+        int limit = call.param("limit") == null ? 15 : Integer.parseInt(call.param("limit"));
+        JsonArray mine = new JsonArray();
+        int bestHand = 0;
+        synchronized (LOCK) {
+            for (JsonObject packet : redPackets.values()) {
+                JsonArray received = packet.getAsJsonArray("user_info");
+                double best = 0;
+                JsonObject own = null;
+                for (int i = 0; i < received.size(); i++) {
+                    JsonObject one = received.get(i).getAsJsonObject();
+                    best = Math.max(best, one.get("received_num").getAsDouble());
+                    if (one.get("user_id").getAsLong() == me) {
+                        own = one;
+                    }
+                }
+                long time = own == null ? 0 : own.get("created_at").getAsLong();
+                if (own == null || java.time.Instant.ofEpochSecond(time).atZone(java.time.ZoneId.systemDefault())
+                        .getYear() != year) {
+                    continue;
+                }
+                bestHand += own.get("received_num").getAsDouble() == best ? 1 : 0;
+                JsonObject row = new JsonObject();
+                row.addProperty("recv_num", own.get("received_num").getAsDouble());
+                row.addProperty("user_id", packet.get("user_id").getAsLong());
+                row.addProperty("user_name", packet.get("user_name").getAsString());
+                row.addProperty("hb_id", packet.get("hb_id").getAsString());
+                row.addProperty("recv_time", time);
+                row.addProperty("currency", packet.get("hb_currency").getAsString());
+                mine.add(row);
+            }
+        }
+        JsonArray pageOf = new JsonArray();
+        for (int i = Math.max(0, (page - 1) * limit); i < Math.min(mine.size(), page * limit); i++) {
+            pageOf.add(mine.get(i));
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("total_red_packet_count", mine.size());
+        record.addProperty("total_best_hand_count", bestHand);
+        record.add("data", pageOf);
+        return ApiServer.Reply.json(record.toString());
     }
 
     private static String yuan(long cents) {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.redpacket.RedPacketDetailsActivity;
+import com.dradetix.android.ui.activity.chat.redpacket.RedPacketRecordActivity;
 import com.dradetix.android.ui.activity.chat.redpacket.SendRedPacketActivity;
 import com.dradetix.android.util.AppHelper;
 import com.hyphenate.chat.EMClient;
@@ -97,5 +98,15 @@ public class RedPacketTest extends AppTestBase {
         rows.layout(0, 0, 1000, 2000);
         List<String> texts = Screens.texts(rows);
         assertTrue(texts.toString(), texts.contains("ann"));
+    }
+
+    @Test
+    public void theReceiverSeesThisYearsPacketsInTheRecord() throws Exception {
+        aRedPacketIsPaidFromTheBalanceAndOpenedByThePeer();
+        RedPacketRecordActivity record = Robolectric.buildActivity(RedPacketRecordActivity.class).setup().get();
+        idle();
+
+        List<String> texts = Screens.texts(record.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("ann共收到1个红包") && texts.contains("bob"));
     }
 }
