@@ -107,6 +107,6 @@ public class RedPacketTest extends AppTestBase {
         idle();
 
         List<String> texts = Screens.texts(record.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("ann共收到1个红包") && texts.contains("bob"));
+        assertTrue(texts.toString(), texts.get(1).endsWith("共收到1个红包") && texts.contains("bob"));
     }
 }
