@@ -75,6 +75,7 @@ public final class ApiServer {
         WebRoutes.install(server);
         OceanRoutes.install(server);
         SocialRoutes.install(server);
+        ChatRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();
