@@ -36,12 +36,13 @@ public class AllCircleContainerActivity extends ViewPagerActivity {
 
             @Override
             public List<Fragment> getFragments() {
-                return fragments;
+                // The delegate's own fragments/titles fields would shadow the activity's lists.
+                return AllCircleContainerActivity.this.fragments;
             }
 
             @Override
             public List<String> getTitles() {
-                return titles;
+                return AllCircleContainerActivity.this.titles;
             }
         };
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.dradetix.android.ui.widget.popupwindow.TopicRecommendPop;
+import com.dradetix.android.ui.fragment.circle.CircleFragment;
 import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.delegate.BaseTabFragment;
@@ -52,7 +53,7 @@ public class SocialContainerFragment extends ViewPagerFragment {
             @Override
             public List<String> getTitles() {
                 // Titles map to getFragments by index, so both lists must stay in the same order.
-                return Arrays.asList("推荐", "关注", "同城");
+                return Arrays.asList("推荐", "关注", "同城", "社区");
             }
 
             @Override
@@ -80,10 +81,10 @@ public class SocialContainerFragment extends ViewPagerFragment {
 
             @Override
             public List<Fragment> getFragments() {
-                // Pages in title order: recommend, follow, location.
+                // Pages in title order: recommend, follow, location, circles.
                 return Arrays.asList(SocialRecommendFragment.newInstance(),
                         SocialFollowDynamicFragment.newInstance(),
-                        SocialLocationFragment.newInstance());
+                        SocialLocationFragment.newInstance(), new CircleFragment());
             }
         };
     }
