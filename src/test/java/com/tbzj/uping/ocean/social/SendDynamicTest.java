@@ -12,6 +12,7 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerInitializer;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -27,6 +28,20 @@ import com.google.gson.JsonParser;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.account.LoginTest;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dradetix.android.ui.activity.social.SelectPublishTypeActivity;
+import com.dradetix.android.ui.activity.social.SendDynamicActivity;
+import com.tbzj.uping.ocean.R;
+import java.time.Duration;
+import org.robolectric.Robolectric;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -88,6 +103,46 @@ public class SendDynamicTest extends AppTestBase {
         assertEquals(1, feed.getAsJsonArray("images").size());
         assertEquals(uploadedId(FileUtils.getFileHash(picture)),
                 feed.getAsJsonArray("images").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void aTextPostIsPublishedFromTheSendScreen() throws Exception {
+        LoginTest.register("sea12", "13800000012", "secret12");
+        LoginTest.logIn("sea12", "secret12");
+        startWorkManager();
+        SelectPublishTypeActivity types = Robolectric.buildActivity(SelectPublishTypeActivity.class).setup().get();
+        DynamicDetailsTest.click(types, R.id.tv_dynamic);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SendDynamicActivity sending = Robolectric.buildActivity(SendDynamicActivity.class, next).setup().get();
+        ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("今天去看海");
+        sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
+                .findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sending.isFinishing());
+        long until = System.currentTimeMillis() + 10000;
+        while (indexOf(server().calls(), "POST", "/api/v2/feeds") < 0 && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        List<ApiServer.Call> calls = server().calls();
+        int post = indexOf(calls, "POST", "/api/v2/feeds");
+        assertTrue(calls.toString(), post >= 0);
+        JsonObject feed = new JsonParser().parse(calls.get(post).body).getAsJsonObject();
+        assertEquals("今天去看海", feed.get("feed_content").getAsString());
+    }
+
+    /**
+     * As on a phone: the manifest's provider starts WorkManager, and the network is validated (from API 26 the
+     * post's CONNECTED constraint asks for that, which Robolectric's default network lacks).
+     */
+    static void startWorkManager() {
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.tbzj.uping.ocean.workmanager-init");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities validated = new NetworkCapabilities(
+                connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
     }
 
     private static SettableFuture<Void> done() {
