@@ -14,8 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.social.FindSomeOneActivity;
+import com.dradetix.android.ui.activity.social.SearchUserActivity;
 import com.dradetix.android.ui.activity.user.FollowFansListActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
+import com.dradetix.android.ui.widget.view.SearchView;
 import com.dradetix.android.util.AppHelper;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
@@ -112,5 +114,24 @@ public class UserPagesTest extends AppTestBase {
         List<String> hot = Screens.texts(tabs.getChildAt(0));
         assertTrue(hot.toString(), hot.indexOf("crab01") >= 0 && hot.indexOf("crab01") < hot.indexOf("shell01"));
         assertFalse(hot.contains("finder01"));
+    }
+
+    @Test
+    public void searchingForPeopleByNameListsThoseWhoseNameHasTheWord() throws Exception {
+        LoginTest.register("crab02", "13800000408", "secret1");
+        LoginTest.register("shell02", "13800000409", "secret2");
+        LoginTest.register("finder02", "13800000410", "secret3");
+        LoginTest.logIn("finder02", "secret3");
+
+        FindSomeOneActivity find = Robolectric.buildActivity(FindSomeOneActivity.class).setup().get();
+        DynamicDetailsTest.click(find, R.id.tv_right_text);
+        Intent next = shadowOf(find.getApplication()).getNextStartedActivity();
+        SearchUserActivity search = Robolectric.buildActivity(SearchUserActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("crab", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<String> found = Screens.texts(search.findViewById(R.id.recyclerView));
+        assertTrue(found.toString(), found.contains("crab02"));
+        assertFalse(found.toString(), found.contains("shell02"));
     }
 }
