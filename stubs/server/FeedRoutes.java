@@ -52,6 +52,8 @@ public final class FeedRoutes {
         String talkId;
         List<Integer> imageIds = new ArrayList<>();
         long createdAt;
+        /** forward_id, forward_type, forward_from, forward_data of a repost, as sent. */
+        JsonObject forward = new JsonObject();
     }
 
     private FeedRoutes() {
@@ -169,7 +171,7 @@ public final class FeedRoutes {
     }
 
     // POST http://sns.example/api/v2/feeds, JSON SendDynamicRequest: feed_content, feed_mark, feed_type,
-    // location, images [{id, width, height}], ...; data.id is the new feed
+    // location, images [{id, width, height}], forward_* of a repost, ...; data.id is the new feed
     private static ApiServer.Reply publishFeed(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -184,6 +186,11 @@ public final class FeedRoutes {
         feed.type = request.has("feed_type") ? request.get("feed_type").getAsInt() : 0;
         feed.location = string(request, "location");
         feed.talkId = string(request, "talk_id");
+        for (String name : new String[] {"forward_id", "forward_type", "forward_from", "forward_data"}) {
+            if (request.has(name)) {
+                feed.forward.add(name, request.get(name));
+            }
+        }
         feed.createdAt = System.currentTimeMillis() / 1000;
         synchronized (LOCK) {
             JsonElement images = request.get("images");

@@ -584,6 +584,9 @@ public final class SocialRoutes {
         }
         json.add("images", images);
         json.add("user", user(feed.userId, viewer));
+        for (String name : feed.forward.keySet()) {
+            json.add(name, feed.forward.get(name));
+        }
         return json;
     }
 

@@ -36,7 +36,7 @@ public class DynamicDetailsTest extends AppTestBase {
     }
 
     /** Logs in as a new user who posts one square dynamic, and opens it from the square's grid. */
-    private DynamicDetailsActivity openPostedDynamic(String name, String phone) throws Exception {
+    static DynamicDetailsActivity openPostedDynamic(String name, String phone) throws Exception {
         LoginTest.register(name, phone, "secret1");
         LoginTest.logIn(name, "secret1");
         FeedsTest.post("灯塔下的海", 2);

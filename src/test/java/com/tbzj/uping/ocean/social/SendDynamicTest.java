@@ -12,6 +12,7 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -37,6 +38,7 @@ import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
 import com.dradetix.android.ui.activity.social.SelectPublishTypeActivity;
 import com.dradetix.android.ui.activity.social.SendDynamicActivity;
 import com.tbzj.uping.ocean.R;
@@ -45,10 +47,12 @@ import org.robolectric.Robolectric;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -119,23 +123,59 @@ public class SendDynamicTest extends AppTestBase {
                 .findViewById(R.id.tv_right_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(sending.isFinishing());
+        JsonObject feed = awaitPost(0);
+        assertEquals("今天去看海", feed.get("feed_content").getAsString());
+    }
+
+    @Test
+    public void aDynamicIsRepostedWithItsOriginalFromTheDetailsShareDialog() throws Exception {
+        DynamicDetailsActivity details = DynamicDetailsTest.openPostedDynamic("sea13", "13800000013");
+        startWorkManager();
+        DynamicDetailsTest.click(details, R.id.iv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_app_circle).performClick();
+        Intent next = shadowOf(details.getApplication()).getNextStartedActivity();
+        SendDynamicActivity sending = Robolectric.buildActivity(SendDynamicActivity.class, next).setup().get();
+        ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("转给大家看");
+        sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
+                .findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsonObject feed = awaitPost(1);
+        assertEquals("转给大家看", feed.get("feed_content").getAsString());
+        assertEquals(1, feed.get("forward_id").getAsLong());
+        assertEquals("灯塔下的海", feed.getAsJsonObject("forward_data").get("content").getAsString());
+    }
+
+    /** The body of the post SendDynamicWork sends (the index-th POST feeds), waiting up to 10 s for it. */
+    private static JsonObject awaitPost(int index) throws Exception {
         long until = System.currentTimeMillis() + 10000;
-        while (indexOf(server().calls(), "POST", "/api/v2/feeds") < 0 && System.currentTimeMillis() < until) {
+        List<Integer> posts = new java.util.ArrayList<>();
+        while (posts.size() <= index && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
+            posts.clear();
+            List<ApiServer.Call> calls = server().calls();
+            for (int i = 0; i < calls.size(); i++) {
+                if (calls.get(i).method.equals("POST") && calls.get(i).path.equals("/api/v2/feeds")) {
+                    posts.add(i);
+                }
+            }
         }
-        List<ApiServer.Call> calls = server().calls();
-        int post = indexOf(calls, "POST", "/api/v2/feeds");
-        assertTrue(calls.toString(), post >= 0);
-        JsonObject feed = new JsonParser().parse(calls.get(post).body).getAsJsonObject();
-        assertEquals("今天去看海", feed.get("feed_content").getAsString());
+        assertTrue(posts.toString(), posts.size() > index);
+        return new JsonParser().parse(server().calls().get(posts.get(index)).body).getAsJsonObject();
     }
 
     /**
      * As on a phone: the manifest's provider starts WorkManager, and the network is validated (from API 26 the
      * post's CONNECTED constraint asks for that, which Robolectric's default network lacks).
      */
-    static void startWorkManager() {
+    static void startWorkManager() throws Exception {
+        for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            // one per test: WorkManager keeps its first instance (and that test's app) in statics
+            Field field = WorkManagerImpl.class.getDeclaredField(instance);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.tbzj.uping.ocean.workmanager-init");
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
