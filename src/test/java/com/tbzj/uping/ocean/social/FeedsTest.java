@@ -88,6 +88,25 @@ public class FeedsTest extends AppTestBase {
     }
 
     @Test
+    public void aFriendCircleRowsLikeButtonHasASizeAndLikesTheDynamic() throws Exception {
+        LoginTest.register("feed09", "13800000209", "secret9");
+        LoginTest.logIn("feed09", "secret9");
+        long id = post("朋友圈的早晨", 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = pages.getChildAt(1).findViewById(R.id.recyclerView);
+        android.view.View like = list.getChildAt(0).findViewById(R.id.fl_like);
+        assertTrue(like.getHeight() > 0);
+        like.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.SocialRoutes.likes(com.dradetix.android.util.AppHelper.getUserId(), id));
+        assertEquals("1", ((android.widget.TextView) like.findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    @Test
     public void theFollowTabShowsWhoVisitedMyPageAndMoreOfThem() throws Exception {
         LoginTest.register("feed03", "13800000203", "secret3");
         LoginTest.register("guest03", "13800000204", "secret4");
