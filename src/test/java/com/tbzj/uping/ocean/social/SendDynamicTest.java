@@ -12,6 +12,8 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
 import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -27,13 +29,30 @@ import com.google.gson.JsonParser;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.account.LoginTest;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
+import com.dradetix.android.ui.activity.social.SelectPublishTypeActivity;
+import com.dradetix.android.ui.activity.social.SendDynamicActivity;
+import com.tbzj.uping.ocean.R;
+import java.time.Duration;
+import org.robolectric.Robolectric;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
@@ -88,6 +107,82 @@ public class SendDynamicTest extends AppTestBase {
         assertEquals(1, feed.getAsJsonArray("images").size());
         assertEquals(uploadedId(FileUtils.getFileHash(picture)),
                 feed.getAsJsonArray("images").get(0).getAsJsonObject().get("id").getAsString());
+    }
+
+    @Test
+    public void aTextPostIsPublishedFromTheSendScreen() throws Exception {
+        LoginTest.register("sea12", "13800000012", "secret12");
+        LoginTest.logIn("sea12", "secret12");
+        startWorkManager();
+        SelectPublishTypeActivity types = Robolectric.buildActivity(SelectPublishTypeActivity.class).setup().get();
+        DynamicDetailsTest.click(types, R.id.tv_dynamic);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SendDynamicActivity sending = Robolectric.buildActivity(SendDynamicActivity.class, next).setup().get();
+        ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("今天去看海");
+        sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
+                .findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sending.isFinishing());
+        JsonObject feed = awaitPost(0);
+        assertEquals("今天去看海", feed.get("feed_content").getAsString());
+    }
+
+    @Test
+    public void aDynamicIsRepostedWithItsOriginalFromTheDetailsShareDialog() throws Exception {
+        DynamicDetailsActivity details = DynamicDetailsTest.openPostedDynamic("sea13", "13800000013");
+        startWorkManager();
+        DynamicDetailsTest.click(details, R.id.iv_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_app_circle).performClick();
+        Intent next = shadowOf(details.getApplication()).getNextStartedActivity();
+        SendDynamicActivity sending = Robolectric.buildActivity(SendDynamicActivity.class, next).setup().get();
+        ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("转给大家看");
+        sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
+                .findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JsonObject feed = awaitPost(1);
+        assertEquals("转给大家看", feed.get("feed_content").getAsString());
+        assertEquals(1, feed.get("forward_id").getAsLong());
+        assertEquals("灯塔下的海", feed.getAsJsonObject("forward_data").get("content").getAsString());
+    }
+
+    /** The body of the post SendDynamicWork sends (the index-th POST feeds), waiting up to 10 s for it. */
+    private static JsonObject awaitPost(int index) throws Exception {
+        long until = System.currentTimeMillis() + 10000;
+        List<Integer> posts = new java.util.ArrayList<>();
+        while (posts.size() <= index && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            posts.clear();
+            List<ApiServer.Call> calls = server().calls();
+            for (int i = 0; i < calls.size(); i++) {
+                if (calls.get(i).method.equals("POST") && calls.get(i).path.equals("/api/v2/feeds")) {
+                    posts.add(i);
+                }
+            }
+        }
+        assertTrue(posts.toString(), posts.size() > index);
+        return new JsonParser().parse(server().calls().get(posts.get(index)).body).getAsJsonObject();
+    }
+
+    /**
+     * As on a phone: the manifest's provider starts WorkManager, and the network is validated (from API 26 the
+     * post's CONNECTED constraint asks for that, which Robolectric's default network lacks).
+     */
+    static void startWorkManager() throws Exception {
+        for (String instance : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            // one per test: WorkManager keeps its first instance (and that test's app) in statics
+            Field field = WorkManagerImpl.class.getDeclaredField(instance);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.tbzj.uping.ocean.workmanager-init");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities validated = new NetworkCapabilities(
+                connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
+        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
     }
 
     private static SettableFuture<Void> done() {
