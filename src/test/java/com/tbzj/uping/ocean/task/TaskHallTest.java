@@ -1,0 +1,177 @@
+package com.tbzj.uping.ocean.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dradetix.android.ui.activity.task.NewGuideActivity;
+import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
+import com.dradetix.android.ui.activity.task.TaskRoomActivity;
+import com.dradetix.android.ui.activity.task.follow.FollowTaskListActivity;
+import com.dradetix.android.ui.activity.task.last.TaskLastActivity;
+import com.dradetix.baseproject.utils.SpHelper;
+import com.tbzj.uping.ocean.AppTestBase;
+import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.account.LoginTest;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.TaskRoutes;
+
+/** The user side of the task hall: browsing the hall, a task's details, favourites. */
+public class TaskHallTest extends AppTestBase {
+
+    @Before
+    public void runRequestsInPlace() {
+        requestsInPlace();
+    }
+
+    /** Logs a new user in, with the hall's rules already accepted. */
+    static void userInHall(String name, String phone) throws Exception {
+        LoginTest.register(name, phone, "secret1");
+        LoginTest.logIn(name, "secret1");
+        SpHelper.getInstance().put("sp_agreed_task_user_rule", true);
+        SpHelper.getInstance().put("sp_agreed_task_shop_rule", true);
+        SpHelper.getInstance().put("sp_agreed_task_shop_agreement", true);
+    }
+
+    // J1
+    @Test
+    public void theHallListsThePublishedTasksAndTodaysCount() throws Exception {
+        LoginTest.register("shop01", "13700000001", "secret1");
+        TaskRoutes.publishTask("shop01", "拍一件衬衫", 5, "59.00", "3.00");
+        String second = TaskRoutes.publishTask("shop01", "拍一双鞋", 2, "99.00", "6.00");
+        userInHall("hall01", "13700000002");
+
+        TaskRoomActivity room = Robolectric.buildActivity(TaskRoomActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Screens.texts(room.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("拍一双鞋") && texts.contains("剩余2份"));
+        assertTrue(texts.toString(), texts.contains("0/2"));
+
+        androidx.recyclerview.widget.RecyclerView list = room.findViewById(R.id.recyclerView);
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        first.performClick();
+        Intent details = shadowOf(room).getNextStartedActivity();
+        assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(second, details.getStringExtra("id"));
+
+        // J25
+        room.findViewById(R.id.iv_new_guide).performClick();
+        Intent guide = shadowOf(room).getNextStartedActivity();
+        NewGuideActivity steps = Robolectric.buildActivity(NewGuideActivity.class, guide).setup().get();
+        assertEquals(5, ((ViewPager) steps.findViewById(R.id.vp)).getAdapter().getCount());
+    }
+
+    // J5, J6
+    @Test
+    public void theDetailsShowTheTaskAndItsFavouriteButtonTogglesIt() throws Exception {
+        LoginTest.register("shop02", "13700000003", "secret1");
+        String id = TaskRoutes.publishTask("shop02", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.publishTask("shop02", "拍一双鞋", 2, "99.00", "6.00");
+        userInHall("hall02", "13700000004");
+        long user = TaskRoutes.userNamed("hall02");
+
+        Intent intent = new Intent().putExtra("id", id);
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Screens.texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("拍一件衬衫"));
+        TextView favourite = details.findViewById(R.id.tv_action1);
+        assertEquals("收藏", favourite.getText().toString());
+
+        favourite.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TaskRoutes.collected(user, id));
+        assertEquals("取消收藏", favourite.getText().toString());
+        favourite.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(TaskRoutes.collected(user, id));
+        assertEquals("收藏", favourite.getText().toString());
+    }
+
+    // J9, J8
+    @Test
+    public void aClaimedTaskTakesItsOrderNumberAndCanBeCancelled() throws Exception {
+        LoginTest.register("shop03", "13700000005", "secret1");
+        String id = TaskRoutes.publishTask("shop03", "拍一件衬衫", 5, "59.00", "3.00");
+        userInHall("hall03", "13700000006");
+        String first = TaskRoutes.claim("hall03", id);
+        Intent intent = new Intent().putExtra("id", id);
+
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.tv_action2).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText("TB20261217001");
+        input.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("TB20261217001", TaskRoutes.receiving(first).outTradeNo);
+        assertEquals(2, TaskRoutes.receiving(first).status);
+
+        String second = TaskRoutes.claim("hall03", TaskRoutes.publishTask("shop03", "拍一双鞋", 2, "99.00", "6.00"));
+        intent = new Intent().putExtra("id", TaskRoutes.receiving(second).taskId);
+        details = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView cancel = details.findViewById(R.id.tv_action1);
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(TaskRoutes.receiving(second));
+        assertEquals("收藏", cancel.getText().toString());
+        assertEquals("领取", ((TextView) details.findViewById(R.id.tv_action2)).getText().toString());
+    }
+
+    // J20
+    @Test
+    public void theFollowedListShowsMyFavourites() throws Exception {
+        LoginTest.register("shop04", "13700000007", "secret1");
+        String id = TaskRoutes.publishTask("shop04", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.publishTask("shop04", "拍一双鞋", 2, "99.00", "6.00");
+        userInHall("hall04", "13700000008");
+        Intent intent = new Intent().putExtra("id", id);
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        details.findViewById(R.id.tv_action1).performClick();
+
+        FollowTaskListActivity follow = Robolectric.buildActivity(FollowTaskListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Screens.texts(follow.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("拍一件衬衫"));
+        assertFalse(texts.toString(), texts.contains("拍一双鞋"));
+    }
+
+    // J21
+    @Test
+    public void theLatestListShowsTodaysCountAndTheNewestTasks() throws Exception {
+        LoginTest.register("shop05", "13700000009", "secret1");
+        TaskRoutes.publishTask("shop05", "拍一件衬衫", 1, "59.00", "3.00");
+        TaskRoutes.publishTask("shop05", "拍一双鞋", 2, "99.00", "6.00");
+        userInHall("hall05", "13700000010");
+        TaskRoutes.claim("hall05", TaskRoutes.publishTask("shop05", "拍一顶帽子", 1, "19.00", "1.00"));
+
+        TaskLastActivity last = Robolectric.buildActivity(TaskLastActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Screens.texts(last.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("拍一顶帽子") && texts.contains("拍一双鞋"));
+        assertTrue(texts.toString(), texts.toString().contains("1/3"));
+    }
+}
