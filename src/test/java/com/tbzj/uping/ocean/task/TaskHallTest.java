@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradetix.android.ui.activity.report.ReportMenuActivity;
 import com.dradetix.android.ui.activity.task.NewGuideActivity;
 import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
 import com.dradetix.android.ui.activity.task.TaskRoomActivity;
@@ -105,6 +106,11 @@ public class TaskHallTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(TaskRoutes.collected(user, id));
         assertEquals("收藏", favourite.getText().toString());
+
+        // J12
+        details.findViewById(R.id.tv_right_text).performClick();
+        Intent report = shadowOf(details).getNextStartedActivity();
+        assertEquals(ReportMenuActivity.class.getName(), report.getComponent().getClassName());
     }
 
     // J9, J8
