@@ -82,6 +82,7 @@ public final class TaskRoutes {
         server.route("GET", "/userTask/userCancelCollect", TaskRoutes::cancelCollect);
         server.route("POST", "/UserTask/cancelTask", TaskRoutes::cancelReceiving);
         server.route("POST", "/UserTask/orderNumber", TaskRoutes::orderNumber);
+        server.route("POST", "/UserTask/deletTask", TaskRoutes::deleteReceiving);
         server.route("POST", "/userTask/userComment", TaskRoutes::goodsReceived);
         server.route("GET", "/userTask/typeDetails", TaskRoutes::userTypes);
         server.route("GET", "/UserTask/myTaskList", TaskRoutes::myTasks);
@@ -368,6 +369,26 @@ public final class TaskRoutes {
             tasks.get(receiving.taskId).remain++;
         }
         return done("取消成功");
+    }
+
+    // POST UserTask/deletTask, JSON {receiving_id}: a finished claim leaves the user's list
+    private static ApiServer.Reply deleteReceiving(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        String id = text(new com.google.gson.JsonParser().parse(call.body).getAsJsonObject(), "receiving_id");
+        synchronized (LOCK) {
+            Receiving receiving = receivings.get(id);
+            if (receiving == null || receiving.userId != userId) {
+                return failure("404", "订单不存在");
+            }
+            if (receiving.status != 4) {
+                return failure("422", "订单未完成");
+            }
+            receivings.remove(id);
+        }
+        return done("删除成功");
     }
 
     // POST UserTask/orderNumber, JSON {receiving_id, out_trade_no}

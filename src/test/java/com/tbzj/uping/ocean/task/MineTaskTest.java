@@ -1,6 +1,7 @@
 package com.tbzj.uping.ocean.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,7 +32,7 @@ public class MineTaskTest extends AppTestBase {
         requestsInPlace();
     }
 
-    // J14, J15
+    // J14, J15, J18
     @Test
     public void myTasksListTheClaimsAndConfirmTheGoodsOfOneWithItsOrderNumber() throws Exception {
         com.tbzj.uping.ocean.account.LoginTest.register("shop21", "13700000021", "secret1");
@@ -54,5 +55,11 @@ public class MineTaskTest extends AppTestBase {
         assertEquals(4, TaskRoutes.receiving(claim).status);
         TextView delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel_order);
         assertEquals("删除订单", delete.getText().toString());
+
+        // J18
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(TaskRoutes.receiving(claim));
     }
 }
