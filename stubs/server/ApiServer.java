@@ -77,6 +77,7 @@ public final class ApiServer {
         SocialRoutes.install(server);
         ChatRoutes.install(server);
         CircleRoutes.install(server);
+        TaskRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();
