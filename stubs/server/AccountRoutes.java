@@ -326,6 +326,10 @@ public final class AccountRoutes {
         user.addProperty("grade_info", "LV1");
         user.addProperty("certification_info", OceanRoutes.certificationText(account.id));
         user.addProperty("balance", String.format(java.util.Locale.ROOT, "%.2f", WebRoutes.balance(account.id) / 100.0));
+        JsonObject wallet = new JsonObject(); // the wallet screen's balance, in cents (wallet_ratio 100 to the yuan)
+        wallet.addProperty("balance", WebRoutes.balance(account.id));
+        user.add("wallet", wallet);
+        user.addProperty("wallet_ratio", 100);
         user.addProperty("sea_point", OceanRoutes.balance(account.id, "point").toPlainString());
         user.addProperty("bean", OceanRoutes.balance(account.id, "bean").toPlainString());
         user.addProperty("task_point", OceanRoutes.balance(account.id, "task_point").toPlainString());

@@ -76,6 +76,7 @@ public final class ApiServer {
         OceanRoutes.install(server);
         SocialRoutes.install(server);
         ChatRoutes.install(server);
+        WalletRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();

@@ -192,6 +192,13 @@ public final class OceanRoutes {
         }
     }
 
+    /** A user's certification record (id, certification_name, status, data), or null when none was filed. */
+    static JsonObject certification(long userId) {
+        synchronized (LOCK) {
+            return certifications.get(userId);
+        }
+    }
+
     /** The text the user info gives for a user's certification. */
     static String certificationText(long userId) {
         synchronized (LOCK) {
