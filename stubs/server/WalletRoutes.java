@@ -6,7 +6,9 @@
  * unpaid. Bills, recharge orders and income accounts are in-memory. Also the certification page's two entries: the
  * real-name record (user/certification, the record OceanRoutes keeps; thirdverification/idnumber opens the identity
  * check, whose provider's stand-in answers "not passed") and the Taobao account
- * (http://api.backend.example/userInfo/authenticationList, user/retailersAuth).
+ * (http://api.backend.example/userInfo/authenticationList, user/retailersAuth). And the system notifications of the
+ * notification hub (user/unread-count, user/counts, user/notifications): a withdrawal sends one; listing them
+ * reads them.
  */
 package server;
 
@@ -25,6 +27,7 @@ public final class WalletRoutes {
     private static final List<JsonObject> ways = new ArrayList<>();
     private static final List<JsonObject> recharges = new ArrayList<>();
     private static final java.util.Map<Long, String> taobaoAccounts = new java.util.HashMap<>();
+    private static final List<JsonObject> notices = new ArrayList<>();
     private static final String[] BANKS = {"中国工商银行", "中国建设银行", "中国农业银行"};
     private static long nextId = 1;
 
@@ -45,6 +48,9 @@ public final class WalletRoutes {
         server.route("POST", "/api/v2/thirdverification/idnumber", WalletRoutes::identityCheck);
         server.route("GET", "/userInfo/authenticationList", WalletRoutes::authenticationList);
         server.route("POST", "/api/v2/user/retailersAuth", WalletRoutes::taobaoAuth);
+        server.route("GET", "/api/v2/user/unread-count", WalletRoutes::unreadSummary);
+        server.route("GET", "/api/v2/user/counts", WalletRoutes::unreadCounts);
+        server.route("GET", "/api/v2/user/notifications", WalletRoutes::noticeList);
     }
 
     private static void clear() {
@@ -53,6 +59,7 @@ public final class WalletRoutes {
             ways.clear();
             recharges.clear();
             taobaoAccounts.clear();
+            notices.clear();
             nextId = 1;
         }
     }
@@ -183,6 +190,7 @@ public final class WalletRoutes {
             return ApiServer.Reply.status(422, "{\"message\":\"余额不足\"}");
         }
         bill(userId, "cash", "提现到" + way.get("account").getAsString(), cents, -1, LocalDate.now().toString());
+        notify(userId, String.format(java.util.Locale.ROOT, "您的提现申请（%.2f元）已提交，请等待审核", cents / 100.0));
         return ApiServer.Reply.json("{\"message\":\"提现申请已提交\"}");
     }
 
@@ -333,6 +341,92 @@ public final class WalletRoutes {
             taobaoAccounts.put(userId, wangwang);
         }
         return ApiServer.Reply.json("{\"message\":\"认证成功\"}");
+    }
+
+    /** Sends a user a system notification (unread until the user lists them). */
+    public static void notify(long userId, String content) {
+        synchronized (LOCK) {
+            JsonObject notice = new JsonObject();
+            notice.addProperty("id", nextId++);
+            notice.addProperty("user_id", userId);
+            notice.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            JsonObject data = new JsonObject();
+            data.addProperty("content", content);
+            notice.add("data", data);
+            notice.addProperty("read", false);
+            notices.add(notice);
+        }
+    }
+
+    private static List<JsonObject> notices(long userId) {
+        List<JsonObject> mine = new ArrayList<>();
+        synchronized (LOCK) {
+            for (int i = notices.size() - 1; i >= 0; i--) {
+                if (notices.get(i).get("user_id").getAsLong() == userId) {
+                    mine.add(notices.get(i));
+                }
+            }
+        }
+        return mine;
+    }
+
+    private static int unread(long userId) {
+        int count = 0;
+        for (JsonObject notice : notices(userId)) {
+            count += notice.get("read").getAsBoolean() ? 0 : 1;
+        }
+        return count;
+    }
+
+    // GET user/unread-count: the latest system notification; comments, likes and review requests are not kept here
+    private static ApiServer.Reply unreadSummary(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "{\"message\":\"请先登录\"}");
+        }
+        JsonObject summary = new JsonObject();
+        List<JsonObject> mine = notices(userId);
+        if (!mine.isEmpty()) {
+            summary.add("system", mine.get(0));
+        }
+        summary.add("comments", new JsonArray());
+        summary.add("likes", new JsonArray());
+        summary.add("counts", new JsonObject());
+        summary.add("groupChecks", new JsonArray());
+        summary.add("friendChecks", new JsonArray());
+        return ApiServer.Reply.json(summary.toString());
+    }
+
+    // GET user/counts: {user: {system: unread system notifications, ...}}
+    private static ApiServer.Reply unreadCounts(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "{\"message\":\"请先登录\"}");
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("system", unread(userId));
+        JsonObject body = new JsonObject();
+        body.add("user", counts);
+        return ApiServer.Reply.json(body.toString());
+    }
+
+    // GET user/notifications?type=all&limit&offset: the user's system notifications, newest first; listed ones are read
+    private static ApiServer.Reply noticeList(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "{\"message\":\"请先登录\"}");
+        }
+        int limit = Integer.parseInt(call.param("limit"));
+        int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+        JsonArray page = new JsonArray();
+        List<JsonObject> mine = notices(userId);
+        synchronized (LOCK) {
+            for (int i = offset; i < mine.size() && page.size() < limit; i++) {
+                mine.get(i).addProperty("read", true);
+                page.add(mine.get(i));
+            }
+        }
+        return ApiServer.Reply.json(page.toString());
     }
 
     private static JsonObject way(long userId, String id) {

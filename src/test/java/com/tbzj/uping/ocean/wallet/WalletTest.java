@@ -25,10 +25,13 @@ import com.dradetix.android.ui.activity.wallet.way.AddIncomeWayActivity;
 import com.dradetix.android.ui.activity.wallet.way.IncomeWayListActivity;
 import com.dradetix.android.ui.fragment.account.MineFragment;
 import com.dradetix.android.ui.activity.certification.CertificationListActivity;
+import com.dradetix.android.ui.activity.notification.NotificationListActivity;
+import com.dradetix.android.ui.activity.notification.SysMessageListActivity;
 import com.dradetix.android.ui.activity.certification.third.TbCertificationActivity;
 import com.dradetix.android.ui.activity.certification.user.RealUserCertificationActivity;
 import com.dradetix.android.ui.activity.task.ActionSuccessActivity;
 import com.dradetix.android.util.AppHelper;
+import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.baseproject.widget.CombinationButton;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
@@ -285,5 +288,26 @@ public class WalletTest extends AppTestBase {
 
         assertEquals("110101199001011234", lastCall("/api/v2/thirdverification/idnumber").param("idnumber"));
         assertEquals("认证失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    // N1, N2
+    @Test
+    public void theNotificationHubCountsTheUnreadSystemMessageWhichItsListShows() {
+        WalletRoutes.notify(userId, "您的提现申请（12.50元）已提交，请等待审核");
+        NotificationListActivity hub = open(NotificationListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationListActivity.class));
+        RecyclerView rows = hub.findViewById(R.id.recyclerView);
+        assertEquals(9, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000); // room for all nine rows; the system messages come last
+        View system = rows.findViewHolderForAdapterPosition(8).itemView;
+        assertTrue(Screens.texts(system).contains("您的提现申请（12.50元）已提交，请等待审核"));
+        assertEquals(Integer.valueOf(1), SpHelper.getInstance().get("sp_user_sys_message_count", Integer.class));
+
+        system.performClick();
+        SysMessageListActivity list = open(SysMessageListActivity.class, started(hub, SysMessageListActivity.class));
+        assertTrue(Screens.texts(list.findViewById(R.id.recyclerView)).contains("您的提现申请（12.50元）已提交，请等待审核"));
+        assertEquals("all", lastCall("/api/v2/user/notifications").param("type"));
+        assertEquals("0", lastCall("/api/v2/user/notifications").param("offset"));
     }
 }
