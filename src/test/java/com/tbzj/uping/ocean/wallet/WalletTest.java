@@ -29,6 +29,7 @@ import com.dradetix.android.ui.activity.notification.NotificationListActivity;
 import com.dradetix.android.ui.activity.notification.SysMessageListActivity;
 import com.dradetix.android.ui.activity.certification.third.TbCertificationActivity;
 import com.dradetix.android.ui.activity.certification.user.RealUserCertificationActivity;
+import com.dradetix.android.ui.activity.certification.user.UserCertificationDetailsActivity;
 import com.dradetix.android.ui.activity.task.ActionSuccessActivity;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.utils.SpHelper;
@@ -256,6 +257,18 @@ public class WalletTest extends AppTestBase {
         page.findViewById(R.id.cb_tb).performClick(); // Taobao waits for the real name
         assertEquals(page.getString(R.string.text_other_certification_depend_on_user_certification),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    // C3
+    @Test
+    public void aFiledRealNameOpensItsDetails() {
+        OceanRoutes.certify(userId, "张三", "110101199001011234", 0);
+        CertificationListActivity page = fromMineTab(R.id.cb_certification, CertificationListActivity.class);
+        page.findViewById(R.id.cb_user).performClick();
+        UserCertificationDetailsActivity details = open(UserCertificationDetailsActivity.class,
+                started(page, UserCertificationDetailsActivity.class));
+        assertEquals("张三", ((TextView) details.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("110101199001011234", ((TextView) details.findViewById(R.id.tv_id_card)).getText().toString());
     }
 
     // C4
