@@ -78,6 +78,7 @@ public final class ApiServer {
         ChatRoutes.install(server);
         CircleRoutes.install(server);
         TaskRoutes.install(server);
+        WalletRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();
