@@ -5,6 +5,7 @@
  */
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -303,6 +304,17 @@ public final class ApiServer {
             this.body = body;
             this.bytes = bytes;
             this.contentType = contentType;
+        }
+
+        /** The app's BaseResponse: {code, message[, data]}. */
+        public static Reply envelope(String code, String message, JsonElement data) {
+            JsonObject body = new JsonObject();
+            body.addProperty("code", code);
+            body.addProperty("message", message);
+            if (data != null) {
+                body.add("data", data);
+            }
+            return json(body.toString());
         }
 
         public static Reply file(String contentType, byte[] bytes) {

@@ -807,11 +807,7 @@ public final class ChatRoutes {
     }
 
     private static ApiServer.Reply envelope(String code, String message, com.google.gson.JsonElement data) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", code);
-        envelope.addProperty("message", message);
-        envelope.add("data", data);
-        return ApiServer.Reply.json(envelope.toString());
+        return ApiServer.Reply.envelope(code, message, data);
     }
 
     /** A group as ChatGroupDetailsBean (a ChatGroupBean with its members), or null when there is none. */

@@ -326,11 +326,7 @@ public final class CircleRoutes {
             }
             Post post = newPost(circle.id, userId, body.get("title").getAsString(), body.get("body").getAsString(),
                     body.has("summary") ? body.get("summary").getAsString() : null);
-            JsonObject json = new JsonObject();
-            json.addProperty("code", "200");
-            json.addProperty("message", "发布成功");
-            json.add("data", describe(post));
-            return ApiServer.Reply.json(json.toString());
+            return ApiServer.Reply.envelope("200", "发布成功", describe(post));
         }
     }
 
@@ -397,11 +393,7 @@ public final class CircleRoutes {
             }
             JsonObject data = new JsonObject();
             data.add("list", list);
-            JsonObject json = new JsonObject();
-            json.addProperty("code", "200");
-            json.addProperty("message", "");
-            json.add("data", data);
-            return ApiServer.Reply.json(json.toString());
+            return ApiServer.Reply.envelope("200", "", data);
         }
     }
 

@@ -217,11 +217,7 @@ public final class FeedRoutes {
                 ids.add(id);
             }
             data.add("images", ids);
-            JsonObject body = new JsonObject();
-            body.addProperty("code", "200");
-            body.addProperty("message", "发布成功");
-            body.add("data", data);
-            return ApiServer.Reply.json(body.toString());
+            return ApiServer.Reply.envelope("200", "发布成功", data);
         }
     }
 
@@ -239,10 +235,7 @@ public final class FeedRoutes {
     }
 
     private static ApiServer.Reply failure(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "422");
-        body.addProperty("message", message);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("422", message, null);
     }
 
     /** One part of a multipart/form-data body. */

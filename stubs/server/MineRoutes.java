@@ -150,10 +150,7 @@ public final class MineRoutes {
             }
         }
         if (newest == null) {
-            JsonObject body = new JsonObject();
-            body.addProperty("code", "400");
-            body.addProperty("message", "暂无版本信息");
-            return ApiServer.Reply.json(body.toString());
+            return ApiServer.Reply.envelope("400", "暂无版本信息", null);
         }
         JsonObject data = new JsonObject();
         data.addProperty("version_code", newest.code);
@@ -182,10 +179,6 @@ public final class MineRoutes {
     }
 
     private static ApiServer.Reply success(JsonObject data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "200");
-        body.addProperty("message", "成功");
-        body.add("data", data);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("200", "成功", data);
     }
 }

@@ -632,17 +632,10 @@ public final class OceanRoutes {
     }
 
     private static ApiServer.Reply reply(String message, JsonElement data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "200");
-        body.addProperty("message", message);
-        body.add("data", data);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("200", message, data);
     }
 
     static ApiServer.Reply failure(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "400");
-        body.addProperty("message", message);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("400", message, null);
     }
 }

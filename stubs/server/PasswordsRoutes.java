@@ -245,20 +245,11 @@ public final class PasswordsRoutes {
     }
 
     private static ApiServer.Reply success(String message, JsonObject data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "200");
-        body.addProperty("message", message);
-        if (data != null) {
-            body.add("data", data);
-        }
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("200", message, data);
     }
 
     private static ApiServer.Reply failure(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "400");
-        body.addProperty("message", message);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("400", message, null);
     }
 
     private static ApiServer.Reply unauthorized() {

@@ -298,17 +298,10 @@ public final class SettingsRoutes {
     }
 
     private static ApiServer.Reply success(JsonObject data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "200");
-        body.addProperty("message", "成功");
-        body.add("data", data);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("200", "成功", data);
     }
 
     private static ApiServer.Reply failure(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "400");
-        body.addProperty("message", message);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("400", message, null);
     }
 }

@@ -646,24 +646,14 @@ public final class TaskRoutes {
     }
 
     private static ApiServer.Reply success(com.google.gson.JsonElement data) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", "200");
-        envelope.addProperty("message", "success");
-        envelope.add("data", data);
-        return ApiServer.Reply.json(envelope.toString());
+        return ApiServer.Reply.envelope("200", "success", data);
     }
 
     private static ApiServer.Reply done(String message) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", "200");
-        envelope.addProperty("message", message);
-        return ApiServer.Reply.json(envelope.toString());
+        return ApiServer.Reply.envelope("200", message, null);
     }
 
     private static ApiServer.Reply failure(String code, String message) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", code);
-        envelope.addProperty("message", message);
-        return ApiServer.Reply.json(envelope.toString());
+        return ApiServer.Reply.envelope(code, message, null);
     }
 }

@@ -439,17 +439,10 @@ public final class WalletRoutes {
     }
 
     private static ApiServer.Reply success(String message, com.google.gson.JsonElement data) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", "200");
-        body.addProperty("message", message);
-        body.add("data", data);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope("200", message, data);
     }
 
     private static ApiServer.Reply failure(String code, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("code", code);
-        body.addProperty("message", message);
-        return ApiServer.Reply.json(body.toString());
+        return ApiServer.Reply.envelope(code, message, null);
     }
 }

@@ -128,10 +128,7 @@ public final class WebRoutes {
             balances.put(userId, balance - order.amountCents);
             order.paidBy = "balance";
         }
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", "200");
-        envelope.addProperty("message", "支付成功");
-        return ApiServer.Reply.json(envelope.toString());
+        return ApiServer.Reply.envelope("200", "支付成功", null);
     }
 
     private static JsonObject way(String id, String name, String payType, int needsPassword) {
@@ -148,17 +145,10 @@ public final class WebRoutes {
     }
 
     private static ApiServer.Reply success(JsonArray data) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", "200");
-        envelope.addProperty("message", "success");
-        envelope.add("data", data);
-        return ApiServer.Reply.json(envelope.toString());
+        return ApiServer.Reply.envelope("200", "success", data);
     }
 
     private static ApiServer.Reply failure(String code, String message) {
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", code);
-        envelope.addProperty("message", message);
-        return ApiServer.Reply.json(envelope.toString());
+        return ApiServer.Reply.envelope(code, message, null);
     }
 }
