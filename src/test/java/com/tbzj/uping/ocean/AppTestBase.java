@@ -1,5 +1,9 @@
 package com.tbzj.uping.ocean;
 
+import androidx.fragment.app.Fragment;
+
+import com.dradetix.android.ui.MainActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -51,6 +55,17 @@ public abstract class AppTestBase {
     protected static void requestsInPlace() {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** The page of the main screen of that type (added once its tab was first shown). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     protected static ApiServer server() {

@@ -75,16 +75,6 @@ public class MineTest extends AppTestBase {
         return main;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (T) fragment;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static MainActivity loggedInMineTab() throws Exception {
         LoginTest.register("mine01", "13900000001", "secret1");
         LoginTest.logIn("mine01", "secret1");

@@ -117,13 +117,9 @@ public class MessagesTest extends AppTestBase {
     }
 
     static MessageListFragment messages(MainActivity main) {
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof SocialFragment) {
-                for (Fragment child : page.getChildFragmentManager().getFragments()) {
-                    if (child instanceof MessageListFragment) {
-                        return (MessageListFragment) child;
-                    }
-                }
+        for (Fragment child : page(main, SocialFragment.class).getChildFragmentManager().getFragments()) {
+            if (child instanceof MessageListFragment) {
+                return (MessageListFragment) child;
             }
         }
         return null;

@@ -95,16 +95,6 @@ public class OceanTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return (T) fragment;
-            }
-        }
-        throw new AssertionError(type.getName());
-    }
-
     /** The main screen turned to the ocean pages, showing the given tab. */
     private static MainActivity oceanTab(int tab) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -99,11 +99,7 @@ public class WalletTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHelper.selectMainTab(3);
         shadowOf(Looper.getMainLooper()).idle();
-        for (androidx.fragment.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof MineFragment) {
-                page.getView().findViewById(entry).performClick();
-            }
-        }
+        page(main, MineFragment.class).getView().findViewById(entry).performClick();
         return open(type, started(main, type));
     }
 
