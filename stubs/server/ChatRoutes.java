@@ -207,7 +207,8 @@ public final class ChatRoutes {
     }
 
     // POST http://sns.example/api/v2/easemob/group, signed, JSON CreateChatGroupBean: the IM group of the caller and the
-    // members (user ids, comma separated); answers the new group's details
+    // members (user ids, comma separated), kept with its place, organisation and category (bigcates, by big_id);
+    // answers the new group's details
     private static ApiServer.Reply createGroup(ApiServer.Call call) {
         Long me = AccountRoutes.userId(call);
         if (me == null) {
@@ -228,6 +229,17 @@ public final class ChatRoutes {
         group.addProperty("privacy", 0);
         group.addProperty("owner", me);
         group.addProperty("location", bean.has("location") ? bean.get("location").getAsString() : "");
+        group.addProperty("latitude", bean.has("latitude") ? bean.get("latitude").getAsDouble() : 0);
+        group.addProperty("longitude", bean.has("longitude") ? bean.get("longitude").getAsDouble() : 0);
+        group.addProperty("organize_id", bean.has("organize_id") ? bean.get("organize_id").getAsInt() : 0);
+        for (String[] category : CATEGORIES) {
+            if (bean.has("big_id") && category[0].equals(bean.get("big_id").getAsString())) {
+                JsonObject bigcates = new JsonObject();
+                bigcates.addProperty("id", category[0]);
+                bigcates.addProperty("name", category[1]);
+                group.add("bigcates", bigcates);
+            }
+        }
         synchronized (LOCK) {
             groups.put(groupId, group);
         }
@@ -327,6 +339,16 @@ public final class ChatRoutes {
         }
         if (request.has("owner")) {
             EMCloud.get().changeOwner(groupId, request.get("owner").getAsString());
+        }
+        if (request.has("is_mute")) {
+            // mute-all: every member but the owner and the admins, on the IM server as addmute does
+            List<String> members = EMCloud.get().getGroupMembers(groupId);
+            members.removeAll(EMCloud.get().getGroup(groupId).getAdminList());
+            if (request.get("is_mute").getAsInt() == 1) {
+                EMCloud.get().muteMembers(groupId, members, Long.MAX_VALUE / 2);
+            } else {
+                EMCloud.get().unmuteMembers(groupId, members);
+            }
         }
         synchronized (LOCK) {
             JsonObject group = groups.get(groupId);
@@ -430,6 +452,14 @@ public final class ChatRoutes {
             }
         }
         return null;
+    }
+
+    /** What the back end keeps of a group it created (name, place, organize_id, bigcates, ...), or null. */
+    public static JsonObject storedGroup(String groupId) {
+        synchronized (LOCK) {
+            JsonObject group = groups.get(groupId);
+            return group == null ? null : group.deepCopy();
+        }
     }
 
     /** The requests to join groups waiting for an answer, each {group id, user id, information}. */

@@ -157,8 +157,15 @@ public class ChatGroupService extends ServiceHolder<ImApi> {
         return getGroupsByIds(groupIds);
     }
 
+    /**
+     * The group's details, stored locally as the group.
+     */
     public Observable<ChatGroupDetailsBean> getChatGroupDetails(String groupId) {
-        return onMainThread(getService().getGroupInfo(groupId));
+        return onMainThread(getService().getGroupInfo(groupId)
+                .map(details -> {
+                    AdvertManager.getInstance().getDb().saveGroups(Collections.singletonList(details));
+                    return details;
+                }));
     }
 
     public Observable<ChatGroupBean> createChatGroup(CreateChatGroupBean bean) {

@@ -48,17 +48,6 @@ import retrofit2.Response;
  * map steps run off the main thread, including database and preference writes.
  */
 public class UserRepository extends ServiceHolder<UserApi> {
-    private UserInfoBean currentUser;
-
-    /**
-     * currentUser is always null here, so each instance reads the stored user once. After that it
-     * changes only through fetchCurrentUser on this instance.
-     */
-    public UserRepository() {
-        if (currentUser == null) {
-            currentUser = SpHelper.getInstance().getObject("user_info_uping", com.dradetix.android.entity.account.UserInfoBean.class);
-        }
-    }
 
     @Override
     protected Class<UserApi> getServiceClass() {
@@ -139,10 +128,10 @@ public class UserRepository extends ServiceHolder<UserApi> {
     }
 
     /**
-     * Returns the cached user without a network call.
+     * Returns the stored user (the one logged in now, as last fetched) without a network call.
      */
     public UserInfoBean getCurrentUser() {
-        return currentUser;
+        return SpHelper.getInstance().getObject("user_info_uping", com.dradetix.android.entity.account.UserInfoBean.class);
     }
 
 
@@ -150,8 +139,7 @@ public class UserRepository extends ServiceHolder<UserApi> {
         return getService().getCurrentUser().map(new Function<UserInfoBean, UserInfoBean>() {
             @Override
             public UserInfoBean apply(com.dradetix.android.entity.account.UserInfoBean userInfoBean) throws Exception {
-                // The field and the stored copy are updated only when the fetch succeeds.
-                currentUser = userInfoBean;
+                // The stored copy is updated only when the fetch succeeds.
                 SpHelper.getInstance().putObject("user_info_uping", userInfoBean);
                 return userInfoBean;
             }

@@ -12,11 +12,15 @@ import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.verify.VerifyUserActivity;
+import com.dradetix.android.ui.activity.search.SearchActivity;
+import com.dradetix.android.ui.activity.search.SearchTypeActivity;
+import com.dradetix.android.ui.fragment.HomeFragment;
 import com.dradetix.android.util.AppHelper;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCloud;
@@ -27,6 +31,7 @@ import com.tbzj.uping.ocean.account.LoginTest;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,6 +83,41 @@ public class ContactsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, EMCloud.get().getContacts(bob).size());
         assertEquals(0, list.getExpandableListAdapter().getChildrenCount(0));
+    }
+
+    @Test
+    public void aFriendFoundInTheGlobalSearchOpensTheChat() throws Exception {
+        List<String> users = GroupsTest.friendsOf("ann", "bob");
+        MainActivity main = addressBook(); // where the friends are loaded
+        AppHelper.selectMainTab(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page(main, HomeFragment.class).getView().findViewById(R.id.iv_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(SearchActivity.class))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        search.findViewById(R.id.tv_address_book).performClick();
+        SearchTypeActivity contacts = Robolectric.buildActivity(SearchTypeActivity.class,
+                started(SearchTypeActivity.class)).setup().get();
+        ((EditText) contacts.findViewById(R.id.et_search)).setText("an");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView rows = contacts.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(Screens.texts(rows).toString(), Screens.texts(rows).contains("ann"));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertEquals(users.get(0), started(ChatActivity.class).getStringExtra("userId"));
+    }
+
+    /** The next screen of that type started (the screens start theirs from the top activity). */
+    private static Intent started(Class<?> type) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("nothing started for " + type.getSimpleName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tbzj.uping.ocean.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -50,11 +52,13 @@ import com.dradetix.android.util.AppHelper;
 import com.hyphenate.chat.EMClient;
 import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.hyphenate.chat.EMCloud;
+import com.hyphenate.chat.EMMessage;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
 
+import com.amap.api.location.AMapLocation;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -72,6 +76,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import server.ChatRoutes;
 
 /** Group chats: creating one, my groups. */
 public class GroupsTest extends AppTestBase {
@@ -130,6 +136,11 @@ public class GroupsTest extends AppTestBase {
                 new Intent().setData(Uri.fromFile(cover)).putExtra("mime", "image/png"));
         idle();
         ((EditText) create.findViewById(R.id.et_group_name)).setText("海边");
+        AMapLocation fix = new AMapLocation("gps"); // AMap's one fix (a third-party answer)
+        fix.setAddress("浙江省宁波市北仑区梅山岛");
+        fix.setLatitude(29.78);
+        fix.setLongitude(121.97);
+        create.onLocationReturn(fix);
 
         create.findViewById(R.id.card_org).performClick();
         ShadowActivity.IntentForResult org = shadowOf(create).getNextStartedActivityForResult();
@@ -157,6 +168,11 @@ public class GroupsTest extends AppTestBase {
         String group = chat.getStringExtra("userId");
         assertEquals("海边", EMCloud.get().getGroup(group).getGroupName());
         assertTrue(EMCloud.get().getGroupMembers(group).containsAll(users));
+
+        List<String> details = Screens.texts(detailsFromChat(group).getWindow().getDecorView());
+        assertTrue(details.toString(), details.containsAll(Arrays.asList("兴趣", "浙江省宁波市北仑区梅山岛")));
+        assertEquals(1, ChatRoutes.storedGroup(group).get("organize_id").getAsInt());
+        assertEquals(29.78, ChatRoutes.storedGroup(group).get("latitude").getAsDouble(), 1e-9);
     }
 
     @Test
@@ -184,12 +200,16 @@ public class GroupsTest extends AppTestBase {
     }
 
     @Test
-    public void aMemberSeesTheGroupsDetailsAndLeavesIt() throws Exception {
+    public void aMemberSeesTheGroupsDetailsWithoutTheOwnersControlsAndLeavesIt() throws Exception {
         List<String> users = friendsOf("ann", "bob");
         CreateChatGroupBean bean = new CreateChatGroupBean();
         bean.setGroupname("海边");
         bean.setMembers(users.get(0));
         String group = ServiceFactory.create(ChatGroupService.class).createChatGroup(bean).blockingFirst().getId();
+        ChatGroupDetailsActivity owners = detailsFromChat(group);
+        List<String> ownerTexts = Screens.texts(owners.getWindow().getDecorView());
+        assertTrue(ownerTexts.toString(), ownerTexts.containsAll(Arrays.asList("禁止发言", "老师", "阅后即焚")));
+        assertTrue(((TextView) owners.findViewById(R.id.tv_location)).getCompoundDrawables()[2] != null);
         AppHelper.logout();
         LoginTest.logIn("ann", "secret1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
@@ -200,7 +220,11 @@ public class GroupsTest extends AppTestBase {
                 shadowOf(chat).getNextStartedActivity()).setup().get();
         idle();
         List<String> texts = Screens.texts(details.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("海边"));
+        assertTrue(texts.toString(), texts.contains("海边") && texts.contains("消息免打扰"));
+        for (String ownersControl : Arrays.asList("加入", "禁止发言", "老师", "阅后即焚")) {
+            assertFalse(texts.toString(), texts.contains(ownersControl));
+        }
+        assertEquals(null, ((TextView) details.findViewById(R.id.tv_location)).getCompoundDrawables()[2]);
 
         details.findViewById(R.id.tv_right_text).performClick();
         ChatScreenTest.clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
@@ -334,21 +358,36 @@ public class GroupsTest extends AppTestBase {
         assertTrue(EMCloud.get().getGroupMembers(group).contains(users.get(2)));
     }
 
+    /** The group's chat, as a new group's opens, and its details from the chat's right title button. */
+    private static ChatGroupDetailsActivity detailsFromChat(String group) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatType", 2).putExtra("userId", group);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        chat.findViewById(R.id.tv_right_text).performClick();
+        ChatGroupDetailsActivity details = Robolectric.buildActivity(ChatGroupDetailsActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        idle();
+        return details;
+    }
+
     @Test
-    public void theOwnerRenamesTheGroup() throws Exception {
+    public void theOwnerRenamesTheGroupJustCreated() throws Exception {
         List<String> users = friendsOf("ann", "cid", "bob");
         String group = bobsGroup(users);
-        ServiceFactory.create(ChatGroupService.class).loadGroupList().blockingFirst(); // my groups, as the address book loads them
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditChatGroupNameActivity.class)
-                .putExtra("groupId", group);
-        EditChatGroupNameActivity edit = Robolectric.buildActivity(EditChatGroupNameActivity.class, intent).setup().get();
+        ChatGroupDetailsActivity details = detailsFromChat(group);
 
+        details.findViewById(R.id.tv_group_name).performClick();
+        ShadowActivity.IntentForResult rename = shadowOf(details).getNextStartedActivityForResult();
+        EditChatGroupNameActivity edit = Robolectric.buildActivity(EditChatGroupNameActivity.class, rename.intent)
+                .setup().get();
+        assertEquals("海边", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("东海岸");
         edit.findViewById(R.id.tv_right_text).performClick();
         idle();
+        shadowOf(details).receiveResult(rename.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
 
         assertEquals("东海岸", EMCloud.get().getGroup(group).getGroupName());
-        assertEquals("东海岸", shadowOf(edit).getResultIntent().getStringExtra("data"));
+        assertEquals("东海岸", ((TextView) details.findViewById(R.id.tv_group_name)).getText().toString());
     }
 
     @Test
@@ -461,6 +500,16 @@ public class GroupsTest extends AppTestBase {
 
         assertEquals(1, ServiceFactory.create(ChatGroupService.class).getChatGroupDetails(group).blockingFirst()
                 .getIs_mute());
+        AppHelper.logout();
+        LoginTest.logIn("ann", "secret1");
+        Intent chatIntent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("chatType", 2).putExtra("userId", group);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, chatIntent).setup().get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("大家好");
+        chat.findViewById(R.id.btn_send).performClick();
+        idle();
+        assertEquals(EMMessage.Status.FAIL,
+                EMClient.getInstance().chatManager().getConversation(group).getLastMessage().status());
     }
 
     @Test

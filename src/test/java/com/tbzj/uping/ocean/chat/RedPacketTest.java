@@ -100,13 +100,51 @@ public class RedPacketTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("ann"));
     }
 
+    /** The next screen of that type started. */
+    private static Intent started(Class<?> type) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("nothing started for " + type.getSimpleName());
+    }
+
+    /** The red packet record, from the packet's details (their right title text). */
+    private static List<String> recordFrom(RedPacketDetailsActivity details) {
+        details.findViewById(R.id.tv_right_text).performClick();
+        RedPacketRecordActivity record = Robolectric.buildActivity(RedPacketRecordActivity.class,
+                started(RedPacketRecordActivity.class)).setup().get();
+        idle();
+        return Screens.texts(record.getWindow().getDecorView());
+    }
+
     @Test
-    public void theReceiverSeesThisYearsPacketsInTheRecord() throws Exception {
+    public void eachAccountSeesItsOwnPacketsInTheRecord() throws Exception {
         aRedPacketIsPaidFromTheBalanceAndOpenedByThePeer();
-        RedPacketRecordActivity record = Robolectric.buildActivity(RedPacketRecordActivity.class).setup().get();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_action) != null) {
+                dialog.findViewById(R.id.tv_action).performClick(); // 查看大家的手气
+            }
+        }
+        RedPacketDetailsActivity details = Robolectric.buildActivity(RedPacketDetailsActivity.class,
+                started(RedPacketDetailsActivity.class)).setup().get();
         idle();
 
-        List<String> texts = Screens.texts(record.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.get(1).endsWith("共收到1个红包") && texts.contains("bob"));
+        List<String> texts = recordFrom(details);
+        assertTrue(texts.toString(), texts.get(1).equals("ann共收到1个红包") && texts.contains("bob"));
+
+        String ann = EMClient.getInstance().getCurrentUser();
+        AppHelper.logout();
+        LoginTest.logIn("bob", "secret1");
+        ChatActivity chat = ChatScreenTest.openChat(ann);
+        ListView messages = ((EaseChatMessageList) chat.findViewById(R.id.message_list)).getListView();
+        messages.getAdapter().getView(0, null, messages).findViewById(com.hyphenate.easeui.R.id.bubble).performClick();
+        idle();
+        details = Robolectric.buildActivity(RedPacketDetailsActivity.class, started(RedPacketDetailsActivity.class))
+                .setup().get();
+        idle();
+        texts = recordFrom(details);
+        assertEquals(texts.toString(), "bob共收到0个红包", texts.get(1));
     }
 }
