@@ -1,14 +1,16 @@
 /*
  * Stand-in part of the app's back ends (see ApiServer): the task server http://taskapi.example (task/, userTask/,
- * businessTask/): the task hall's 0-yuan list and today's counts, a task's details, favourites, the user/merchant
- * role and merchants' shops. Tasks, shops and favourites are in-memory; a task is published by a merchant through
- * publishTask, as the merchant side's pay step leaves it in the hall.
+ * businessTask/, userInfo/): the task hall's 0-yuan list and today's counts, a task's details, favourites, claims
+ * under either pay way, the user/merchant role, merchants' shops and the funds frozen for their tasks. Tasks, shops
+ * and favourites are in-memory; a task is published by a merchant through publishTask, as the merchant side's pay
+ * step leaves it in the hall.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -48,15 +50,29 @@ public final class TaskRoutes {
         public String createTime;
         /** The merchant's view: 2 online in the hall, 3 taken offline. */
         public int status = 2;
+        /** The pay way chosen at publishing: "1" the platform holds the goods' price, "2" the merchant pays buyers. */
+        public String selectPay = "1";
+        /** The task type (TASK_TYPES), its pictures' and video's addresses as uploaded for the publish form. */
+        public String taskType = "1";
+        public List<String> pictures = new ArrayList<>();
+        public String video = "";
     }
 
-    /** A user's claim of a task: status 1 waits for the purchase order number, 2 has it, 4 the goods came. */
+    /**
+     * A user's claim of a task: status 1 waits for the purchase order number, 2 has it, 4 the goods came. Under the
+     * pay way "2" the merchant pays the buyer while it is 2, 3 waits for the buyer to confirm the payment, 4 for the
+     * comment, 5 for the merchant to close it, 6 is closed.
+     */
     public static final class Receiving {
         public String id;
         public String taskId;
         public long userId;
         public int status;
         public String outTradeNo;
+        /** The task's pay way when it was claimed; when it was claimed, and when it got its status (seconds). */
+        public String selectPay;
+        public String createTime;
+        public long since;
     }
 
     /** A merchant's registered shop. */
@@ -94,6 +110,12 @@ public final class TaskRoutes {
         server.route("GET", "/businessTask/roleSwitching", TaskRoutes::role);
         server.route("GET", "/businessTask/stores", TaskRoutes::platforms);
         server.route("POST", "/businessTask/storesAdd", TaskRoutes::addShop);
+
+        // a buyer's confirmation of a merchant's payment; frozen task funds
+        server.route("POST", "/userTask/confirmGathering", TaskRoutes::confirmGathering);
+        server.route("GET", "/userInfo/userFreezeList", TaskRoutes::freezeList);
+        server.route("GET", "/userInfo/userFreezeDetails", TaskRoutes::freezeDetails);
+        server.route("GET", "/userInfo/userUnfreeze", TaskRoutes::unfreeze);
     }
 
     private static void clear() {
@@ -132,7 +154,10 @@ public final class TaskRoutes {
         receiving.taskId = taskId;
         receiving.userId = userNamed(user);
         receiving.status = 1;
+        receiving.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        receiving.since = System.currentTimeMillis() / 1000;
         synchronized (LOCK) {
+            receiving.selectPay = tasks.get(taskId).selectPay;
             tasks.get(taskId).remain--;
             receiving.id = String.valueOf(nextId++);
             receivings.put(receiving.id, receiving);
@@ -295,8 +320,11 @@ public final class TaskRoutes {
             data = row(task);
             data.addProperty("link", task.link);
             data.addProperty("platform_type", task.platformType);
-            data.add("img", new JsonArray());
-            data.add("step", new JsonArray());
+            data.addProperty("select_pay", task.selectPay);
+            data.addProperty("task_type", task.taskType);
+            data.addProperty("video", task.video);
+            data.add("img", pictures(task));
+            data.add("step", steps(task));
             JsonObject state = new JsonObject();
             Receiving own = null;
             for (Receiving receiving : receivings.values()) {
@@ -383,7 +411,7 @@ public final class TaskRoutes {
             if (receiving == null || receiving.userId != userId) {
                 return failure("404", "订单不存在");
             }
-            if (receiving.status != 4) {
+            if (receiving.status != ("2".equals(receiving.selectPay) ? 6 : 4)) {
                 return failure("422", "订单未完成");
             }
             receivings.remove(id);
@@ -409,6 +437,7 @@ public final class TaskRoutes {
             }
             receiving.outTradeNo = outTradeNo;
             receiving.status = 2;
+            receiving.since = System.currentTimeMillis() / 1000;
         }
         return done("提交成功");
     }
@@ -425,10 +454,12 @@ public final class TaskRoutes {
             if (receiving == null || receiving.userId != userId) {
                 return failure("404", "订单不存在");
             }
-            if (receiving.status != 2) {
-                return failure("422", "请先填写订单号");
+            boolean direct = "2".equals(receiving.selectPay);
+            if (receiving.status != (direct ? 4 : 2)) {
+                return failure("422", direct ? "请先确认收款" : "请先填写订单号");
             }
-            receiving.status = 4;
+            receiving.status = direct ? 5 : 4;
+            receiving.since = System.currentTimeMillis() / 1000;
         }
         return done("确认成功");
     }
@@ -465,8 +496,11 @@ public final class TaskRoutes {
                 row.addProperty("order_id", task.id);
                 row.addProperty("title", task.title);
                 row.addProperty("order_status", String.valueOf(receiving.status));
-                row.addProperty("select_pay", "1");
-                row.addProperty("out_trade_no", receiving.outTradeNo);
+                row.addProperty("select_pay", receiving.selectPay);
+                row.addProperty("out_trade_no", receiving.outTradeNo == null ? "" : receiving.outTradeNo);
+                row.addProperty("type_name", typeName(task.taskType));
+                row.addProperty("is_user_dissent", "0"); // dissents are raised on the web page, not kept here
+                row.add("accomplishTime", deadline(receiving));
                 row.addProperty("user_award_number", task.award);
                 row.addProperty("p_user_id", String.valueOf(task.userId));
                 row.addProperty("shop_name", AccountRoutes.name(task.userId));
@@ -521,6 +555,9 @@ public final class TaskRoutes {
                 row.addProperty("pay_info", task.goodPrice);
                 row.addProperty("status_explain", task.status == 2 ? "进行中" : "已下线");
                 row.addProperty("is_dissent", "0");
+                row.addProperty("type_name", typeName(task.taskType));
+                row.addProperty("platform_name", platformName(task.platformType));
+                row.addProperty("url", task.pictures.isEmpty() ? "" : task.pictures.get(0));
                 rows.add(0, row);
             }
         }
@@ -616,6 +653,244 @@ public final class TaskRoutes {
         }
         return done("提交成功");
     }
+
+    // ---- the task types, a task's media, the pay way "2" and frozen funds ----
+
+    /** The task types a merchant publishes: id, name, then the steps a buyer follows. */
+    private static final String[][] TASK_TYPES = {
+            {"1", "搜索下单", "搜索关键词", "浏览店铺", "下单付款", "确认收货"},
+            {"2", "链接下单", "打开链接", "下单付款", "确认收货"}};
+
+    /** How long a step of the pay way "2" waits (the merchant's payment, the buyer's confirmation), in seconds. */
+    private static final long STEP_SECONDS = 24 * 3600;
+
+    private static String typeName(String typeId) {
+        for (String[] type : TASK_TYPES) {
+            if (type[0].equals(typeId)) {
+                return type[1];
+            }
+        }
+        return "";
+    }
+
+    private static String platformName(String platformId) {
+        for (String[] platform : PLATFORMS) {
+            if (platform[0].equals(platformId)) {
+                return platform[1];
+            }
+        }
+        return "";
+    }
+
+    private static JsonArray pictures(Task task) {
+        JsonArray list = new JsonArray();
+        for (String url : task.pictures) {
+            JsonObject picture = new JsonObject();
+            picture.addProperty("img_value", url);
+            list.add(picture);
+        }
+        return list;
+    }
+
+    private static JsonArray steps(Task task) {
+        JsonArray list = new JsonArray();
+        for (String[] type : TASK_TYPES) {
+            for (int i = 2; type[0].equals(task.taskType) && i < type.length; i++) {
+                JsonObject step = new JsonObject();
+                step.addProperty("name", type[i]);
+                list.add(step);
+            }
+        }
+        return list;
+    }
+
+    /** The time the claim's current step of the pay way "2" has (status 2 the merchant's, 3 the buyer's), or null. */
+    private static JsonObject deadline(Receiving receiving) {
+        if (!"2".equals(receiving.selectPay) || (receiving.status != 2 && receiving.status != 3)) {
+            return null;
+        }
+        JsonObject time = new JsonObject();
+        time.addProperty("name", receiving.status == 2 ? "商家付款" : "确认收款");
+        time.addProperty("start_time", String.valueOf(receiving.since));
+        time.addProperty("end_time", String.valueOf(receiving.since + STEP_SECONDS));
+        time.addProperty("status", String.valueOf(receiving.status));
+        return time;
+    }
+
+    // POST userTask/confirmGathering, JSON {receiving_id, pay_password}: the buyer got the merchant's payment
+    private static ApiServer.Reply confirmGathering(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        JsonObject body = new com.google.gson.JsonParser().parse(call.body).getAsJsonObject();
+        if (!AccountRoutes.payPasswordMatches(userId, text(body, "pay_password"))) {
+            return failure("422", "支付密码错误");
+        }
+        synchronized (LOCK) {
+            Receiving receiving = receivings.get(text(body, "receiving_id"));
+            if (receiving == null || receiving.userId != userId) {
+                return failure("404", "订单不存在");
+            }
+            if (!"2".equals(receiving.selectPay) || receiving.status != 3) {
+                return failure("422", "商家尚未付款");
+            }
+            receiving.status = 4;
+            receiving.since = System.currentTimeMillis() / 1000;
+        }
+        return done("确认收款成功");
+    }
+
+    /** What one share of the task holds frozen: the reward, and the goods' price when the platform holds it. */
+    private static BigDecimal share(Task task) {
+        BigDecimal share = new BigDecimal(task.award);
+        return "1".equals(task.selectPay) ? share.add(new BigDecimal(task.goodPrice)) : share;
+    }
+
+    /** The claims of a task, oldest first. */
+    private static List<Receiving> claims(Task task) {
+        List<Receiving> found = new ArrayList<>();
+        for (Receiving receiving : receivings.values()) {
+            if (receiving.taskId.equals(task.id)) {
+                found.add(receiving);
+            }
+        }
+        return found;
+    }
+
+    /** Whether the claim is through: the goods came (pay way "1") or the merchant closed it (pay way "2"). */
+    private static boolean through(Receiving receiving) {
+        return receiving.status != 10 && receiving.status >= ("2".equals(receiving.selectPay) ? 5 : 4);
+    }
+
+    /** The funds still frozen for the task: its unclaimed shares and the claims not yet through. */
+    private static BigDecimal frozen(Task task) {
+        int shares = task.remain;
+        for (Receiving receiving : claims(task)) {
+            shares += through(receiving) ? 0 : 1;
+        }
+        return share(task).multiply(BigDecimal.valueOf(shares));
+    }
+
+    private static JsonArray claimers(Task task) {
+        JsonArray list = new JsonArray();
+        for (Receiving receiving : claims(task)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("user_id", String.valueOf(receiving.userId));
+            row.addProperty("user_num", AccountRoutes.name(receiving.userId));
+            row.addProperty("avatar", "");
+            row.addProperty("create_time", receiving.createTime);
+            list.add(row);
+        }
+        return list;
+    }
+
+    private static JsonObject freeze(Task task) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", task.id);
+        row.addProperty("order_id", task.id);
+        row.addProperty("name", task.title);
+        row.addProperty("number", String.valueOf(task.number));
+        BigDecimal all = share(task).multiply(BigDecimal.valueOf(task.number));
+        row.addProperty("all_number", all.setScale(2).toPlainString());
+        row.addProperty("remain_number", frozen(task).setScale(2).toPlainString());
+        row.addProperty("is_receiving", task.remain == 0 ? "1" : "0");
+        row.addProperty("select_pay", task.selectPay);
+        row.addProperty("create_time", task.createTime);
+        row.add("receiving_data", claimers(task));
+        return row;
+    }
+
+    // GET userInfo/userFreezeList?start_time&end_time (yyyy-MM-dd, both or none): the funds frozen for the
+    // caller's tasks published on those days, newest first, and all the caller's frozen funds (freeze_wallet)
+    private static ApiServer.Reply freezeList(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        String start = call.param("start_time");
+        String end = call.param("end_time");
+        List<JsonObject> rows = new ArrayList<>();
+        BigDecimal all = BigDecimal.ZERO;
+        synchronized (LOCK) {
+            for (Task task : tasks.values()) {
+                if (task.userId != userId) {
+                    continue;
+                }
+                all = all.add(frozen(task));
+                String day = task.createTime.substring(0, 10);
+                if (start == null || end == null || (day.compareTo(start) >= 0 && day.compareTo(end) <= 0)) {
+                    rows.add(0, freeze(task));
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("freezeWalletList", list);
+        data.addProperty("freeze_wallet", all.setScale(2).toPlainString());
+        return success(data);
+    }
+
+    // GET userInfo/userFreezeDetails?id: one frozen task, its amounts and who claimed it
+    private static ApiServer.Reply freezeDetails(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        JsonObject data;
+        synchronized (LOCK) {
+            Task task = tasks.get(call.param("id"));
+            if (task == null || task.userId != userId) {
+                return failure("404", "记录不存在");
+            }
+            data = freeze(task);
+            BigDecimal paid = BigDecimal.ZERO;
+            for (Receiving receiving : claims(task)) {
+                paid = paid.add(through(receiving) ? share(task) : BigDecimal.ZERO);
+            }
+            List<Shop> own = shops.get(userId);
+            data.addProperty("title", task.title);
+            data.addProperty("description", task.description);
+            data.addProperty("img", task.pictures.isEmpty() ? "" : task.pictures.get(0));
+            data.addProperty("task_type", typeName(task.taskType));
+            data.addProperty("shop_name", own == null ? AccountRoutes.name(userId) : own.get(0).name);
+            data.addProperty("good_price", task.goodPrice);
+            data.addProperty("award_number", task.award);
+            data.addProperty("user_award_number", task.award);
+            data.addProperty("earnes_number", paid.setScale(2).toPlainString());
+            data.addProperty("freeze_number", frozen(task).setScale(2).toPlainString());
+            data.addProperty("remain_number", String.valueOf(task.remain));
+            data.addProperty("quantity_num", String.valueOf(task.number - task.remain));
+        }
+        return success(data);
+    }
+
+    // GET userInfo/userUnfreeze?id: the funds of the task's unclaimed shares go back to the caller's balance (a
+    // bill), and no one can claim it any more
+    private static ApiServer.Reply unfreeze(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        BigDecimal back;
+        synchronized (LOCK) {
+            Task task = tasks.get(call.param("id"));
+            if (task == null || task.userId != userId) {
+                return failure("404", "记录不存在");
+            }
+            if (task.remain == 0) {
+                return failure("422", "没有可解冻的份数");
+            }
+            back = share(task).multiply(BigDecimal.valueOf(task.remain));
+            task.remain = 0;
+        }
+        WalletRoutes.bill(userId, "balance", "任务解冻", back.movePointRight(2).longValue(), 1,
+                java.time.LocalDate.now().toString());
+        return done("已解冻" + back.setScale(2).toPlainString() + "元，退回余额");
+    }
+
+    // ---- end of the task types, media, pay way "2" and frozen funds ----
 
     private static JsonObject row(Task task) {
         JsonObject row = new JsonObject();

@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.common.ImagePreviewActivity;
-import com.dradetix.android.ui.activity.task.TaskRoomActivity;
+import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.utils.SpHelper;
@@ -52,15 +52,23 @@ public class WebTest extends AppTestBase {
         requestsInPlace();
     }
 
+    /** The launcher turned to the ocean pages on the 任务 tab; the task hall there overlays rules not yet accepted. */
+    private static TaskContainerFragment taskTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tv_tab_center).performClick();
+        main.findViewById(R.id.tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(main, TaskContainerFragment.class);
+    }
+
     // J26
     @Test
     public void theTaskHallAsksToAcceptTheUserRulesAndRemembersIt() throws Exception {
         LoginTest.register("web01", "13900000001", "secret1");
         LoginTest.logIn("web01", "secret1");
 
-        TaskRoomActivity room = Robolectric.buildActivity(TaskRoomActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment rules = room.getSupportFragmentManager().findFragmentByTag("user_agreement");
+        TaskContainerFragment hall = taskTab();
+        Fragment rules = hall.getChildFragmentManager().findFragmentByTag("user_rule");
         assertNotNull(rules);
         View view = rules.getView();
         assertEquals("用户守则", ((TextView) view.findViewById(R.id.tv_type)).getText().toString());
@@ -74,28 +82,25 @@ public class WebTest extends AppTestBase {
         click(view.findViewById(R.id.tv_confirm));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SpHelper.getInstance().getBoolean("sp_agreed_task_user_rule", false));
-        assertNull(room.getSupportFragmentManager().findFragmentByTag("user_agreement"));
+        assertNull(hall.getChildFragmentManager().findFragmentByTag("user_rule"));
 
-        TaskRoomActivity again = Robolectric.buildActivity(TaskRoomActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("user_agreement"));
+        assertNull(taskTab().getChildFragmentManager().findFragmentByTag("user_rule"));
     }
 
     // J26, declining
     @Test
-    public void decliningTheRulesClosesTheTaskHall() throws Exception {
+    public void decliningTheRulesLeavesTheTaskTab() throws Exception {
         LoginTest.register("web02", "13900000002", "secret2");
         LoginTest.logIn("web02", "secret2");
-        TaskRoomActivity room = Robolectric.buildActivity(TaskRoomActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View view = room.getSupportFragmentManager().findFragmentByTag("user_agreement").getView();
+        TaskContainerFragment hall = taskTab();
+        View view = hall.getChildFragmentManager().findFragmentByTag("user_rule").getView();
 
         click(view.findViewById(R.id.tv_cancel));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
                 .performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(room.isFinishing());
+        assertTrue(hall.getActivity().findViewById(R.id.tab1).isSelected());
         assertFalse(SpHelper.getInstance().getBoolean("sp_agreed_task_user_rule", false));
     }
 

@@ -2,10 +2,13 @@ package com.tbzj.uping.ocean.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,26 +16,37 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.TaskVideoActivity;
+import com.dradetix.android.ui.activity.account.LoginActivity;
+import com.dradetix.android.ui.activity.common.ImagePreviewActivity;
 import com.dradetix.android.ui.activity.report.ReportMenuActivity;
 import com.dradetix.android.ui.activity.task.NewGuideActivity;
 import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
 import com.dradetix.android.ui.activity.task.TaskRoomActivity;
 import com.dradetix.android.ui.activity.task.follow.FollowTaskListActivity;
 import com.dradetix.android.ui.activity.task.last.TaskLastActivity;
+import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
+import com.youth.banner.Banner;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.TaskRoutes;
 
@@ -51,6 +65,57 @@ public class TaskHallTest extends AppTestBase {
         SpHelper.getInstance().put("sp_agreed_task_user_rule", true);
         SpHelper.getInstance().put("sp_agreed_task_shop_rule", true);
         SpHelper.getInstance().put("sp_agreed_task_shop_agreement", true);
+    }
+
+    /** The launcher for a registered account: its mine tab sends the logged-out user to log in. */
+    static MainActivity loggedIn(String name) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab4).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class))
+                .setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText(name);
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.bt_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** After logging in from the launcher, 切换 turns the tabs to the ocean pages and the 任务 tab shows the hall. */
+    static MainActivity taskTab(String name) {
+        SpHelper.getInstance().put("sp_agreed_task_user_rule", true);
+        SpHelper.getInstance().put("sp_agreed_task_shop_rule", true);
+        SpHelper.getInstance().put("sp_agreed_task_shop_agreement", true);
+        MainActivity main = loggedIn(name);
+        main.findViewById(R.id.tv_tab_center).performClick();
+        main.findViewById(R.id.tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The latest start of an activity of that type (the starts of all screens are one queue). */
+    static Intent started(Class<? extends Activity> type) {
+        Intent found = null;
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            boolean match = intent.getComponent() != null
+                    && type.getName().equals(intent.getComponent().getClassName());
+            found = match ? intent : found;
+        }
+        assertNotNull("not started: " + type.getSimpleName(), found);
+        return found;
+    }
+
+    /** Taps the hall header's menu entry with that title and opens the screen it starts. */
+    static <T extends Activity> T fromHallMenu(MainActivity main, String title, Class<T> type) {
+        RecyclerView menu = main.findViewById(R.id.rv);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (Screens.texts(menu.getChildAt(i)).contains(title)) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        T screen = Robolectric.buildActivity(type, started(type)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     // J1
@@ -111,6 +176,49 @@ public class TaskHallTest extends AppTestBase {
         details.findViewById(R.id.tv_right_text).performClick();
         Intent report = shadowOf(details).getNextStartedActivity();
         assertEquals(ReportMenuActivity.class.getName(), report.getComponent().getClassName());
+    }
+
+    // J13
+    @Test
+    public void aTasksDetailsShowItsPicturesVideoAndStepsAndTheVideoPlays() throws Exception {
+        LoginTest.register("shop06", "13700000031", "secret1");
+        String id = TaskRoutes.publishTask("shop06", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.task(id).pictures.add("http://files.example/task/shirt.jpg");
+        TaskRoutes.task(id).video = "http://files.example/task/shirt.mp4";
+        LoginTest.register("hall06", "13700000032", "secret1");
+        MainActivity main = taskTab("hall06");
+        RecyclerView hall = page(main, TaskContainerFragment.class).getView().findViewById(R.id.recyclerView);
+        hall.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class,
+                started(TaskDetailsActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<String> texts = Screens.texts(details.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("搜索关键词", "浏览店铺", "下单付款", "确认收货")));
+        Banner<?, ?> banner = details.findViewById(R.id.banner);
+        assertEquals(2, banner.getRealCount());
+        tapBannerPage(banner, 0);
+        Intent play = started(TaskVideoActivity.class);
+        assertEquals("http://files.example/task/shirt.mp4", play.getStringExtra("videoUrl"));
+        // Robolectric's media player plays what it is told about
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://files.example/task/shirt.mp4"),
+                new ShadowMediaPlayer.MediaInfo(10000, 0));
+        TaskVideoActivity video = Robolectric.buildActivity(TaskVideoActivity.class, play).setup().get();
+        video.findViewById(R.id.iv_back).performClick();
+        assertTrue(video.isFinishing());
+
+        tapBannerPage(banner, 1);
+        started(ImagePreviewActivity.class);
+    }
+
+    /** Turns the looping banner (a copy of the last page comes first) to that page and taps it. */
+    private static void tapBannerPage(Banner<?, ?> banner, int page) {
+        banner.setCurrentItem(page + 1, false);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1080, 600);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        pages.findViewHolderForAdapterPosition(page + 1).itemView.performClick();
     }
 
     // J9, J8

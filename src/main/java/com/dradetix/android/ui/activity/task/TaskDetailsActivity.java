@@ -391,13 +391,7 @@ public class TaskDetailsActivity extends TitleBarActivity {
     @Override
     public void setRightClick() {
         super.setRightClick();
-        long taskId = 0L;
-        try {
-            taskId = Long.parseLong(getTaskGoodsId());
-        } catch (NumberFormatException e) {
-            LogUtils.error(e);
-        }
-        ReportMenuActivity.startForTarget(this, 4, taskId);
+        ReportMenuActivity.start(this, 4);
     }
 
     @Override

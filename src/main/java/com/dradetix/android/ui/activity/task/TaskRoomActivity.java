@@ -27,7 +27,6 @@ public class TaskRoomActivity extends TitleBarActivity {
     private static final String FRAGMENT_TAG_USER = "user";
     private static final String FRAGMENT_TAG_SHOP_AGREEMENT = "shop_agreement";
     private static final String FRAGMENT_TAG_USER_AGREEMENT = "user_agreement";
-    private static final String FRAGMENT_TAG_SHOP_RULE = "shop_rule";
 
     @Override
     protected int getLayoutId() {
@@ -61,26 +60,15 @@ public class TaskRoomActivity extends TitleBarActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction = show ? transaction.show(fragment) : transaction.hide(fragment);
         transaction.commitAllowingStateLoss();
-        //展示协议: the user rule (6) over the user panel; the shop rule (7), then the shop
-        // agreement (5) over the shop panel; each until its stored flag says it was accepted.
-        if (show) {
-            if (isUserFragment) {
-                showAgreement(6, "sp_agreed_task_user_rule", FRAGMENT_TAG_USER_AGREEMENT);
-            } else {
-                showAgreement(7, "sp_agreed_task_shop_rule", FRAGMENT_TAG_SHOP_RULE);
-                showAgreement(5, "sp_agreed_task_shop_agreement", FRAGMENT_TAG_SHOP_AGREEMENT);
-            }
-        }
-    }
+        //展示协议
+        boolean isAgree = SpHelper.getInstance().getBoolean("sp_agreed_task_shop_agreement", false);
+        if (show && !isUserFragment && !isAgree) {
+            TaskAgreementFragment agreementFragment = TaskAgreementFragment.newInstance(5);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_agreement, agreementFragment, FRAGMENT_TAG_SHOP_AGREEMENT)
+                    .commitAllowingStateLoss();
 
-    private void showAgreement(int type, String agreedKey, String tag) {
-        if (SpHelper.getInstance().getBoolean(agreedKey, false)
-                || getSupportFragmentManager().findFragmentByTag(tag) != null) {
-            return;
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_agreement, TaskAgreementFragment.newInstance(type), tag)
-                .commitAllowingStateLoss();
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.dradetix.android.ui.activity.task.shop;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -165,7 +167,7 @@ public class PublishTaskActivity extends TitleBarActivity {
         mRvList.setAdapter(getPicVideoAdapter());
 
         // Typing a price asks the server for the matching reward once the input pauses.
-        mEtPrice.addTextChangedListener(new android.text.TextWatcher() {
+        mEtPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -175,7 +177,7 @@ public class PublishTaskActivity extends TitleBarActivity {
             }
 
             @Override
-            public void afterTextChanged(android.text.Editable s) {
+            public void afterTextChanged(Editable s) {
                 if (mEtPrice.hasFocus()) {
                     mHandler.removeCallbacks(mRunnable);
                     mHandler.postDelayed(mRunnable, 500);

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -138,7 +140,7 @@ public class UpdateTaskActivity extends TitleBarActivity {
         mRvList.addItemDecoration(new GridInsetDecoration(ITEM_COLUMN, DensityUtils.dp2px(this, 10.0F), false));
 
         // Typing a price asks the server for the matching reward once the input pauses.
-        mEtPrice.addTextChangedListener(new android.text.TextWatcher() {
+        mEtPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -148,7 +150,7 @@ public class UpdateTaskActivity extends TitleBarActivity {
             }
 
             @Override
-            public void afterTextChanged(android.text.Editable s) {
+            public void afterTextChanged(Editable s) {
                 if (mEtPrice.hasFocus()) {
                     mHandler.removeCallbacks(mRunnable);
                     mHandler.postDelayed(mRunnable, 500);

@@ -53,10 +53,8 @@ public class FollowTaskListFragment extends ListFragment<TaskListBean> {
                                         refreshLayout.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                // Recommended tasks have no further pages; a
-                                                // refresh still looks for followed tasks again.
                                                 refreshLayout.setEnableLoadMore(false);
-                                                refreshLayout.setEnableRefresh(true);
+                                                refreshLayout.setEnableRefresh(false);
                                                 // Only a FollowTaskListActivity host receives the
                                                 // empty-state signal. Any other host gets nothing.
                                                 if (mActivity instanceof FollowTaskListActivity) {
@@ -65,14 +63,14 @@ public class FollowTaskListFragment extends ListFragment<TaskListBean> {
                                             }
                                         });
                                         // These recommended tasks become the list's data, and
-                                        // load-more is switched off above.
+                                        // load-more has been switched off above.
                                         beans = bean.getRecommend_list();
                                     } else {
                                         refreshLayout.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                refreshLayout.setEnableLoadMore(true);
-                                                refreshLayout.setEnableRefresh(true);
+                                                refreshLayout.setEnableLoadMore(false);
+                                                refreshLayout.setEnableRefresh(false);
                                                 // Passing false tells the host that real followed
                                                 // tasks are being shown.
                                                 if (mActivity instanceof FollowTaskListActivity) {
