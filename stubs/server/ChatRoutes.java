@@ -100,6 +100,10 @@ public final class ChatRoutes {
         server.route("DELETE", "/api/v2/easemob/group/delnotice", ChatRoutes::deleteNotice);
         server.route("GET", "/api/v2/easemob/group/addstick", call -> stick(call, true));
         server.route("GET", "/api/v2/easemob/group/delstick", call -> stick(call, false));
+        server.route("GET", "/api/v2/user/friends/shenheList", call -> reviews(call, true));
+        server.route("GET", "/api/v2/easemob/group/shenheList", call -> reviews(call, false));
+        server.route("POST", "/api/v2/user/friends/shenheList/clean", ChatRoutes::reviewsSeen);
+        server.route("POST", "/api/v2/easemob/group/shenheList/clean", ChatRoutes::reviewsSeen);
     }
 
     private static void clear() {
@@ -869,6 +873,51 @@ public final class ChatRoutes {
             words.add(word);
         }
         return ApiServer.Reply.json(words.toString());
+    }
+
+    // GET http://sns.example/api/v2/user/friends/shenheList?offset&limit | easemob/group/shenheList: the friend
+    // requests to the caller | the requests to join the groups the caller owns, newest first (GroupOrFriendReviewBean)
+    private static ApiServer.Reply reviews(ApiServer.Call call, boolean friends) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
+        int limit = call.param("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(call.param("limit"));
+        List<String[]> requests;
+        synchronized (LOCK) {
+            requests = new ArrayList<>(friends ? friendRequests : joinRequests);
+        }
+        JsonArray list = new JsonArray();
+        int seen = 0;
+        for (int i = requests.size() - 1; i >= 0 && list.size() < limit; i--) {
+            String[] request = requests.get(i);
+            JsonObject group = friends ? null : group(request[0]);
+            boolean mine = friends ? request[1].equals(String.valueOf(me))
+                    : group != null && group.get("owner").getAsLong() == me;
+            if (!mine || seen++ < offset) {
+                continue;
+            }
+            long from = Long.parseLong(request[friends ? 0 : 1]);
+            JsonObject user = new JsonObject();
+            user.addProperty("user_id", from);
+            user.addProperty("name", AccountRoutes.name(from));
+            user.addProperty("avatar", "");
+            JsonObject review = new JsonObject();
+            review.add("user", user);
+            if (group != null) {
+                review.add("group", group);
+            }
+            list.add(review);
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // POST http://sns.example/api/v2/user/friends/shenheList/clean | easemob/group/shenheList/clean: the caller has
+    // seen the requests (they stay until answered)
+    private static ApiServer.Reply reviewsSeen(ApiServer.Call call) {
+        return AccountRoutes.userId(call) == null ? ApiServer.Reply.status(401, "Unauthenticated.")
+                : ApiServer.Reply.status(200, "已读");
     }
 
     private static JsonObject chatUser(long id, String name) {

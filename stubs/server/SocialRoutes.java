@@ -1,7 +1,8 @@
 /*
  * Stand-in part of the app's back ends (see ApiServer): the SNS server's social calls on http://sns.example/api/v2/
- * (FeedApi lists, likes, comments, topics; UserApi follows), over the feeds that FeedRoutes keeps and in-memory
- * likes, comments and follows that the calls really change.
+ * (FeedApi lists, likes, comments, topics, deleting and rewarding a feed, what the caller's feeds received; UserApi
+ * follows; ReportApi's menu and reports), over the feeds that FeedRoutes keeps and in-memory likes, comments,
+ * follows, rewards and reports that the calls really change.
  */
 package server;
 
@@ -35,6 +36,15 @@ public final class SocialRoutes {
     private static final List<String> reports = new ArrayList<>();
     /** Visits to a user's page, newest last: {visitor, visited}. */
     private static final List<long[]> visits = new ArrayList<>();
+    /** Rewards of feeds, newest last: {feed, giver, author, cents, seconds}. */
+    private static final List<long[]> rewards = new ArrayList<>();
+    /** Reports filed through the report menu (ReportRequestBean as sent, with the user_id who filed it). */
+    private static final List<JsonObject> menuReports = new ArrayList<>();
+    /** The report menu {id, type, pid, report_title}: type 1 a dynamic, 4 a task; pid 0 the first level. */
+    private static final String[][] REPORT_MENU = {
+            {"1", "1", "0", "垃圾广告"}, {"2", "1", "0", "色情低俗"}, {"3", "1", "0", "人身攻击"},
+            {"4", "1", "1", "营销推广"}, {"5", "1", "1", "虚假中奖"},
+            {"6", "4", "0", "虚假任务"}, {"7", "4", "0", "诱导欺诈"}};
 
     private static final class Comment {
         long id;
@@ -58,6 +68,12 @@ public final class SocialRoutes {
         server.route("GET", "/api/v2/feeds/hot_talk", SocialRoutes::hotTalks);
         server.route("POST", "/api/v2/feeds/addTalk", SocialRoutes::addTalk);
         server.route("GET", "/api/v2/feeds/feed_list", SocialRoutes::talkFeeds);
+        server.route("GET", "/api/v2/feeds/talk", SocialRoutes::searchTalks);
+        server.route("GET", "/api/v2/feeds/categories", SocialRoutes::categories);
+        server.route("GET", "/api/v2/feeds/hudong", call -> feedsWhere(call, SocialRoutes::interacted));
+        server.route("GET", "/api/v2/feeds/ucollection", call -> feedsWhere(call,
+                (user, feed) -> collected(user, feed.id)));
+        server.route("GET", "/api/v2/feeds/remindMe", call -> feedsWhere(call, SocialRoutes::reminds));
         server.route("GET", "/api/v2/feeds/{feed_id}", SocialRoutes::feedDetail);
         server.route("POST", "/api/v2/feeds/{feed_id}/like", call -> mark(call, likes, true));
         server.route("DELETE", "/api/v2/feeds/{feed_id}/unlike", call -> mark(call, likes, false));
@@ -67,6 +83,15 @@ public final class SocialRoutes {
         server.route("POST", "/api/v2/feeds/{feed_id}/comments", SocialRoutes::comment);
         server.route("GET", "/api/v2/feeds/{feed_id}/commentslist", SocialRoutes::replyList);
         server.route("POST", "/api/v2/feeds/{feed_id}/reports", SocialRoutes::report);
+        server.route("DELETE", "/api/v2/feeds/{feed_id}/currency", SocialRoutes::deleteFeed);
+        server.route("POST", "/api/v2/feeds/{feed_id}/new-rewards", SocialRoutes::reward);
+        server.route("GET", "/api/v2/influence/getReward", SocialRoutes::rewardsReceived);
+        server.route("GET", "/api/v2/user/comments", SocialRoutes::commentsReceived);
+        server.route("GET", "/api/v2/user/likes", SocialRoutes::likesReceived);
+        server.route("GET", "/api/v2/user/forwards", SocialRoutes::forwardsReceived);
+        server.route("POST", "/api/v2/report/menu", call -> reportMenu(call, "type", 1));
+        server.route("POST", "/api/v2/report/menu_two", call -> reportMenu(call, "pid", 2));
+        server.route("POST", "/api/v2/report/operation/{user_id}", SocialRoutes::fileReport);
         server.route("GET", "/api/v2/users/{user_id}/followings", call -> followList(call, true));
         server.route("GET", "/api/v2/users/{user_id}/followers", call -> followList(call, false));
         server.route("PATCH", "/api/v2/user/counts", call -> AccountRoutes.userId(call) == null
@@ -89,6 +114,8 @@ public final class SocialRoutes {
             comments.clear();
             reports.clear();
             talks.clear();
+            rewards.clear();
+            menuReports.clear();
         }
     }
 
@@ -99,9 +126,9 @@ public final class SocialRoutes {
         }
     }
 
-    // GET http://sns.example/api/v2/feeds?type=hot|follow|city|...&after&limit&feed_type&location: feeds of the
+    // GET http://sns.example/api/v2/feeds?type=hot|follow|city|...&after&limit&feed_type&location&search: feeds of the
     // kind (feed_type 1 friend circle, 2 square; a feed posted to both has 3), "follow" only of the users the
-    // caller follows, "city" only of the location sent
+    // caller follows, "city" only of the location sent, "search" only those whose text holds it
     private static ApiServer.Reply feedList(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -109,6 +136,7 @@ public final class SocialRoutes {
         }
         String type = call.query.get("type");
         String location = call.query.get("location");
+        String search = call.query.get("search");
         int feedType = toInt(call.query.get("feed_type"), 0);
         long after = toInt(call.query.get("after"), 0);
         int limit = toInt(call.query.get("limit"), 20);
@@ -119,7 +147,8 @@ public final class SocialRoutes {
             }
             if ((after > 0 && feed.id >= after) || (feedType != 0 && feed.type != feedType && feed.type != 3)
                     || ("follow".equals(type) && !follows(userId, feed.userId))
-                    || ("city".equals(type) && (location == null || !location.equals(feed.location)))) {
+                    || ("city".equals(type) && (location == null || !location.equals(feed.location)))
+                    || (search != null && !feed.content.contains(search))) {
                 continue;
             }
             list.add(describe(feed, userId));
@@ -282,6 +311,243 @@ public final class SocialRoutes {
             reports.add(feed.id + ":" + userId + ":" + reason);
         }
         return ApiServer.Reply.status(201, "举报成功");
+    }
+
+    // DELETE http://sns.example/api/v2/feeds/{feed_id}/currency: the author deletes the feed
+    private static ApiServer.Reply deleteFeed(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        FeedRoutes.Feed feed = feed(call);
+        if (feed == null) {
+            return ApiServer.Reply.status(404, "动态不存在");
+        }
+        if (feed.userId != userId) {
+            return ApiServer.Reply.status(403, "只能删除自己的动态");
+        }
+        FeedRoutes.remove(feed.id);
+        return ApiServer.Reply.status(200, "删除成功");
+    }
+
+    // POST http://sns.example/api/v2/feeds/{feed_id}/new-rewards, form amount (yuan), pay_password: as the other
+    // balance payments, the pay password is checked and the amount goes from the caller's wallet balance (WebRoutes)
+    // to the author's
+    private static ApiServer.Reply reward(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        FeedRoutes.Feed feed = feed(call);
+        if (feed == null) {
+            return ApiServer.Reply.status(404, "动态不存在");
+        }
+        long cents;
+        try {
+            cents = Math.round(Double.parseDouble(call.form.get("amount")) * 100);
+        } catch (RuntimeException e) {
+            cents = 0;
+        }
+        if (cents <= 0) {
+            return ApiServer.Reply.status(422, "请输入正确的金额");
+        }
+        if (!AccountRoutes.payPasswordMatches(userId, call.form.get("pay_password"))) {
+            return ApiServer.Reply.status(422, "支付密码错误");
+        }
+        synchronized (LOCK) {
+            if (WebRoutes.balance(userId) < cents) {
+                return ApiServer.Reply.status(422, "余额不足");
+            }
+            WebRoutes.credit(userId, -cents);
+            WebRoutes.credit(feed.userId, cents);
+            rewards.add(new long[]{feed.id, userId, feed.userId, cents, System.currentTimeMillis() / 1000});
+        }
+        return ApiServer.Reply.status(201, "打赏成功");
+    }
+
+    // GET http://sns.example/api/v2/influence/getReward?limit&offset: the rewards the caller's feeds received, newest
+    // first, and their total (RewardedRecordBean; its amounts are whole numbers: yuan)
+    private static ApiServer.Reply rewardsReceived(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        int offset = toInt(call.query.get("offset"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        long total = 0;
+        JsonArray data = new JsonArray();
+        synchronized (LOCK) {
+            int seen = 0;
+            for (int i = rewards.size() - 1; i >= 0; i--) {
+                long[] reward = rewards.get(i);
+                if (reward[2] != userId) {
+                    continue;
+                }
+                total += reward[3];
+                if (seen++ >= offset && data.size() < limit) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("amount", reward[3] / 100);
+                    item.addProperty("created_at", time(reward[4]));
+                    item.add("user", user(reward[1], userId));
+                    data.add(item);
+                }
+            }
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("num", total / 100);
+        record.add("data", data);
+        return ApiServer.Reply.json(record.toString());
+    }
+
+    // GET http://sns.example/api/v2/user/comments?after&limit: what others commented on the caller's feeds or replied
+    // to the caller, newest first, older than comment "after" (CommentedBean, the feed as "commentable")
+    private static ApiServer.Reply commentsReceived(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        long after = toInt(call.query.get("after"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        Map<Long, FeedRoutes.Feed> feeds = feedsById();
+        JsonArray list = new JsonArray();
+        synchronized (LOCK) {
+            for (int i = comments.size() - 1; i >= 0 && list.size() < limit; i--) {
+                Comment comment = comments.get(i);
+                FeedRoutes.Feed feed = feeds.get(comment.feedId);
+                long author = feed == null ? 0 : feed.userId;
+                if (comment.userId == userId || (after > 0 && comment.id >= after)
+                        || (author != userId && comment.replyUser != userId)) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("id", comment.id);
+                item.addProperty("user_id", comment.userId);
+                item.addProperty("target_user", author);
+                item.addProperty("reply_user", comment.replyUser);
+                item.addProperty("target_id", comment.feedId);
+                if (feed != null) {
+                    item.add("commentable", describe(feed, userId));
+                }
+                list.add(item);
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // GET http://sns.example/api/v2/user/likes?after&limit: the likes others gave the caller's feeds, newest first;
+    // a like's id is its place among all likes (DigedBean, the feed as "likeable")
+    private static ApiServer.Reply likesReceived(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        long after = toInt(call.query.get("after"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        Map<Long, FeedRoutes.Feed> feeds = feedsById();
+        List<String> marks;
+        synchronized (LOCK) {
+            marks = new ArrayList<>(likes);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = marks.size() - 1; i >= 0 && list.size() < limit; i--) {
+            String[] pair = marks.get(i).split(":");
+            long liker = Long.parseLong(pair[0]);
+            FeedRoutes.Feed feed = feeds.get(Long.parseLong(pair[1]));
+            if (feed == null || feed.userId != userId || liker == userId || (after > 0 && i + 1 >= after)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", i + 1);
+            item.addProperty("user_id", liker);
+            item.addProperty("target_user", userId);
+            item.addProperty("likeable_id", feed.id);
+            item.addProperty("likeable_type", "feeds");
+            item.add("likeable", describe(feed, userId));
+            list.add(item);
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // GET http://sns.example/api/v2/user/forwards?after&limit: the feeds others posted as reposts of the caller's
+    // feeds, newest first, older than feed "after" (ForwardedBean, the original as "forwardable")
+    private static ApiServer.Reply forwardsReceived(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        long after = toInt(call.query.get("after"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        Map<Long, FeedRoutes.Feed> feeds = feedsById();
+        JsonArray list = new JsonArray();
+        for (FeedRoutes.Feed feed : feeds.values()) {
+            if (list.size() == limit) {
+                break;
+            }
+            com.google.gson.JsonElement forwardId = feed.sent.get("forward_id");
+            FeedRoutes.Feed original = forwardId == null || forwardId.isJsonNull() ? null
+                    : feeds.get(forwardId.getAsLong());
+            if (original == null || original.userId != userId || feed.userId == userId
+                    || (after > 0 && feed.id >= after)) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", feed.id);
+            item.addProperty("user_id", feed.userId);
+            item.addProperty("target_user", userId);
+            item.addProperty("forward_id", original.id);
+            item.addProperty("forward_type", "feeds");
+            item.add("forwardable", describe(original, userId));
+            list.add(item);
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    /** The feeds by id, newest first. */
+    private static Map<Long, FeedRoutes.Feed> feedsById() {
+        Map<Long, FeedRoutes.Feed> byId = new LinkedHashMap<>();
+        for (FeedRoutes.Feed feed : FeedRoutes.feeds()) {
+            byId.put(feed.id, feed);
+        }
+        return byId;
+    }
+
+    // POST http://sns.example/api/v2/report/menu form type | report/menu_two form pid: the reasons of the first level
+    // for that kind of object | the reasons under that one (ReportMenuBean)
+    private static ApiServer.Reply reportMenu(ApiServer.Call call, String key, int column) {
+        if (AccountRoutes.userId(call) == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        String wanted = call.form.get(key);
+        JsonArray list = new JsonArray();
+        for (String[] entry : REPORT_MENU) {
+            if (entry[column].equals(wanted) && (column == 2 || "0".equals(entry[2]))) {
+                JsonObject item = new JsonObject();
+                item.addProperty("id", Integer.parseInt(entry[0]));
+                item.addProperty("type", Integer.parseInt(entry[1]));
+                item.addProperty("pid", Integer.parseInt(entry[2]));
+                item.addProperty("report_title", entry[3]);
+                list.add(item);
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // POST http://sns.example/api/v2/report/operation/{user_id}, JSON ReportRequestBean {reportable_id, type,
+    // reportable_cat_id, reason, imgs}: files the report; {message}
+    private static ApiServer.Reply fileReport(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        JsonObject report = new com.google.gson.JsonParser().parse(call.body).getAsJsonObject();
+        if (!report.has("reason") || report.get("reason").getAsString().trim().isEmpty()) {
+            return ApiServer.Reply.status(422, "请输入举报理由");
+        }
+        report.addProperty("user_id", userId);
+        synchronized (LOCK) {
+            menuReports.add(report);
+        }
+        return new ApiServer.Reply(201, "{\"message\":\"举报成功\"}");
     }
 
     /** Reports kept so far, each "feed:user:reason" (for tests). */
@@ -540,6 +806,84 @@ public final class SocialRoutes {
         return ApiServer.Reply.json(list.toString());
     }
 
+    // GET http://sns.example/api/v2/feeds/talk?title&offset&limit: the topics whose title holds the words, in the order
+    // they were made (TalkListBean)
+    private static ApiServer.Reply searchTalks(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        String title = call.query.get("title");
+        int offset = toInt(call.query.get("offset"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        JsonArray list = new JsonArray();
+        int seen = 0;
+        synchronized (LOCK) {
+            for (Map.Entry<String, String> talk : talks.entrySet()) {
+                if (title != null && talk.getValue().contains(title) && seen++ >= offset && list.size() < limit) {
+                    list.add(talk(talk.getKey(), talk.getValue()));
+                }
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // GET http://sns.example/api/v2/feeds/categories: the topics feeds are posted under, each with how many feeds it
+    // holds, in the order they were made
+    private static ApiServer.Reply categories(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        List<FeedRoutes.Feed> feeds = FeedRoutes.feeds();
+        JsonArray list = new JsonArray();
+        synchronized (LOCK) {
+            for (Map.Entry<String, String> talk : talks.entrySet()) {
+                JsonObject category = talk(talk.getKey(), talk.getValue());
+                category.addProperty("feeds_count", feedsUnder(feeds, talk.getKey()));
+                list.add(category);
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    // GET http://sns.example/api/v2/feeds/hudong?after&limit&userid | ucollection?after&limit | remindMe?after&limit:
+    // the feeds that pass the test (given the user of "userid", else the caller), newest first, older than "after"
+    private static ApiServer.Reply feedsWhere(ApiServer.Call call,
+            java.util.function.BiPredicate<Long, FeedRoutes.Feed> wanted) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        long user = call.query.containsKey("userid") ? toInt(call.query.get("userid"), 0) : userId;
+        long after = toInt(call.query.get("after"), 0);
+        int limit = toInt(call.query.get("limit"), 20);
+        JsonArray list = new JsonArray();
+        for (FeedRoutes.Feed feed : FeedRoutes.feeds()) {
+            if (list.size() < limit && (after == 0 || feed.id < after) && wanted.test(user, feed)) {
+                list.add(describe(feed, userId));
+            }
+        }
+        return ApiServer.Reply.json(list.toString());
+    }
+
+    /** Whether the user liked or commented on the feed (the 互动 of their page). */
+    private static boolean interacted(long user, FeedRoutes.Feed feed) {
+        synchronized (LOCK) {
+            for (Comment comment : comments) {
+                if (comment.feedId == feed.id && comment.userId == user) {
+                    return true;
+                }
+            }
+            return likes.contains(user + ":" + feed.id);
+        }
+    }
+
+    /** Whether the feed's author @-mentioned the user. */
+    private static boolean reminds(long user, FeedRoutes.Feed feed) {
+        com.google.gson.JsonElement remind = feed.sent.get("remind");
+        return remind != null && !remind.isJsonNull()
+                && java.util.Arrays.asList(remind.getAsString().split("\\s*,\\s*")).contains(String.valueOf(user));
+    }
+
     private static int feedsUnder(List<FeedRoutes.Feed> feeds, String talkId) {
         int count = 0;
         for (FeedRoutes.Feed feed : feeds) {
@@ -584,8 +928,8 @@ public final class SocialRoutes {
         }
         json.add("images", images);
         json.add("user", user(feed.userId, viewer));
-        for (String name : feed.forward.keySet()) {
-            json.add(name, feed.forward.get(name));
+        for (String name : feed.sent.keySet()) {
+            json.add(name, feed.sent.get(name));
         }
         return json;
     }

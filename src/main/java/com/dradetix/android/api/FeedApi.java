@@ -49,6 +49,12 @@ public interface FeedApi {
                                           @Query("location") String location);
 
     /**
+     * 动态分类
+     */
+    @GET("feeds/categories")
+    Observable<Object> getCategories();
+
+    /**
      * 按动态类型搜索动态
      */
     @GET("feeds")

@@ -73,7 +73,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 	}
 
 	public Observable<Object> loadCategories() {
-		return Observable.<Object>error(new UnsupportedOperationException("the server has no feed category endpoint"))
+		return getService().getCategories()
 				.subscribeOn(Schedulers.io())        //执行在io线程
 				.observeOn(AndroidSchedulers.mainThread());    //观察者执行在UI线程
 	}

@@ -17,13 +17,18 @@ import androidx.viewpager.widget.ViewPager;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.verify.VerifyUserActivity;
+import com.dradetix.android.entity.im.CreateChatGroupBean;
+import com.dradetix.android.repository.ChatGroupService;
+import com.dradetix.android.ui.activity.notification.NotificationReviewListActivity;
 import com.dradetix.android.util.AppHelper;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCloud;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
+import com.tbzj.uping.ocean.social.DynamicDetailsTest;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -98,5 +103,24 @@ public class ContactsTest extends AppTestBase {
         assertEquals(Arrays.asList(String.valueOf(AppHelper.getUserId()), String.valueOf(ann), "我是bob"),
                 Arrays.asList(request));
         assertEquals(0, EMCloud.get().getContacts(String.valueOf(ann)).size());
+    }
+
+    @Test
+    public void friendAndGroupJoinRequestsAreListedUnderTheNotificationHub() throws Exception {
+        LoginTest.register("ann", "13800000035", "secret1");
+        LoginTest.register("bob", "13800000036", "secret2");
+        LoginTest.logIn("ann", "secret1");
+        long ann = AppHelper.getUserId();
+        ChatGroupService chat = ServiceFactory.create(ChatGroupService.class);
+        CreateChatGroupBean bean = new CreateChatGroupBean();
+        bean.setGroupname("海边");
+        String group = chat.createChatGroup(bean).blockingFirst().getId();
+        LoginTest.logIn("bob", "secret2");
+        chat.sendFriendVerify(ann, "我是bob", true).blockingFirst();
+        chat.sendGroupVerify(group, "想加入", true).blockingFirst();
+        LoginTest.logIn("ann", "secret1");
+
+        assertTrue(DynamicDetailsTest.hubRow(5, NotificationReviewListActivity.class).contains("bob 请求添加你为好友"));
+        assertTrue(DynamicDetailsTest.hubRow(7, NotificationReviewListActivity.class).contains("bob 申请加入群 海边"));
     }
 }

@@ -12,6 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.notification.MessageCommentActivity;
+import com.dradetix.android.ui.activity.notification.MessageLikeActivity;
+import com.dradetix.android.ui.activity.notification.MessageRewardActivity;
+import com.dradetix.android.ui.activity.notification.NotificationListActivity;
 import com.dradetix.android.ui.activity.social.DynamicCommentDetailsActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
 import com.dradetix.android.ui.activity.social.ReportDynamicActivity;
@@ -133,6 +137,118 @@ public class DynamicDetailsTest extends AppTestBase {
         assertEquals(java.util.Collections.singletonList("1:" + me + ":广告"), server.SocialRoutes.reports());
         assertEquals("举报成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
+    }
+
+    /** The author posts a square dynamic; a reader with 50 yuan in the wallet opens it from the square's grid. */
+    private static DynamicDetailsActivity openOthersDynamic(String author, String reader, String phone)
+            throws Exception {
+        LoginTest.register(reader, phone.substring(0, 10) + "9", "secret2");
+        LoginTest.logIn(reader, "secret2");
+        server.WebRoutes.credit(com.dradetix.android.util.AppHelper.getUserId(), 5000);
+        DynamicDetailsActivity details = openPostedDynamic(author, phone);
+        LoginTest.logIn(reader, "secret2");
+        return Robolectric.buildActivity(DynamicDetailsActivity.class, details.getIntent()).setup().get();
+    }
+
+    private static com.dradetix.android.entity.social.DynamicListBean dynamic(DynamicDetailsActivity details) {
+        return (com.dradetix.android.entity.social.DynamicListBean) details.getIntent().getSerializableExtra("data");
+    }
+
+    /** From the dynamic's 打赏: the amount, then the pay password in its dialog. */
+    private static com.dradetix.android.ui.activity.social.RewardActivity reward(DynamicDetailsActivity details,
+            String amount, String payPassword) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(details, R.id.fl_rewad);
+        Intent next = shadowOf(details.getApplication()).getNextStartedActivity();
+        com.dradetix.android.ui.activity.social.RewardActivity reward = Robolectric.buildActivity(
+                com.dradetix.android.ui.activity.social.RewardActivity.class, next).setup().get();
+        ((android.widget.EditText) reward.findViewById(R.id.et_input)).setText(amount);
+        click(reward, R.id.tv_confirm);
+        android.app.Dialog password = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) password.findViewById(R.id.et_content)).setText(payPassword);
+        password.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return reward;
+    }
+
+    @Test
+    public void theRewardButtonPaysTheAuthorFromTheWalletWithThePayPassword() throws Exception {
+        DynamicDetailsActivity details = openOthersDynamic("detail06", "reader06", "13800000307");
+        long reader = com.dradetix.android.util.AppHelper.getUserId();
+        com.dradetix.android.ui.activity.social.RewardActivity reward = reward(details, "12", "123456");
+
+        assertEquals("打赏成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(reward.isFinishing());
+        assertEquals(5000 - 1200, server.WebRoutes.balance(reader));
+        assertEquals(1200, server.WebRoutes.balance(dynamic(details).getUser_id()));
+    }
+
+    @Test
+    public void aWrongPayPasswordOrTooLittleMoneyPaysNothing() throws Exception {
+        DynamicDetailsActivity details = openOthersDynamic("detail07", "reader07", "13800000308");
+        long reader = com.dradetix.android.util.AppHelper.getUserId();
+        com.dradetix.android.ui.activity.social.RewardActivity reward = reward(details, "12", "654321");
+        assertEquals("服务器错误(422)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(reward.isFinishing());
+
+        reward(details, "80", "123456");
+        assertEquals("服务器错误(422)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(5000, server.WebRoutes.balance(reader));
+        assertEquals(0, server.WebRoutes.balance(dynamic(details).getUser_id()));
+    }
+
+    /** The texts of the list a row of the notification hub opens (social tab, 系统通知) for the logged-in user. */
+    public static List<String> hubRow(int row, Class<? extends android.app.Activity> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.findViewById(R.id.fl_sys).performClick();
+        NotificationListActivity hub = Robolectric.buildActivity(NotificationListActivity.class,
+                shadowOf(main.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView rows = hub.findViewById(R.id.recyclerView);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        android.app.Activity list = Robolectric.buildActivity(screen, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView items = list.findViewById(R.id.recyclerView);
+        items.measure(0, 0);
+        items.layout(0, 0, 1080, 2000);
+        return Screens.texts(list.getWindow().getDecorView());
+    }
+
+    @Test
+    public void theAuthorsNotificationHubListsTheCommentLikeAndRepostOfTheirDynamic() throws Exception {
+        DynamicDetailsActivity details = openOthersDynamic("detail08", "reader08", "13800000310");
+        click(details, R.id.fl_like);
+        click(details, R.id.v_comment);
+        android.app.Dialog input = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) input.findViewById(R.id.et_content)).setText("真美");
+        input.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FeedsTest.post("转发一下", 2, ",\"forward_id\":" + dynamic(details).getId() + ",\"forward_type\":\"feeds\"");
+        LoginTest.logIn("detail08", "secret1");
+
+        List<String> comments = hubRow(3, MessageCommentActivity.class);
+        assertTrue(comments.toString(), comments.containsAll(java.util.Arrays.asList("reader08", "评论了你的动态", "灯塔下的海")));
+        List<String> likes = hubRow(1, MessageLikeActivity.class);
+        assertTrue(likes.toString(), likes.containsAll(java.util.Arrays.asList("赞了你的内容", "灯塔下的海")));
+        List<String> reposts = hubRow(2, MessageLikeActivity.class);
+        assertTrue(reposts.toString(), reposts.containsAll(java.util.Arrays.asList("转发了你的内容", "灯塔下的海")));
+    }
+
+    @Test
+    public void aRewardShowsWithItsTotalInTheAuthorsReceivedRewards() throws Exception {
+        DynamicDetailsActivity details = openOthersDynamic("detail09", "reader09", "13800000311");
+        reward(details, "12", "123456");
+        LoginTest.logIn("detail09", "secret1");
+
+        List<String> rewards = hubRow(0, MessageRewardActivity.class);
+        assertTrue(rewards.toString(), rewards.containsAll(java.util.Arrays.asList("累计获得打赏：12 ", "reader09",
+                "打赏了12 源点")));
     }
 
     /** A click, then the main looper runs (Butter Knife takes the next click only after that). */

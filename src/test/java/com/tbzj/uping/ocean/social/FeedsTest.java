@@ -43,9 +43,14 @@ public class FeedsTest extends AppTestBase {
 
     /** Posts a text dynamic as the logged-in user, the way SendDynamicWork posts it; answers its id. */
     static long post(String text, int feedType) throws Exception {
+        return post(text, feedType, "");
+    }
+
+    /** As post(text, feedType), with more fields of SendDynamicRequest (",\"remind\":\"2\"" and the like). */
+    static long post(String text, int feedType, String more) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                "{\"feed_content\":\"" + text + "\",\"feed_type\":" + feedType + ",\"feed_from\":4}");
+                "{\"feed_content\":\"" + text + "\",\"feed_type\":" + feedType + ",\"feed_from\":4" + more + "}");
         try (Response response = app.getHttpClient().newCall(new Request.Builder()
                 .url("http://sns.example/api/v2/feeds").post(body).build()).execute()) {
             assertEquals(200, response.code());
@@ -132,6 +137,113 @@ public class FeedsTest extends AppTestBase {
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(Screens.texts(more.findViewById(R.id.fl_fragment_container)).contains("guest03"));
+    }
+
+    /** The friend circle tab of the home page, as the user opens it. */
+    static RecyclerView friendCircle(MainActivity main) {
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return pages.getChildAt(1).findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void theMoreMenuOfMyRowDeletesTheDynamic() throws Exception {
+        LoginTest.register("feed10", "13800000210", "secret1");
+        LoginTest.logIn("feed10", "secret1");
+        post("留下的一条", 1);
+        long id = post("要删掉的一条", 1);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = friendCircle(main);
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        android.view.View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(android.view.View.VISIBLE, menu.findViewById(R.id.cb_delete).getVisibility());
+        menu.findViewById(R.id.cb_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
+        try (Response response = app.getHttpClient().newCall(new Request.Builder()
+                .url("http://sns.example/api/v2/feeds/" + id).build()).execute()) {
+            assertEquals(404, response.code());
+        }
+        List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains("留下的一条") && !texts.contains("要删掉的一条"));
+    }
+
+    @Test
+    public void anotherUsersRowReportsTheDynamicThroughTheReportMenu() throws Exception {
+        LoginTest.register("feed11", "13800000211", "secret1");
+        LoginTest.register("feed12", "13800000212", "secret2");
+        LoginTest.logIn("feed11", "secret1");
+        long id = post("看看这条广告", 1);
+        LoginTest.logIn("feed12", "secret2");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = friendCircle(main);
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.cb_report).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.dradetix.android.ui.activity.report.ReportMenuActivity menu = Robolectric.buildActivity(
+                com.dradetix.android.ui.activity.report.ReportMenuActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView reasons = menu.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("垃圾广告", "色情低俗", "人身攻击"), Screens.texts(reasons));
+
+        reasons.getChildAt(1).performClick(); // the header view is row 0
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        menu = Robolectric.buildActivity(com.dradetix.android.ui.activity.report.ReportMenuActivity.class, next)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        reasons = menu.findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("营销推广", "虚假中奖"), Screens.texts(reasons));
+
+        reasons.getChildAt(2).performClick();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.dradetix.android.ui.activity.report.ReportActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertEquals("虚假中奖", next.getStringExtra("reason"));
+        assertEquals(id, next.getLongExtra("target_id", 0));
+    }
+
+    @Test
+    public void theHomeSearchFindsDynamicsTopicsAndFunctionsByTheWordTyped() throws Exception {
+        LoginTest.register("feed13", "13800000213", "secret1");
+        LoginTest.logIn("feed13", "secret1");
+        post("钱包丢在海边了", 1);
+        post("海边的日落", 1);
+        TopicsTest.postUnderTopic("钱包理财", "理财的一天");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        com.dradetix.android.ui.activity.search.SearchActivity search = Robolectric.buildActivity(
+                com.dradetix.android.ui.activity.search.SearchActivity.class, next).setup().get();
+        ((android.widget.EditText) search.findViewById(R.id.et_search)).setText("钱包");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 4000);
+        List<String> texts = Screens.texts(results);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("朋友圈", "钱包丢在海边了", "话题", "钱包理财", "功能")));
+        assertFalse(texts.toString(), texts.contains("海边的日落"));
+        assertEquals("钱包", last(server().calls(), "/api/v2/feeds").query.get("search"));
+
+        android.view.View wallet = null;
+        for (int i = 0; i < results.getChildCount(); i++) {
+            if (Screens.texts(results.getChildAt(i)).contains("钱包")) {
+                wallet = results.getChildAt(i).findViewById(R.id.ll_container);
+            }
+        }
+        assertTrue(wallet.getHeight() > 0);
+        wallet.performClick();
+        assertEquals(com.dradetix.android.ui.activity.wallet.WalletActivity.class.getName(),
+                shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String nickname(android.view.View item) {

@@ -69,6 +69,53 @@ public class UserPagesTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void myPagesTabsShowWhatITookPartInWhatICollectedAndWhereIWasMentioned() throws Exception {
+        LoginTest.register("pal01", "13800000411", "secret1");
+        LoginTest.register("me01", "13800000412", "secret2");
+        LoginTest.logIn("me01", "secret2");
+        long me = AppHelper.getUserId();
+        LoginTest.logIn("pal01", "secret1");
+        long liked = FeedsTest.post("一起去看海", 2);
+        long kept = FeedsTest.post("收藏这片海", 2);
+        FeedsTest.post("@me01 来看海", 2, ",\"remind\":\"" + me + "\"");
+        LoginTest.logIn("me01", "secret2");
+        FeedsTest.send("POST", "http://sns.example/api/v2/feeds/" + liked + "/like");
+        FeedsTest.send("POST", "http://sns.example/api/v2/feeds/" + kept + "/collections");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHelper.selectMainTab(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        DynamicDetailsTest.click(main, R.id.tv_publish);
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ViewPager tabs = page.findViewById(R.id.view_pager);
+        assertEquals(java.util.Arrays.asList("一起去看海"), tab(tabs, 1));
+        assertEquals(java.util.Arrays.asList("收藏这片海"), tab(tabs, 2));
+
+        tabs.setCurrentItem(0);
+        ViewPager published = tabs.getChildAt(0).findViewById(R.id.view_pager);
+        published.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<String> mentions = Screens.texts(published.getChildAt(2));
+        assertTrue(mentions.toString(), mentions.contains("@me01 来看海") && !mentions.contains("一起去看海"));
+    }
+
+    /** The feed texts on a tab of a user's page, once it is chosen. */
+    private static List<String> tab(ViewPager tabs, int index) {
+        tabs.setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        List<String> texts = new java.util.ArrayList<>();
+        for (String text : Screens.texts(tabs.getChildAt(index))) {
+            if (text.endsWith("海")) {
+                texts.add(text);
+            }
+        }
+        return texts;
+    }
+
+    @Test
     public void theMineTabsFollowAndFansCountsOpenTheListsOfThoseUsers() throws Exception {
         LoginTest.register("star01", "13800000403", "secret1");
         LoginTest.register("fan01", "13800000404", "secret2");

@@ -303,8 +303,12 @@ public class WalletTest extends AppTestBase {
     @Test
     public void theNotificationHubCountsTheUnreadSystemMessageWhichItsListShows() {
         WalletRoutes.notify(userId, "您的提现申请（12.50元）已提交，请等待审核");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        main.findViewById(R.id.fl_sys).performClick();
         NotificationListActivity hub = open(NotificationListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NotificationListActivity.class));
+                started(main, NotificationListActivity.class));
         RecyclerView rows = hub.findViewById(R.id.recyclerView);
         assertEquals(9, rows.getAdapter().getItemCount());
         rows.measure(0, 0);
@@ -313,10 +317,13 @@ public class WalletTest extends AppTestBase {
         assertTrue(Screens.texts(system).contains("您的提现申请（12.50元）已提交，请等待审核"));
         assertEquals(Integer.valueOf(1), SpHelper.getInstance().get("sp_user_sys_message_count", Integer.class));
 
+        ShadowToast.reset();
         system.performClick();
         SysMessageListActivity list = open(SysMessageListActivity.class, started(hub, SysMessageListActivity.class));
         assertTrue(Screens.texts(list.findViewById(R.id.recyclerView)).contains("您的提现申请（12.50元）已提交，请等待审核"));
         assertEquals("all", lastCall("/api/v2/user/notifications").param("type"));
         assertEquals("0", lastCall("/api/v2/user/notifications").param("offset"));
+        lastCall("/api/v2/feeds/categories");
+        assertEquals(null, ShadowToast.getTextOfLatestToast()); // no failed request
     }
 }
