@@ -15,11 +15,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradetix.android.entity.im.CreateChatGroupBean;
+import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.chat.verify.VerifyUserActivity;
-import com.dradetix.android.entity.im.CreateChatGroupBean;
-import com.dradetix.android.repository.ChatGroupService;
 import com.dradetix.android.ui.activity.notification.NotificationReviewListActivity;
 import com.dradetix.android.ui.activity.search.SearchActivity;
 import com.dradetix.android.ui.activity.search.SearchTypeActivity;
