@@ -197,7 +197,8 @@ public final class PasswordsRoutes {
         return success("绑定成功", null);
     }
 
-    private static boolean useCode(String phone, int type, String code) {
+    /** Uses up the SMS code sent to this phone for this type; false when it is not the one sent. */
+    static boolean useCode(String phone, int type, String code) {
         synchronized (LOCK) {
             String key = type + ":" + phone;
             String sent = smsCodes.get(key);

@@ -19,7 +19,8 @@ import java.util.Map;
 
 /**
  * Per-user settings, keyed by the id of the token the call carries (AccountRoutes.userId). The SNS server answers
- * with bare objects or empty 2xx bodies; the account server with the envelope {code, message, data}.
+ * with bare objects, empty 2xx bodies where the app reads none, or (blocking, which the app reads as an object) the
+ * envelope {code, message}; the account server with the envelope {code, message, data}.
  */
 public final class SettingsRoutes {
 
@@ -168,7 +169,7 @@ public final class SettingsRoutes {
             user.addProperty("bio", "");
             blacklistOf(id).put(other, user);
         }
-        return noContent();
+        return ApiServer.Reply.envelope("200", "已屏蔽", null);
     }
 
     // DELETE http://sns.example/api/v2/user/black/{user_id}

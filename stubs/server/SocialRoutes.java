@@ -101,12 +101,10 @@ public final class SocialRoutes {
 
     // GET http://sns.example/api/v2/feeds?type=hot|follow|city|...&after&limit&feed_type&location: feeds of the
     // kind (feed_type 1 friend circle, 2 square; a feed posted to both has 3), "follow" only of the users the
-    // caller follows, "city" only of the location sent
+    // caller follows, "city" only of the location sent; open without a login (the viewer is then 0, who follows no one)
     private static ApiServer.Reply feedList(ApiServer.Call call) {
-        Long userId = AccountRoutes.userId(call);
-        if (userId == null) {
-            return ApiServer.Reply.status(401, "Unauthenticated.");
-        }
+        Long signedIn = AccountRoutes.userId(call);
+        long userId = signedIn == null ? 0 : signedIn;
         String type = call.query.get("type");
         String location = call.query.get("location");
         int feedType = toInt(call.query.get("feed_type"), 0);
@@ -620,13 +618,11 @@ public final class SocialRoutes {
                 .format(new java.util.Date(seconds * 1000));
     }
 
-    /** UserInfoBean of a user, with whether the viewer follows them. */
+    /** UserInfoBean of a user, with their saved profile (friends_set among it) and whether the viewer follows them. */
     private static JsonObject user(long id, long viewer) {
         JsonObject user = new JsonObject();
         user.addProperty("user_id", id);
-        user.addProperty("name", AccountRoutes.name(id));
-        user.addProperty("avatar", "");
-        user.addProperty("intro", "");
+        AccountRoutes.addProfile(user, id);
         user.addProperty("follower", follows(viewer, id));
         int followers = 0;
         int followings = 0;

@@ -1,17 +1,21 @@
 /*
  * Stand-in part of the app's back ends (see ApiServer): the payment server http://payment.example/payment/
- * (payType, payment) that the in-app H5 pages pay their orders through. Pay orders and balances are in-memory; a
- * balance payment really takes the amount from the payer's balance and marks the order paid. Alipay and WeChat pay
- * are third-party services and are not rebuilt: such a payment answers "unpaid".
+ * (payType, payment, confirmPay) that the in-app H5 pages pay their orders through. Pay orders and balances are
+ * in-memory; a balance payment really takes the amount from the payer's balance and marks the order paid, and the
+ * app's confirmation of a paid order is recorded on it. Alipay answers the order string the Alipay SDK pays with;
+ * Alipay and WeChat pay themselves are third-party services and are not rebuilt, so such an order stays unpaid.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /** Pay orders by pay number (the "out_trade_no" the H5 page hands the app) and balances by user id, in cents. */
@@ -20,15 +24,21 @@ public final class WebRoutes {
     private static final Object LOCK = new Object();
     private static final Map<String, PayOrder> orders = new LinkedHashMap<>();
     private static final Map<Long, Long> balances = new HashMap<>();
+    private static final String ALIPAY_APP_ID = "YOUR_ALIPAY_APP_ID";
 
     /** An order waiting to be paid, as the shop's server opens it for its H5 page. */
     public static final class PayOrder {
+        /** The shop's order number (the page's orderNo) and the payment's number (its payNo, "out_trade_no"). */
+        public final String orderNo;
         public final String payNo;
         public final long userId;
         public final long amountCents;
         public String paidBy;
+        /** When the app confirmed the payment (ms), 0 until then. */
+        public long confirmedAt;
 
-        PayOrder(String payNo, long userId, long amountCents) {
+        PayOrder(String orderNo, String payNo, long userId, long amountCents) {
+            this.orderNo = orderNo;
             this.payNo = payNo;
             this.userId = userId;
             this.amountCents = amountCents;
@@ -43,6 +53,7 @@ public final class WebRoutes {
         clear();
         server.route("POST", "/payment/payType", WebRoutes::payTypes);
         server.route("POST", "/payment/payment", WebRoutes::pay);
+        server.route("POST", "/payment/confirmPay", WebRoutes::confirmPay);
     }
 
     private static void clear() {
@@ -53,9 +64,9 @@ public final class WebRoutes {
     }
 
     /** Opens an unpaid order for a user, as the shop's server does before its H5 page calls apps.goToPay. */
-    public static void openOrder(String payNo, long userId, long amountCents) {
+    public static void openOrder(String orderNo, String payNo, long userId, long amountCents) {
         synchronized (LOCK) {
-            orders.put(payNo, new PayOrder(payNo, userId, amountCents));
+            orders.put(payNo, new PayOrder(orderNo, payNo, userId, amountCents));
         }
     }
 
@@ -114,8 +125,12 @@ public final class WebRoutes {
             if (order.paidBy != null) {
                 return failure("422", "订单已支付");
             }
+            if ("alipay".equals(payType)) {
+                // The order string the app hands to the Alipay SDK; Alipay itself is not here: the order stays unpaid.
+                return ApiServer.Reply.envelope("200", "success", new JsonPrimitive(alipayOrderString(order)));
+            }
             if (!"balance".equals(payType)) {
-                // Alipay / WeChat pay are third-party services that can't be had here: the order stays unpaid.
+                // WeChat pay is a third-party service that can't be had here: the order stays unpaid.
                 return failure("503", "未支付：该支付方式暂不可用");
             }
             if (!AccountRoutes.payPasswordMatches(userId, text(body, "pay_password"))) {
@@ -129,6 +144,47 @@ public final class WebRoutes {
             order.paidBy = "balance";
         }
         return ApiServer.Reply.envelope("200", "支付成功", null);
+    }
+
+    // POST http://payment.example/payment/confirmPay, JSON {order_no}: the app confirms the caller's paid order
+    private static ApiServer.Reply confirmPay(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        String orderNo;
+        try {
+            orderNo = text(new JsonParser().parse(call.body).getAsJsonObject(), "order_no");
+        } catch (RuntimeException e) {
+            return failure("422", "参数错误");
+        }
+        synchronized (LOCK) {
+            for (PayOrder order : orders.values()) {
+                if (order.orderNo.equals(orderNo) && order.userId == userId) {
+                    if (order.paidBy == null) {
+                        return failure("422", "订单未支付");
+                    }
+                    order.confirmedAt = System.currentTimeMillis();
+                    return ApiServer.Reply.envelope("200", "支付成功", null);
+                }
+            }
+        }
+        return failure("404", "订单不存在");
+    }
+
+    /** The Alipay app-pay order string of an order: its number, amount in yuan and subject (not signed here). */
+    private static String alipayOrderString(PayOrder order) {
+        JsonObject content = new JsonObject();
+        content.addProperty("out_trade_no", order.payNo);
+        content.addProperty("total_amount", String.format(Locale.ROOT, "%.2f", order.amountCents / 100.0));
+        content.addProperty("subject", "订单" + order.orderNo);
+        content.addProperty("product_code", "QUICK_MSECURITY_PAY");
+        try {
+            return "app_id=" + ALIPAY_APP_ID + "&biz_content=" + URLEncoder.encode(content.toString(), "UTF-8")
+                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&version=1.0";
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static JsonObject way(String id, String name, String payType, int needsPassword) {

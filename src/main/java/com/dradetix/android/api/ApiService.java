@@ -526,6 +526,10 @@ public final class ApiService {
         return getTaskRepository().payByBalance(orderNo, payPassword);
     }
 
+    public Observable<BaseResponse> confirmPay(String orderNo) {
+        return getTaskRepository().confirmPay(orderNo);
+    }
+
     // ---- frozen funds ----
 
     public Observable<BaseResponse<FreezeBean>> getFreezeList(Long startTime, Long endTime) {

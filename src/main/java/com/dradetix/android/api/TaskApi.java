@@ -60,6 +60,9 @@ public interface TaskApi {
     @POST("http://payment.example/payment/payment")
     Observable<BaseResponse> submitPayment(@Body Map<String, Object> params);
 
+    @POST("http://payment.example/payment/confirmPay")
+    Observable<BaseResponse> confirmPay(@Body Map<String, Object> params);
+
     @GET("http://taskapi.example/userTask/userCollectList")
     Observable<BaseListResponse<TaskListBean>> getCollectedTasks(@Query("page") int page, @Query("limit") int limit);
 

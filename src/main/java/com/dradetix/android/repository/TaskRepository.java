@@ -901,6 +901,18 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
     }
 
     /**
+     * 确认支付: tells the payment server that the order (by its order number) was paid.
+     */
+    public Observable<BaseResponse> confirmPay(String orderNo) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("order_no", orderNo);
+        return getService()
+                .confirmPay(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
      * 终止任务
      *
      * @return

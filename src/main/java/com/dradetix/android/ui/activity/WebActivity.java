@@ -522,8 +522,7 @@ public class WebActivity extends BaseWebActivity {
                         @Override
                         public Observable<BaseResponse> apply(BaseResponse baseResponse) throws Exception {
                             if (baseResponse.isSuccess()) {
-                                // The balance payment settles the order; no further confirm request exists.
-                                return Observable.just(baseResponse);
+                                return ApiService.getInstance().confirmPay(orderNo);
                             } else {
                                 throw new ServerCodeErrorException(baseResponse);
                             }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.dradetix.android.ui.activity.account.LoginActivity;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.app.BaseApplication;
+import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMClient;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
@@ -23,6 +24,7 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 import server.ApiServer;
+import server.PasswordsRoutes;
 
 /** Logging in from the login screen against the API stand-in, the token on later requests, and logging out. */
 public class LoginTest extends AppTestBase {
@@ -37,14 +39,28 @@ public class LoginTest extends AppTestBase {
         register(name, phone, password, "");
     }
 
-    /** Registers an account invited by the holder of inviteCode (none when empty). */
+    /**
+     * Registers an account invited by the holder of inviteCode (none when empty), with the SMS code the stand-in sent
+     * to the phone for registering (after the picture captcha, as the register screen asks for it).
+     */
     public static void register(String name, String phone, String password, String inviteCode) throws Exception {
+        String key = new JsonParser().parse(post("https://api.example/api/VerifyCode/generateVerificationCode",
+                new FormBody.Builder().build())).getAsJsonObject().getAsJsonObject("data").get("key").getAsString();
+        post("https://api.example/api/UserPassMake/sendCode", new FormBody.Builder().add("phone", phone)
+                .add("validate", PasswordsRoutes.captchaAnswer(key)).add("key", key).add("type", "1").build());
+        FormBody form = new FormBody.Builder().add("name", name).add("phone", phone)
+                .add("verifiable_code", PasswordsRoutes.smsCode(phone, 1)).add("password", password)
+                .add("pay_password", "123456").add("user_code", inviteCode).build();
+        String answer = post("https://api.example/api/User/register", form);
+        assertTrue(answer, answer.contains("\"code\":\"200\""));
+    }
+
+    private static String post(String url, FormBody form) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        FormBody form = new FormBody.Builder().add("name", name).add("phone", phone).add("verifiable_code", "1234")
-                .add("password", password).add("pay_password", "123456").add("user_code", inviteCode).build();
-        try (Response response = app.getHttpClient().newCall(new Request.Builder()
-                .url("https://api.example/api/User/register").post(form).build()).execute()) {
+        try (Response response = app.getHttpClient().newCall(new Request.Builder().url(url).post(form).build())
+                .execute()) {
             assertEquals(200, response.code());
+            return response.body().string();
         }
     }
 

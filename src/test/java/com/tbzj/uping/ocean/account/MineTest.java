@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.amap.api.location.AMapLocation;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.ui.activity.WebActivity;
+import com.dradetix.android.ui.activity.account.UserInfoActivity;
 import com.dradetix.android.ui.activity.chat.ChatActivity;
 import com.dradetix.android.ui.activity.search.SearchActivity;
 import com.dradetix.android.ui.activity.setting.FeedBackActivity;
@@ -36,6 +38,7 @@ import com.dradetix.android.ui.fragment.life.LifeFragment;
 import com.dradetix.android.ui.widget.view.UserInfoInroduceInputView;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.utils.SpHelper;
+import com.dradetix.baseproject.widget.CombinationButton;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -49,10 +52,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.ApiServer;
 import server.MineRoutes;
+import server.SettingsRoutes;
 
 /** The home, life and mine tabs of the main screen, and the jobs the mine tab starts. */
 public class MineTest extends AppTestBase {
@@ -172,6 +177,59 @@ public class MineTest extends AppTestBase {
         assertTrue(credit.header("Authorization").startsWith("Bearer "));
     }
 
+    // J10 from the mine tab: the region picked from the provinces, a new name, and a follower are what the tab shows
+    @Test
+    public void theProfilesRegionAndNameAreSavedAndTheMineTabShowsWhatWasSaved() throws Exception {
+        LoginTest.register("mine01", "13900000001", "secret1");
+        LoginTest.register("fan01", "13900000011", "secret1");
+        LoginTest.logIn("mine01", "secret1");
+        long me = AppHelper.getUserId();
+        LoginTest.logIn("fan01", "secret1");
+        ApiService.getUserManager().followUser(me).blockingFirst();
+        LoginTest.logIn("mine01", "secret1");
+        MainActivity main = openTab(3);
+        MineFragment mine = page(main, MineFragment.class);
+        assertEquals("1\n粉丝", ((TextView) mine.getView().findViewById(R.id.tv_fans)).getText().toString());
+
+        mine.getView().findViewById(R.id.card_user).performClick();
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                nextStarted(main, UserInfoActivity.class.getName())).setup().get();
+        profile.findViewById(R.id.cb_location).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView provinces = picker.findViewById(R.id.rv_province);
+        assertEquals(31, provinces.getAdapter().getItemCount());
+        clickRow(provinces, "浙江省");
+        clickRow(picker.findViewById(R.id.rv_city), "宁波市");
+        clickRow(picker.findViewById(R.id.rv_district), "鄞州区");
+        picker.findViewById(R.id.tv_finish).performClick();
+        assertEquals("中国 浙江省 宁波市 鄞州区", SettingsRoutes.profile(me, "location"));
+
+        ((CombinationButton) profile.findViewById(R.id.cb_nick)).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_content)).setText("海螺");
+        input.findViewById(R.id.bt_confirm).performClick();
+        profile.finish();
+        mine.onHiddenChanged(false);
+
+        assertEquals("海螺", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Taps the row of a picker column that shows the text. */
+    private static void clickRow(RecyclerView column, String text) {
+        column.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        column.layout(0, 0, 400, 20000);
+        for (int i = 0; i < column.getChildCount(); i++) {
+            if (Screens.texts(column.getChildAt(i)).contains(text)) {
+                column.getChildAt(i).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + Screens.texts(column));
+    }
+
     // J6
     @Test
     public void theTopRightMenuScansACodeOrShowsMine() throws Exception {
@@ -265,9 +323,10 @@ public class MineTest extends AppTestBase {
     @Test
     public void theVersionRowOffersANewerBuildOrSaysItIsTheNewest() throws Exception {
         MainActivity main = loggedInMineTab();
-        View version = page(main, MineFragment.class).getView().findViewById(R.id.cb_version);
+        CombinationButton version = page(main, MineFragment.class).getView().findViewById(R.id.cb_version);
+        assertEquals("v1.0.0", version.getRightText());
 
-        MineRoutes.publishVersion("android", 0, "1.0.0", "http://files.example/app-1.0.0.apk", "首个版本");
+        MineRoutes.publishVersion("android", 1, "1.0.0", "http://files.example/app-1.0.0.apk", "首个版本");
         version.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("当前已是最新版本"));

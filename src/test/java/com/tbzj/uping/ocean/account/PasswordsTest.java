@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.dradetix.android.ui.activity.aaocean.AuthActivity;
 import com.dradetix.android.ui.activity.aaocean.BindPhoneActivity;
+import com.dradetix.android.ui.activity.aaocean.account.BindPhoneByWxActivity;
 import com.dradetix.android.ui.activity.aaocean.account.RegisterOceanActivity;
 import com.dradetix.android.ui.activity.aaocean.account.password.ChangeLoginPasswordActivity;
 import com.dradetix.android.ui.activity.aaocean.account.password.ChangePayPasswordActivity;
@@ -27,9 +28,13 @@ import com.dradetix.android.ui.activity.aaocean.account.password.FindPayPassword
 import com.dradetix.android.ui.activity.aaocean.account.password.LoginPasswordManageActivity;
 import com.dradetix.android.ui.activity.aaocean.account.password.PasswordManageActivity;
 import com.dradetix.android.ui.activity.aaocean.account.password.PayPasswordManageActivity;
+import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.account.LoginActivity;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.baseproject.utils.SpHelper;
+import com.dradetix.sharelib.entity.Platform;
+import com.dradetix.sharelib.entity.UserInfo;
+import com.dradetix.sharelib.manager.LoginManager;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 
@@ -49,8 +54,8 @@ import server.ApiServer;
 import server.PasswordsRoutes;
 
 /**
- * The password hub and its screens, the withdrawal phone, authorizing another app and registering, each driven from
- * the screen the user starts on against the API stand-in.
+ * The password hub and its screens, the withdrawal phone, authorizing another app, registering and logging in with
+ * WeChat, each driven from the screen the user starts on against the API stand-in.
  */
 public class PasswordsTest extends AppTestBase {
 
@@ -278,7 +283,8 @@ public class PasswordsTest extends AppTestBase {
         type(register, R.id.et_phone, "13900000007");
         requestSmsCode(register, R.id.tv_send_code);
         assertEquals("1", lastCall("/api/UserPassMake/sendCode").param("type"));
-        type(register, R.id.et_code, PasswordsRoutes.smsCode("13900000007", 1));
+        String sent = PasswordsRoutes.smsCode("13900000007", 1);
+        type(register, R.id.et_code, sent);
         type(register, R.id.et_login_pwd, "secret7");
         type(register, R.id.et_deal_pwd, "123456");
         click(register, R.id.tv_register);
@@ -286,6 +292,12 @@ public class PasswordsTest extends AppTestBase {
         assertNull(lastCall("/api/User/register"));
 
         click(register, R.id.v_agreement);
+        type(register, R.id.et_code, sent.equals("000000") ? "111111" : "000000");
+        click(register, R.id.tv_register);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(AppHelper.isLoggedIn());
+
+        type(register, R.id.et_code, sent);
         click(register, R.id.tv_register);
 
         ApiServer.Call call = lastCall("/api/User/register");
@@ -295,6 +307,47 @@ public class PasswordsTest extends AppTestBase {
         assertTrue(AppHelper.isLoggedIn());
         assertEquals("pw07", AppHelper.getUserInfo().getName());
         assertTrue(register.isFinishing());
+    }
+
+    // ---- J25, WeChat ----
+
+    @Test
+    public void weChatLoginEndsAtTheSdksAnswerAndANewWeChatUserBindsAPhone() throws Exception {
+        Activity main = start(MainActivity.class, null);
+        click(main, R.id.tab4);
+        Activity login = next(LoginActivity.class);
+        click(login, R.id.iv_wechat_login);
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/api/auth/wxLogin"));
+
+        // WXEntryActivity hands the login's listener the user WeChat answered with
+        UserInfo wechatUser = new UserInfo();
+        wechatUser.platform = Platform.WECHAT;
+        wechatUser.oid = "wx-open-9";
+        wechatUser.uid = "wx-union-9";
+        wechatUser.name = "浪花";
+        wechatUser.gender = "1";
+        LoginManager.getListener().onSuccess(wechatUser);
+        idleMain();
+        assertEquals("wx-open-9", lastCall("/api/auth/wxLogin").param("openid"));
+        assertEquals("浪花", lastCall("/api/auth/wxLogin").param("nickname"));
+        assertFalse(AppHelper.isLoggedIn());
+
+        Activity bind = next(BindPhoneByWxActivity.class);
+        type(bind, R.id.et_phone, "13900000009");
+        requestSmsCode(bind, R.id.tv_send_code);
+        type(bind, R.id.et_code, PasswordsRoutes.smsCode("13900000009", 1));
+        click(bind, R.id.v_agreement);
+        click(bind, R.id.tv_register);
+        assertEquals("wx-union-9", lastCall("/api/auth/bindPhone").param("unionid"));
+        assertTrue(AppHelper.isLoggedIn());
+        assertEquals("浪花", AppHelper.getUserInfo().getName());
+
+        AppHelper.logout();
+        LoginManager.getListener().onSuccess(wechatUser);
+        idleMain();
+        assertTrue(AppHelper.isLoggedIn());
+        assertTrue(login.isFinishing());
     }
 
     // ---- helpers ----

@@ -29,6 +29,8 @@ import com.dradetix.android.ui.activity.aaocean.account.UserInfoOceanActivity;
 import com.dradetix.android.ui.activity.account.LoginActivity;
 import com.dradetix.android.ui.activity.account.UserInfoActivity;
 import com.dradetix.android.ui.activity.account.user.BlackListActivity;
+import com.dradetix.android.ui.activity.chat.verify.VerifyUserActivity;
+import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.activity.common.AgreementActivity;
 import com.dradetix.android.ui.activity.setting.LanguageActivity;
 import com.dradetix.android.ui.activity.setting.NewMessageRemindActivity;
@@ -42,6 +44,8 @@ import com.dradetix.baseproject.widget.CombinationButton;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.social.FeedsTest;
+import com.hyphenate.chat.EMCloud;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -222,6 +226,39 @@ public class SettingsTest extends AppTestBase {
         assertEquals("1", SettingsRoutes.profile(me, "friends_set"));
         assertEquals(R.mipmap.ic_privacy_select, rightImageRes(verify));
         assertEquals(0, rightImageRes(anyone));
+    }
+
+    // J15: the choice is kept: the screen shows it after logging in again, and on the chooser's page another user's
+    // chat button opens the friend request to write instead of adding them at once
+    @Test
+    public void theChosenPrivacyIsKeptAndOthersMustAskToBeFriends() throws Exception {
+        long me = logInNew("reef08", "13800000108");
+        FeedsTest.post("礁石上的海鸥", 2);
+        SettingsActivity settings = openSettings();
+        click(settings.findViewById(R.id.bt_change_privacy));
+        click(follow(settings, UserPrivacyActivity.class).findViewById(R.id.cb_need_verify));
+
+        LoginTest.logIn("reef08", "secret9");
+        settings = openSettings();
+        click(settings.findViewById(R.id.bt_change_privacy));
+        UserPrivacyActivity privacy = follow(settings, UserPrivacyActivity.class);
+        assertEquals(R.mipmap.ic_privacy_select, rightImageRes(privacy.findViewById(R.id.cb_need_verify)));
+        assertEquals(0, rightImageRes(privacy.findViewById(R.id.cb_allow_anyone)));
+
+        logInNew("reef09", "13800000109");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.recyclerView);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        grid.getChildAt(0).findViewById(R.id.tv_name).performClick();
+        PersonalCenterActivity page = Robolectric.buildActivity(PersonalCenterActivity.class,
+                shadowOf(main.getApplication()).getNextStartedActivity()).setup().get();
+        idle();
+        click(page.findViewById(R.id.tv_chat_container));
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VerifyUserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(me, next.getLongExtra("userId", 0));
+        assertTrue(EMCloud.get().getContacts(String.valueOf(me)).isEmpty());
     }
 
     // J16

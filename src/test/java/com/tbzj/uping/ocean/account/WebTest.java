@@ -151,7 +151,7 @@ public class WebTest extends AppTestBase {
         WebActivity web = signedInOrderPage("web04", "13900000004");
         long userId = AppHelper.getUserId();
         WebRoutes.credit(userId, 5000);
-        WebRoutes.openOrder("P200", userId, 1200);
+        WebRoutes.openOrder("O200", "P200", userId, 1200);
 
         js(web, "goToPay", "O200", "P200", "1");
         pickPayWay("余额支付");
@@ -160,6 +160,7 @@ public class WebTest extends AppTestBase {
         input.findViewById(R.id.bt_confirm).performClick();
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(WebRoutes.order("P200").paidBy);
+        assertEquals(0, WebRoutes.order("P200").confirmedAt);
 
         js(web, "goToPay", "O200", "P200", "1");
         pickPayWay("余额支付");
@@ -171,19 +172,23 @@ public class WebTest extends AppTestBase {
         assertTrue(web.isFinishing());
         assertEquals("balance", WebRoutes.order("P200").paidBy);
         assertEquals(3800, WebRoutes.balance(userId));
+        assertTrue(WebRoutes.order("P200").confirmedAt > 0);
+        assertTrue(lastCall("/payment/confirmPay").body.contains("\"order_no\":\"O200\""));
     }
 
-    // J29, Alipay: a third party, the order stays unpaid
+    // J29, Alipay: the order string goes to the Alipay SDK, which answers as it does without Alipay; the order
+    // stays unpaid
     @Test
-    public void alipayLeavesTheOrderUnpaid() throws Exception {
+    public void alipayHandsTheOrderToTheAlipaySdkAndLeavesItUnpaid() throws Exception {
         WebActivity web = signedInOrderPage("web05", "13900000005");
         long userId = AppHelper.getUserId();
-        WebRoutes.openOrder("P300", userId, 800);
+        WebRoutes.openOrder("O300", "P300", userId, 800);
 
         js(web, "goToPay", "O300", "P300", "1");
         pickPayWay("支付宝支付");
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("未支付"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(web.isFinishing());
         assertNull(WebRoutes.order("P300").paidBy);
         assertEquals("alipay", new com.google.gson.JsonParser().parse(lastCall("/payment/payment").body)

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.PopupWindow;
+
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import java.util.Arrays;
@@ -15,6 +17,8 @@ import java.util.List;
 
 
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.fragment.life.LifeFragment;
+import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.ui.activity.user.RecentVisitUserListActivity;
 import com.dradetix.baseproject.app.BaseApplication;
 import com.tbzj.uping.ocean.AppTestBase;
@@ -26,12 +30,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import server.ApiServer;
+import server.SettingsRoutes;
 
 /** The feeds of the social area: the square's grid, the friend circle's cards, the follow tab's visitors. */
 public class FeedsTest extends AppTestBase {
@@ -42,7 +49,7 @@ public class FeedsTest extends AppTestBase {
     }
 
     /** Posts a text dynamic as the logged-in user, the way SendDynamicWork posts it; answers its id. */
-    static long post(String text, int feedType) throws Exception {
+    public static long post(String text, int feedType) throws Exception {
         BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
                 "{\"feed_content\":\"" + text + "\",\"feed_type\":" + feedType + ",\"feed_from\":4}");
@@ -104,6 +111,53 @@ public class FeedsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.SocialRoutes.likes(com.dradetix.android.util.AppHelper.getUserId(), id));
         assertEquals("1", ((android.widget.TextView) like.findViewById(R.id.tv_like)).getText().toString());
+    }
+
+    @Test
+    public void aLoggedOutUserSeesTheDynamicsOnTheHomeAndLifeTabs() throws Exception {
+        LoginTest.register("feed10", "13800000210", "secret1");
+        LoginTest.logIn("feed10", "secret1");
+        post("海边的早市", 2);
+        AppHelper.logout();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> home = Screens.texts(main.findViewById(R.id.fl_main_content));
+        assertTrue(home.toString(), home.contains("海边的早市"));
+        main.findViewById(R.id.tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> life = Screens.texts(page(main, LifeFragment.class).getView());
+        assertTrue(life.toString(), life.contains("海边的早市"));
+        assertFalse(ShadowToast.showedToast("服务器错误(401)"));
+    }
+
+    @Test
+    public void hidingAUsersDynamicsFromARowsMenuBlocksThemAndDropsTheirRows() throws Exception {
+        LoginTest.register("feed11", "13800000211", "secret1");
+        LoginTest.register("feed12", "13800000212", "secret2");
+        LoginTest.logIn("feed11", "secret1");
+        long other = AppHelper.getUserId();
+        post("退潮了", 1);
+        post("涨潮了", 1);
+        LoginTest.logIn("feed12", "secret2");
+        // answers reach the screen through the main looper's queue, as in the app (which takes no null answer)
+        RxAndroidPlugins.reset();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = pages.getChildAt(1).findViewById(R.id.recyclerView);
+        assertTrue(Screens.texts(list).contains("退潮了"));
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.cb_shield).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Arrays.asList(other), SettingsRoutes.blacklist(AppHelper.getUserId()));
+        assertFalse(ShadowToast.showedToast("Null is not a valid element"));
+        List<String> texts = Screens.texts(list);
+        assertFalse(texts.toString(), texts.contains("退潮了") || texts.contains("涨潮了"));
     }
 
     @Test
