@@ -19,6 +19,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import com.dradetix.baseproject.app.ActivityStack;
+import com.dradetix.baseproject.util.LanguageHelper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -58,10 +59,11 @@ public final class ToastUtils {
         }
     }
 
+    /** The text is read in the app's language (LanguageHelper), which the application context doesn't follow. */
     public static void showToast(int resId) {
         Context context = app();
         if (context != null) {
-            showToast(context.getString(resId));
+            showToast(LanguageHelper.wrapContext(context).getString(resId));
         }
     }
 

@@ -216,7 +216,7 @@ public class MineTest extends AppTestBase {
     }
 
     /** Taps the row of a picker column that shows the text. */
-    private static void clickRow(RecyclerView column, String text) {
+    static void clickRow(RecyclerView column, String text) {
         column.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         column.layout(0, 0, 400, 20000);

@@ -298,7 +298,7 @@ public class SettingsTest extends AppTestBase {
 
     // J18
     @Test
-    public void choosingEnglishSavesItAndRestartsTheMainScreen() {
+    public void choosingEnglishOrTraditionalChineseRestartsTheMainScreenInThatLanguage() {
         LanguageHelper.saveLanguage(1);
         SettingsActivity settings = openSettings();
         click(settings.findViewById(R.id.bt_language));
@@ -310,8 +310,19 @@ public class SettingsTest extends AppTestBase {
         assertEquals(2, LanguageHelper.getLanguage());
         assertTrue(language.findViewById(R.id.tv_english).isSelected());
         assertTrue(language.isFinishing());
-        Intent next = shadowOf(language).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = follow(language, MainActivity.class);
+        java.util.List<String> tabs = Screens.texts(main.findViewById(R.id.main_tab_view));
+        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("Home", "Social", "Life", "Mine")));
+
+        settings = openSettings();
+        click(settings.findViewById(R.id.bt_language));
+        language = follow(settings, LanguageActivity.class);
+        click(language.findViewById(R.id.tv_chinese_tw));
+
+        assertEquals(4, LanguageHelper.getLanguage());
+        main = follow(language, MainActivity.class);
+        tabs = Screens.texts(main.findViewById(R.id.main_tab_view));
+        assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("首頁", "社交", "生活", "我的")));
     }
 
     // J10

@@ -327,6 +327,23 @@ public class WebTest extends AppTestBase {
         assertEquals("2", chosen.getPoiItem().getPoiId());
     }
 
+    // J31, the city picker: a city is picked from the provinces' lists instead of the located one
+    @Test
+    public void theCityPickerListsTheProvincesAndThePickedCityReplacesTheLocatedOne() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        com.dradetix.android.ui.activity.LocationActivity.start(caller, 7);
+        Activity screen = Robolectric.buildActivity(com.dradetix.android.ui.activity.LocationActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        click(screen.findViewById(R.id.tv_address));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        MineTest.clickRow(picker.findViewById(R.id.rv_province), "广东省");
+        MineTest.clickRow(picker.findViewById(R.id.rv_city), "广州市");
+        click(picker.findViewById(R.id.tv_finish));
+
+        assertEquals("广州市", ((TextView) screen.findViewById(R.id.tv_address)).getText().toString());
+    }
+
     private static com.amap.api.services.core.PoiItem poi(String id, String title, double lat, double lng) {
         return new com.amap.api.services.core.PoiItem(id, new com.amap.api.services.core.LatLonPoint(lat, lng),
                 title, title + "附近");
