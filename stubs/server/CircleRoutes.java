@@ -39,6 +39,8 @@ public final class CircleRoutes {
         /** The roles that may post, e.g. "member,administrator,founder". */
         String permissions = "member,administrator,founder";
         final Map<Long, String> members = new LinkedHashMap<>();
+        /** The members a manager has barred from posting. */
+        final java.util.Set<Long> disabled = new java.util.HashSet<>();
     }
 
     private static final class Post {
@@ -49,6 +51,7 @@ public final class CircleRoutes {
         String body;
         String summary;
         String createdAt;
+        boolean pinned;
     }
 
     private static final class Comment {
@@ -56,6 +59,8 @@ public final class CircleRoutes {
         long postId;
         long userId;
         String body;
+        String createdAt;
+        boolean pinned;
     }
 
     private CircleRoutes() {
@@ -99,13 +104,13 @@ public final class CircleRoutes {
     }
 
     /** Adds a circle of the category founded by the user (the back end's admin does this) and answers its id. */
-    public static long addCircle(long categoryId, String name, long founderId) {
+    public static long addCircle(long categoryId, String name, String summary, long founderId) {
         synchronized (LOCK) {
             Circle circle = new Circle();
             circle.id = nextId++;
             circle.categoryId = categoryId;
             circle.name = name;
-            circle.summary = name + "的简介";
+            circle.summary = summary;
             circle.members.put(founderId, "founder");
             circles.put(circle.id, circle);
             return circle.id;
@@ -127,8 +132,34 @@ public final class CircleRoutes {
             comment.postId = postId;
             comment.userId = userId;
             comment.body = body;
+            comment.createdAt = now();
             comments.add(comment);
             return comment.id;
+        }
+    }
+
+    /** Bars a member of the circle from posting (a circle manager does this). */
+    public static void disableMember(long circleId, long userId) {
+        synchronized (LOCK) {
+            circles.get(circleId).disabled.add(userId);
+        }
+    }
+
+    /** Pins the post on top of its circle's post list (a circle manager does this). */
+    public static void pinPost(long postId) {
+        synchronized (LOCK) {
+            for (Post post : posts) {
+                post.pinned |= post.id == postId;
+            }
+        }
+    }
+
+    /** Pins the comment on top of its post's comments (a circle manager does this). */
+    public static void pinComment(long commentId) {
+        synchronized (LOCK) {
+            for (Comment comment : comments) {
+                comment.pinned |= comment.id == commentId;
+            }
         }
     }
 
@@ -170,9 +201,13 @@ public final class CircleRoutes {
         post.title = title;
         post.body = body;
         post.summary = summary;
-        post.createdAt = "2026-12-17 10:00:" + String.format("%02d", posts.size() % 60);
+        post.createdAt = now();
         posts.add(post);
         return post;
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
     // GET plus-group/categories?offset&limit
@@ -216,7 +251,7 @@ public final class CircleRoutes {
     }
 
     // GET plus-group/user-groups?limit&offset&type=joined: the circles the caller is a member of;
-    // GET plus-group/recommend/groups?limit&offset&type=random: all circles, the newest first
+    // GET plus-group/recommend/groups?limit&offset&type=random: the circles the caller is not in, the newest first
     private static ApiServer.Reply circleList(ApiServer.Call call, boolean joined) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -225,7 +260,7 @@ public final class CircleRoutes {
         synchronized (LOCK) {
             List<Circle> matching = new ArrayList<>();
             for (Circle circle : circles.values()) {
-                if (!joined || circle.members.containsKey(userId)) {
+                if (joined == circle.members.containsKey(userId)) {
                     matching.add(joined ? matching.size() : 0, circle);
                 }
             }
@@ -280,7 +315,9 @@ public final class CircleRoutes {
         }
     }
 
-    // GET plus-group/groups/{circle_id}/posts?limit&offset&type: {pinneds, posts}, the newest first
+    // GET plus-group/groups/{circle_id}/posts?limit&offset&type: {pinneds (on the first page), posts (the others)};
+    // type latest_reply: the posts with the newest comment (or the newest post) first, otherwise (latest_post) the
+    // newest posts first
     private static ApiServer.Reply postList(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -289,17 +326,26 @@ public final class CircleRoutes {
         long circleId = toInt(call.param("circle_id"), 0);
         int offset = toInt(call.query.get("offset"), 0);
         int limit = toInt(call.query.get("limit"), 15);
+        JsonArray pinneds = new JsonArray();
         JsonArray list = new JsonArray();
         synchronized (LOCK) {
-            int index = 0;
-            for (int i = posts.size() - 1; i >= 0 && list.size() < limit; i--) {
-                if (posts.get(i).circleId == circleId && index++ >= offset) {
-                    list.add(describe(posts.get(i)));
+            List<Post> sorted = new ArrayList<>();
+            for (Post post : posts) {
+                if (post.circleId == circleId && post.pinned && offset == 0) {
+                    pinneds.add(describe(post));
+                } else if (post.circleId == circleId && !post.pinned) {
+                    sorted.add(post);
                 }
+            }
+            // ids are handed out in the order things are made, so the larger id is the newer post or comment
+            boolean byReply = "latest_reply".equals(call.query.get("type"));
+            sorted.sort((a, b) -> Long.compare(byReply ? lastActivity(b) : b.id, byReply ? lastActivity(a) : a.id));
+            for (int i = offset; i < sorted.size() && list.size() < limit; i++) {
+                list.add(describe(sorted.get(i)));
             }
         }
         JsonObject json = new JsonObject();
-        json.add("pinneds", new JsonArray());
+        json.add("pinneds", pinneds);
         json.add("posts", list);
         return ApiServer.Reply.json(json.toString());
     }
@@ -318,7 +364,7 @@ public final class CircleRoutes {
                 return ApiServer.Reply.status(404, "圈子不存在");
             }
             String role = circle.members.get(userId);
-            if (role == null || !circle.permissions.contains(role)) {
+            if (role == null || !circle.permissions.contains(role) || circle.disabled.contains(userId)) {
                 return ApiServer.Reply.status(403, "没有发帖权限");
             }
             if (!body.has("title") || !body.has("body")) {
@@ -347,7 +393,19 @@ public final class CircleRoutes {
         return ApiServer.Reply.status(404, "帖子不存在");
     }
 
-    // GET plus-group/group-posts/{post_id}/comments?limit&after: {pinneds, comments}, the oldest first
+    /** The id of the post's newest comment, or the post's own id when it has none. */
+    private static long lastActivity(Post post) {
+        long last = post.id;
+        for (Comment comment : comments) {
+            if (comment.postId == post.id) {
+                last = Math.max(last, comment.id);
+            }
+        }
+        return last;
+    }
+
+    // GET plus-group/group-posts/{post_id}/comments?limit&after: {pinneds (on the first page), comments (the others)},
+    // the oldest first
     private static ApiServer.Reply commentList(ApiServer.Call call) {
         if (AccountRoutes.userId(call) == null) {
             return ApiServer.Reply.status(401, "Unauthenticated.");
@@ -355,21 +413,27 @@ public final class CircleRoutes {
         long postId = toInt(call.param("post_id"), 0);
         long after = toInt(call.query.get("after"), 0);
         int limit = toInt(call.query.get("limit"), 15);
+        JsonArray pinneds = new JsonArray();
         JsonArray list = new JsonArray();
         synchronized (LOCK) {
             for (Comment comment : comments) {
-                if (comment.postId == postId && comment.id > after && list.size() < limit) {
-                    JsonObject json = new JsonObject();
-                    json.addProperty("id", comment.id);
-                    json.addProperty("user_id", comment.userId);
-                    json.addProperty("body", comment.body);
-                    json.addProperty("created_at", "2026-12-17 11:00:00");
+                if (comment.postId != postId) {
+                    continue;
+                }
+                JsonObject json = new JsonObject();
+                json.addProperty("id", comment.id);
+                json.addProperty("user_id", comment.userId);
+                json.addProperty("body", comment.body);
+                json.addProperty("created_at", comment.createdAt);
+                if (comment.pinned && after == 0) {
+                    pinneds.add(json);
+                } else if (!comment.pinned && comment.id > after && list.size() < limit) {
                     list.add(json);
                 }
             }
         }
         JsonObject json = new JsonObject();
-        json.add("pinneds", new JsonArray());
+        json.add("pinneds", pinneds);
         json.add("comments", list);
         return ApiServer.Reply.json(json.toString());
     }
@@ -459,7 +523,7 @@ public final class CircleRoutes {
         json.addProperty("group_id", circle.id);
         json.addProperty("role", role);
         json.addProperty("audit", 1);
-        json.addProperty("disabled", 0);
+        json.addProperty("disabled", circle.disabled.contains(userId) ? 1 : 0);
         json.add("user", user(userId));
         return json;
     }

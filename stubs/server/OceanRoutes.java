@@ -48,7 +48,10 @@ public final class OceanRoutes {
     /** The 金豆 pools of this period's direct-invite and task rankings, shared in proportion to the counts. */
     private static final BigDecimal DIRECT_POND = new BigDecimal("1000");
     private static final BigDecimal TASK_POND = new BigDecimal("500");
-    private static final int DAYS_LEFT = 7;
+    /** Identity checks a user may start before the rest go to a manual audit. */
+    private static final int AUTOMATIC_CHECKS = 3;
+    /** Identity checks started by user. */
+    private static final Map<Long, Integer> identityChecks = new HashMap<>();
     /** What LV2, the next grade of every LV1 user, asks for: direct invitees and team members. */
     private static final int NEXT_DIRECT = 5;
     private static final int NEXT_TEAM = 20;
@@ -106,11 +109,14 @@ public final class OceanRoutes {
         server.route("POST", "/api/Team/myTeam", OceanRoutes::myTeam);
         server.route("POST", "/api/Team/myDirectTeam", OceanRoutes::myDirectTeam);
         server.route("POST", "/api/Rank/rankConfig", call -> {
+            // a ranking period is a calendar month: the days left of this one, today included
+            java.time.LocalDate today = java.time.LocalDate.now();
+            long daysLeft = java.time.temporal.ChronoUnit.DAYS.between(today, today.withDayOfMonth(1).plusMonths(1));
             JsonObject config = new JsonObject();
             config.addProperty("direct_rank_pond", DIRECT_POND.toPlainString());
-            config.addProperty("direct_end_time", String.valueOf(DAYS_LEFT));
+            config.addProperty("direct_end_time", String.valueOf(daysLeft));
             config.addProperty("task_rank_pond", TASK_POND.toPlainString());
-            config.addProperty("task_end_time", String.valueOf(DAYS_LEFT));
+            config.addProperty("task_end_time", String.valueOf(daysLeft));
             return success(config);
         });
         server.route("POST", "/api/Rank/directList", call -> rank(call, "direct", DIRECT_POND, directCounts()));
@@ -126,6 +132,7 @@ public final class OceanRoutes {
             finished.clear();
             goods.clear();
             certifications.clear();
+            identityChecks.clear();
             nextCertificationId = 1;
         }
     }
@@ -139,7 +146,7 @@ public final class OceanRoutes {
             item.addProperty("cate_id", category);
             item.addProperty("title", title);
             item.addProperty("content", content);
-            item.addProperty("create_time", "2026-12-0" + (news.size() % 9 + 1) + " 10:00:00");
+            item.addProperty("create_time", now());
             news.add(0, item);
         }
     }
@@ -233,9 +240,13 @@ public final class OceanRoutes {
             record.addProperty("type", account);
             record.addProperty("fee", "0");
             record.addProperty("to_user_name", otherName);
-            record.addProperty("create_time", "2026-12-17 10:0" + (list.size() % 10) + ":00");
+            record.addProperty("create_time", now());
             list.add(0, record);
         }
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
     // ---- the routes ----
@@ -291,10 +302,15 @@ public final class OceanRoutes {
         if (call.param("idnumber") == null || call.param("idnumber").length() != 18) {
             return failure("身份证号码格式不正确");
         }
+        int started;
+        synchronized (LOCK) {
+            started = identityChecks.merge(userId, 1, Integer::sum);
+        }
         JsonObject data = new JsonObject();
         data.addProperty("BizId", java.util.UUID.randomUUID().toString());
         data.addProperty("VerifyToken", java.util.UUID.randomUUID().toString());
-        data.addProperty("manual_audit", false);
+        // the provider's stand-in passes none, so a user past the automatic checks is left to a manual audit
+        data.addProperty("manual_audit", started > AUTOMATIC_CHECKS);
         return success(data);
     }
 

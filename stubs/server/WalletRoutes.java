@@ -65,10 +65,11 @@ public final class WalletRoutes {
     }
 
     /**
-     * Records a bill of a user on a day (yyyy-MM-dd): action 1 income / -1 expense, status 1 done; a done bill moves
-     * the user's balance (WebRoutes). For incomes that other services bring in (a top-up paid at the channel).
+     * Records a bill of a user made at a time (yyyy-MM-dd HH:mm:ss): action 1 income / -1 expense, status 1 done; a
+     * done bill moves the user's balance (WebRoutes). For incomes that other services bring in (a top-up paid at the
+     * channel).
      */
-    public static void bill(long userId, String channel, String body, long cents, int action, String day) {
+    public static void bill(long userId, String channel, String body, long cents, int action, String time) {
         synchronized (LOCK) {
             JsonObject bill = new JsonObject();
             bill.addProperty("id", nextId++);
@@ -79,7 +80,7 @@ public final class WalletRoutes {
             bill.addProperty("amount", cents);
             bill.addProperty("action", action);
             bill.addProperty("status", 1);
-            bill.addProperty("created_at", day + " 12:00:00");
+            bill.addProperty("created_at", time);
             bills.add(bill);
         }
         WebRoutes.credit(userId, action * cents);
@@ -189,7 +190,8 @@ public final class WalletRoutes {
         if (cents <= 0 || WebRoutes.balance(userId) < cents) {
             return ApiServer.Reply.status(422, "{\"message\":\"余额不足\"}");
         }
-        bill(userId, "cash", "提现到" + way.get("account").getAsString(), cents, -1, LocalDate.now().toString());
+        bill(userId, "cash", "提现到" + way.get("account").getAsString(), cents, -1,
+                java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         notify(userId, String.format(java.util.Locale.ROOT, "您的提现申请（%.2f元）已提交，请等待审核", cents / 100.0));
         return ApiServer.Reply.json("{\"message\":\"提现申请已提交\"}");
     }

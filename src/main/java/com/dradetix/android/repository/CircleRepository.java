@@ -7,6 +7,7 @@ import com.dradetix.android.entity.circle.CirclePostCommentBean;
 import com.dradetix.android.entity.circle.CirclePostListBean;
 import com.dradetix.android.entity.circle.CircleTypeBean;
 import com.dradetix.android.entity.markdown.PostPublishBean;
+import com.dradetix.android.entity.objectbox.ChatUserBean;
 import com.dradetix.android.entity.response.BaseResponse;
 import com.dradetix.baseproject.network.ServiceHolder;
 import com.dradetix.baseproject.network.service.ServiceFactory;
@@ -99,10 +100,20 @@ public class CircleRepository extends ServiceHolder<CircleApi> {
                             return Observable.just(mergePinnedComments(zip));
                         }
 
-                        // The fetched accounts are discarded. The merged list is emitted once the
-                        // lookup emits.
+                        // Each comment of the merged list gets its author among the fetched
+                        // accounts.
                         return ServiceFactory.create(ChatGroupService.class)
-                                .getUsersByIds(ids).map(accounts -> mergePinnedComments(zip));
+                                .getUsersByIds(ids).map(accounts -> {
+                                    List<CirclePostCommentBean> merged = mergePinnedComments(zip);
+                                    for (CirclePostCommentBean comment : merged) {
+                                        for (ChatUserBean account : accounts) {
+                                            if (account.getId() == comment.getUser_id()) {
+                                                comment.setUser(account);
+                                            }
+                                        }
+                                    }
+                                    return merged;
+                                });
 
                     }
                 })

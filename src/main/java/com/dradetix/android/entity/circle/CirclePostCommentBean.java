@@ -1,7 +1,9 @@
 package com.dradetix.android.entity.circle;
 
+import com.dradetix.android.entity.objectbox.ChatUserBean;
+
 /**
- * A comment on a circle post. pinned is set locally by the repository, not read from JSON.
+ * A comment on a circle post. pinned and user (the author) are set locally by the repository, not read from JSON.
  */
 public class CirclePostCommentBean {
 
@@ -14,6 +16,8 @@ public class CirclePostCommentBean {
     private String body;
 
     private String created_at;
+
+    private ChatUserBean user;
 
     public Long getId() {
         return id;
@@ -45,5 +49,13 @@ public class CirclePostCommentBean {
 
     public String getCreated_at() {
         return created_at;
+    }
+
+    public ChatUserBean getUser() {
+        return user;
+    }
+
+    public void setUser(ChatUserBean user) {
+        this.user = user;
     }
 }

@@ -77,15 +77,16 @@ public class CirclesTest extends AppTestBase {
         long other = user("circle02", "13800000602");
         long me = user("circle01", "13800000601");
         long category = CircleRoutes.addCategory("户外");
-        long mine = CircleRoutes.addCircle(category, "海钓圈", me);
-        CircleRoutes.addCircle(category, "摄影圈", other);
+        long mine = CircleRoutes.addCircle(category, "海钓圈", "一起出海钓鱼", me);
+        CircleRoutes.addCircle(category, "摄影圈", "拍下海边的日出", other);
 
         MainActivity main = circleHome();
         RecyclerView joined = main.findViewById(R.id.rv_joined);
         assertEquals(1, joined.getAdapter().getItemCount());
-        assertEquals(3, list(joined).getAdapter().getItemCount());
+        assertEquals(2, list(joined).getAdapter().getItemCount()); // the header and the one circle I am not in
         List<String> texts = Screens.texts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.indexOf("海钓圈") < texts.indexOf("摄影圈"));
+        assertEquals(texts.toString(), texts.indexOf("海钓圈"), texts.lastIndexOf("海钓圈"));
 
         joined.getChildAt(0).performClick();
         Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
@@ -99,8 +100,8 @@ public class CirclesTest extends AppTestBase {
         long me = user("circle03", "13800000603");
         long outdoor = CircleRoutes.addCategory("户外");
         long food = CircleRoutes.addCategory("美食");
-        CircleRoutes.addCircle(outdoor, "海钓圈", other);
-        long cooking = CircleRoutes.addCircle(food, "烘焙圈", other);
+        CircleRoutes.addCircle(outdoor, "海钓圈", "一起出海钓鱼", other);
+        long cooking = CircleRoutes.addCircle(food, "烘焙圈", "面包和蛋糕", other);
 
         MainActivity main = circleHome();
         main.findViewById(R.id.tv_more).performClick();
@@ -125,41 +126,65 @@ public class CirclesTest extends AppTestBase {
     public void aCircleShowsItsInfoAndPostsAndARowOpensThePost() throws Exception {
         long founder = user("circle06", "13800000606");
         user("circle05", "13800000605");
-        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", founder);
-        CircleRoutes.addPost(circle, founder, "第一帖", "出海了");
+        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", "一起出海钓鱼", founder);
+        CircleRoutes.pinPost(CircleRoutes.addPost(circle, founder, "第一帖", "出海了"));
         CircleRoutes.addPost(circle, founder, "第二帖", "钓到了");
+        CircleRoutes.addPost(circle, founder, "第三帖", "回港了");
 
         CircleDetailsActivity details = Robolectric.buildActivity(CircleDetailsActivity.class,
                 new Intent().putExtra("circleId", circle)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = Screens.texts(details.findViewById(R.id.fl_fragment_container));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("海钓圈", "成员 1", "帖子 2", "circle06")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("海钓圈", "一起出海钓鱼", "成员 1", "帖子 3",
+                "circle06")));
         View title = details.findViewById(R.id.fl_fragment_container).findViewById(R.id.tv_title);
-        assertEquals("第二帖", ((android.widget.TextView) title).getText().toString());
-        assertEquals(2, list(title).getAdapter().getItemCount());
+        RecyclerView posts = list(title);
+        posts.measure(0, 0);
+        posts.layout(0, 0, 1080, 5000);
+        texts = Screens.texts(posts);
+        // the pinned post on top, then the newest first
+        assertTrue(texts.toString(), texts.indexOf("第一帖") < texts.indexOf("置顶")
+                && texts.indexOf("置顶") < texts.indexOf("第三帖") && texts.indexOf("第三帖") < texts.indexOf("第二帖"));
+        assertEquals(texts.toString(), texts.indexOf("置顶"), texts.lastIndexOf("置顶"));
+        assertEquals(3, posts.getAdapter().getItemCount());
 
         row(title).performClick();
         Intent next = shadowOf(details.getApplication()).getNextStartedActivity();
         CirclePostListBean post = (CirclePostListBean) next.getSerializableExtra("post");
-        assertEquals("第二帖", post.getTitle());
+        assertEquals("第一帖", post.getTitle());
     }
 
     @Test
-    public void aPostShowsItsBodyAndItsComments() throws Exception {
+    public void aPostOfMyCircleShowsItsBodyAndItsCommentsWithTheirAuthors() throws Exception {
+        long other = user("circle13", "13800000613");
         long me = user("circle07", "13800000607");
-        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", me);
+        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", "一起出海钓鱼", me);
         long postId = CircleRoutes.addPost(circle, me, "第一帖", "出海了");
         CircleRoutes.addComment(postId, me, "好地方");
-        CircleRoutes.addComment(postId, me, "下次一起");
-        CirclePostListBean post = new com.google.gson.Gson().fromJson(
-                "{\"id\":" + postId + ",\"group_id\":" + circle + "}", CirclePostListBean.class);
+        CircleRoutes.pinComment(CircleRoutes.addComment(postId, other, "下次一起"));
 
-        CirclePostDetailsActivity details = Robolectric.buildActivity(CirclePostDetailsActivity.class,
-                new Intent().putExtra("post", post)).setup().get();
+        MainActivity main = circleHome();
+        ((RecyclerView) main.findViewById(R.id.rv_joined)).getChildAt(0).performClick();
+        CircleDetailsActivity circlePage = Robolectric.buildActivity(CircleDetailsActivity.class,
+                shadowOf(main.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = Screens.texts(details.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("第一帖", "好地方", "下次一起")));
+        row(circlePage.findViewById(R.id.fl_fragment_container).findViewById(R.id.tv_title)).performClick();
+        CirclePostDetailsActivity details = Robolectric.buildActivity(CirclePostDetailsActivity.class,
+                shadowOf(circlePage.getApplication()).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("出海了", ((CirclePostListBean) details.getIntent().getSerializableExtra("post")).getBody());
+        RecyclerView comments = details.findViewById(R.id.fl_fragment_container).findViewById(R.id.recyclerView);
+        comments.measure(0, 0);
+        comments.layout(0, 0, 1080, 1920);
+        assertEquals(2, comments.getAdapter().getItemCount());
+        // the pinned comment on top, each with its author and the time it was written
+        List<String> pinned = Screens.texts(comments.findViewHolderForAdapterPosition(0).itemView);
+        List<String> plain = Screens.texts(comments.findViewHolderForAdapterPosition(1).itemView);
+        String today = java.time.LocalDate.now().toString();
+        assertEquals(Arrays.asList("circle13", "下次一起", "置顶"), Arrays.asList(pinned.get(0), pinned.get(2), pinned.get(3)));
+        assertEquals(Arrays.asList("circle07", "好地方"), Arrays.asList(plain.get(0), plain.get(2)));
+        assertTrue(pinned.get(1), pinned.get(1).startsWith(today) && plain.get(1).startsWith(today));
+        assertEquals(3, plain.size());
     }
 
     static CircleDetailsActivity openCircle(long circle) {
@@ -172,7 +197,7 @@ public class CirclesTest extends AppTestBase {
     @Test
     public void aMemberWritesAMarkdownPostAndPublishesItToTheCircle() throws Exception {
         long founder = user("circle09", "13800000609");
-        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", founder);
+        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", "一起出海钓鱼", founder);
         user("circle08", "13800000608");
         CircleDetailsActivity details = openCircle(circle);
         details.findViewById(R.id.iv_publish).performClick();
@@ -196,8 +221,8 @@ public class CirclesTest extends AppTestBase {
     public void theEditorsCirclePickerListsMyCirclesAndThePostGoesToThePickedOne() throws Exception {
         long me = user("circle10", "13800000610");
         long category = CircleRoutes.addCategory("户外");
-        long sea = CircleRoutes.addCircle(category, "海钓圈", me);
-        long photo = CircleRoutes.addCircle(category, "摄影圈", me);
+        long sea = CircleRoutes.addCircle(category, "海钓圈", "一起出海钓鱼", me);
+        long photo = CircleRoutes.addCircle(category, "摄影圈", "拍下海边的日出", me);
         CircleDetailsActivity details = openCircle(sea);
         details.findViewById(R.id.iv_publish).performClick();
         PublishPostActivity editor = Robolectric.buildActivity(PublishPostActivity.class,
@@ -222,9 +247,43 @@ public class CirclesTest extends AppTestBase {
     }
 
     @Test
+    public void aMemberBarredFromPostingGetsNoEditor() throws Exception {
+        long founder = user("circle15", "13800000615");
+        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", "一起出海钓鱼", founder);
+        long me = user("circle14", "13800000614");
+        com.dradetix.android.api.ApiService.getInstance().joinOrExitCircle(circle, true).blockingFirst();
+        CircleRoutes.disableMember(circle, me);
+        CircleDetailsActivity details = openCircle(circle);
+        details.findViewById(R.id.iv_publish).performClick();
+        assertEquals("你被管理员加入到了黑名单", ShadowToast.getTextOfLatestToast());
+        for (Intent started; (started = shadowOf(details.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue(!PublishPostActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+    }
+
+    @Test
+    public void theFoundersPanelOffersTheTransferWhichLeavesNothing() throws Exception {
+        long founder = user("circle17", "13800000617");
+        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", "一起出海钓鱼", founder);
+        user("circle16", "13800000616");
+        com.dradetix.android.api.ApiService.getInstance().joinOrExitCircle(circle, true).blockingFirst();
+        LoginTest.logIn("circle17", "secret1");
+        CircleDetailsActivity details = openCircle(circle);
+        details.findViewById(R.id.iv_setting).performClick();
+        TextView panel = details.findViewById(R.id.tv_exit_circle);
+        assertEquals("转让社区", panel.getText().toString());
+        panel.performClick();
+        for (server.ApiServer.Call call : server().calls()) {
+            assertTrue(call.path, !call.path.endsWith("/exit"));
+        }
+        assertEquals(2, CircleRoutes.members(circle).size());
+        assertTrue(!details.isFinishing());
+    }
+
+    @Test
     public void theDrawerShowsAMembersPanelAndTheMemberLeavesTheCircle() throws Exception {
         long founder = user("circle12", "13800000612");
-        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", founder);
+        long circle = CircleRoutes.addCircle(CircleRoutes.addCategory("户外"), "海钓圈", "一起出海钓鱼", founder);
         user("circle11", "13800000611");
         com.dradetix.android.api.ApiService.getInstance().joinOrExitCircle(circle, true).blockingFirst();
         CircleDetailsActivity details = openCircle(circle);

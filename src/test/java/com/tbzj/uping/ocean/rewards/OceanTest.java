@@ -57,6 +57,9 @@ import io.reactivex.schedulers.TestScheduler;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -93,6 +96,19 @@ public class OceanTest extends AppTestBase {
     /** Runs what the screens posted, the pull-to-refresh animation that starts a list's first load included. */
     private static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Whether one of the texts is a time (yyyy-MM-dd HH:mm:ss) of the last two minutes. */
+    private static boolean showsATimeJustPast(List<String> texts) {
+        for (String text : texts) {
+            if (text.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")) {
+                long minutes = Duration.between(LocalDateTime.parse(text.replace(' ', 'T')), LocalDateTime.now()).toMinutes();
+                if (minutes >= 0 && minutes < 2) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The main screen turned to the ocean pages, showing the given tab. */
@@ -137,6 +153,7 @@ public class OceanTest extends AppTestBase {
         assertEquals(2, list.getAdapter().getItemCount());
         List<String> texts = Screens.texts(list);
         assertTrue(texts.toString(), texts.contains("新版上线") && texts.contains("春节放假通知"));
+        assertTrue(texts.toString(), showsATimeJustPast(texts));
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ArticleActivity article = Robolectric.buildActivity(ArticleActivity.class,
@@ -254,6 +271,9 @@ public class OceanTest extends AppTestBase {
         settle();
         List<String> texts = Screens.texts(rank.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("1000", "我的排名", "ocean01", "1000.00金豆")));
+        LocalDate today = LocalDate.now(); // a ranking period is a calendar month
+        assertTrue(texts.toString(), texts.contains("距离本期结束还剩"
+                + ChronoUnit.DAYS.between(today, today.withDayOfMonth(1).plusMonths(1)) + "天"));
 
         rank.findViewById(R.id.tv_task).performClick();
         settle();
@@ -287,6 +307,22 @@ public class OceanTest extends AppTestBase {
     }
 
     @Test
+    public void afterThreeFailedIdentityChecksTheNextOneIsLeftToAManualAudit() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.tv_cert).performClick();
+        RealUserCertificationActivity certification = Robolectric.buildActivity(RealUserCertificationActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) certification.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) certification.findViewById(R.id.et_number)).setText("110101199001011234");
+        for (String toast : new String[] {"认证失败", "认证失败", "认证失败", "认证失败超过一定次数，请联系客服"}) {
+            certification.findViewById(R.id.bt_next).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void aFiledCertificationOpensItsDetailsUnderReview() {
         OceanRoutes.certify(userId, "张三", "110101199001011234", 0);
         MainActivity main = oceanTab(3);
@@ -312,6 +348,9 @@ public class OceanTest extends AppTestBase {
         assertEquals("3", ((TextView) team.findViewById(R.id.tv_team_member_number)).getText().toString());
         assertEquals("2", ((TextView) team.findViewById(R.id.tv_team_direct_member_number)).getText().toString());
         assertEquals("LV2", ((TextView) team.findViewById(R.id.tv_target_level)).getText().toString());
+        // invited by nobody: no inviter and no call button
+        assertTrue(!Screens.texts(team.getWindow().getDecorView()).contains("我的邀请人"));
+        assertTrue(!team.findViewById(R.id.iv_inviter_phone).isShown());
         RecyclerView certified = null;
         for (Fragment tab : team.getSupportFragmentManager().getFragments()) {
             if (tab instanceof TeamFragment && certified == null) {
@@ -333,6 +372,38 @@ public class OceanTest extends AppTestBase {
                 shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("UP" + userId, ((TextView) invite.findViewById(R.id.tv_invite_code)).getText().toString());
         assertTrue(((ImageView) invite.findViewById(R.id.iv_qr)).getDrawable() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void theInvitePosterIsSharedAsAnImageThroughTheShareSheet() throws Exception {
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.cb_invite_friend).performClick();
+        InviteFriendActivity invite = Robolectric.buildActivity(InviteFriendActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        invite.findViewById(R.id.iv_share).performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", send.getType());
+        android.net.Uri poster = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.tbzj.uping.ocean.FileProvider", poster.getAuthority());
+        try (java.io.InputStream in = invite.getContentResolver().openInputStream(poster)) {
+            assertTrue(android.graphics.BitmapFactory.decodeStream(in).getWidth() > 0);
+        }
+    }
+
+    @Test
+    public void myTeamShowsMyInviterWithTheCallButton() throws Exception {
+        LoginTest.register("ocean02", "13800000202", "secret1", "UP" + userId);
+        LoginTest.logIn("ocean02", "secret1");
+        MainActivity main = oceanTab(3);
+        main.findViewById(R.id.cb_mine_team).performClick();
+        MineTeamActivity team = Robolectric.buildActivity(MineTeamActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        List<String> texts = Screens.texts(team.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("我的邀请人", "138****0201")));
+        assertTrue(team.findViewById(R.id.iv_inviter_phone).isShown());
     }
 
     /** The wallet overview, opened from the ocean mine page as the user does. */
@@ -380,6 +451,32 @@ public class OceanTest extends AppTestBase {
         assertEquals(new BigDecimal("5.50"), OceanRoutes.balance(userId, "point"));
         assertEquals(0, new BigDecimal("25").compareTo(OceanRoutes.balance(userId, "task_point")));
         assertEquals("5.50", ((TextView) wallet.findViewById(R.id.tv_point)).getText().toString());
+    }
+
+    @Test
+    public void goldShellsGoIntoMyOceanAgainAfterTheFirstTransferThere() {
+        OceanRoutes.credit(userId, "point", new BigDecimal("8"));
+        View transfer = tab(wallet(), PointTransferFragment.class);
+        transfer.findViewById(R.id.rl_to_account).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        RecyclerView targets = choose.findViewById(R.id.recyclerView);
+        targets.measure(0, 0);
+        targets.layout(0, 0, 1080, 1920);
+        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choose.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("我的一亩海", ((TextView) transfer.findViewById(R.id.tv_to_account)).getText().toString());
+
+        // the reload after the first transfer keeps 金贝 as the source of the chosen target
+        for (String number : new String[] {"2", "1"}) {
+            assertTrue(((TextView) transfer.findViewById(R.id.tv_account)).getText().toString().startsWith("金贝账号"));
+            ((EditText) transfer.findViewById(R.id.et_number)).setText(number);
+            shadowOf(Looper.getMainLooper()).idle(); // Butter Knife takes one click a frame
+            transfer.findViewById(R.id.tv_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(0, new BigDecimal("5").compareTo(OceanRoutes.balance(userId, "point")));
+        assertEquals(0, new BigDecimal("3").compareTo(OceanRoutes.balance(userId, "integral")));
     }
 
     @Test
@@ -447,6 +544,7 @@ public class OceanTest extends AppTestBase {
                 shadowOf(wallet).getNextStartedActivity()).setup().get();
         List<String> rows = incomeRows(records);
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("系统奖励", "+8")));
+        assertTrue(rows.toString(), showsATimeJustPast(rows));
     }
 
     @Test

@@ -119,8 +119,8 @@ public class WalletTest extends AppTestBase {
     // W1
     @Test
     public void theWalletShowsTheBalanceAndTheBillsOfTheChosenDays() {
-        WalletRoutes.bill(userId, "alipay", "充值", 10000, 1, "2026-01-05");
-        WalletRoutes.bill(userId, "wx", "充值", 2550, 1, LocalDate.now().toString());
+        WalletRoutes.bill(userId, "alipay", "充值", 10000, 1, "2026-01-05 09:30:00");
+        WalletRoutes.bill(userId, "wx", "充值", 2550, 1, LocalDate.now() + " 08:00:00");
         WalletActivity wallet = walletFromMineTab();
         View root = wallet.getWindow().getDecorView();
         assertEquals("¥125.50", ((TextView) root.findViewById(R.id.tv_balance)).getText().toString());
@@ -161,7 +161,7 @@ public class WalletTest extends AppTestBase {
     // W3
     @Test
     public void aWithdrawalToAChosenAccountLeavesTheBalanceAsABill() {
-        WalletRoutes.bill(userId, "alipay", "充值", 10000, 1, "2026-01-05");
+        WalletRoutes.bill(userId, "alipay", "充值", 10000, 1, "2026-01-05 09:30:00");
         WalletRoutes.addWay(userId, "alipay", "张三", "zhangsan@example.com");
         WalletActivity wallet = walletFromMineTab();
         wallet.findViewById(R.id.tv_withdraw).performClick();
@@ -181,6 +181,13 @@ public class WalletTest extends AppTestBase {
         assertEquals("1250.0", lastCall("/api/v2/plus-pay/cashes").param("value"));
         started(withdraw, ActionSuccessActivity.class);
         assertEquals(8750, WebRoutes.balance(userId));
+
+        // the wallet, opened again, lists the withdrawal at the time it was made
+        List<String> rows = Screens.texts(open(WalletActivity.class, wallet.getIntent()).findViewById(R.id.recyclerView));
+        String made = rows.get(rows.indexOf("-¥12.50") - 1);
+        long minutes = java.time.Duration.between(java.time.LocalDateTime.parse(made.replace(' ', 'T')),
+                java.time.LocalDateTime.now()).toMinutes();
+        assertTrue(made, minutes >= 0 && minutes < 2);
     }
 
     private IncomeWayListActivity bankCards(WalletActivity wallet) {

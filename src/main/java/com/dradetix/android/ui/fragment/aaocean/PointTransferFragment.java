@@ -145,10 +145,12 @@ public class PointTransferFragment extends BaseFragment {
                             // pairing must not change.
                             tvAccount.setTag(pointList);
                             etNumber.setTag(scoreList);
-                            // Selects the first task point source, which matches the default
-                            // target set in initView.
-                            if (pointList.size() > 0) {
-                                switchAccount(pointList.get(0));
+                            // Selects the first source of the chosen target (task point sources for
+                            // the task point target, integral sources otherwise).
+                            List<ExchangeConfigItemBean> targetList = exchangeToAccountBean.getType()
+                                    .equals(ExchangeConfigItemBean.TYPE.TYPE_TASK_POINT.getValue()) ? pointList : scoreList;
+                            if (targetList.size() > 0) {
+                                switchAccount(targetList.get(0));
                             }
                         }
                     }
@@ -259,8 +261,6 @@ public class PointTransferFragment extends BaseFragment {
 
     @Override
     protected void initView(View rootView) {
-        getExchangeConfig();
-
         InputFilter[] filters = {
                 new NumberScaleFilter(2), //最大小数位长度
                 new InputFilter.LengthFilter(15)  //最大长度
@@ -294,6 +294,8 @@ public class PointTransferFragment extends BaseFragment {
         // below.
         toAccountList.add(new ExchangeToAccountBean(ExchangeConfigItemBean.TYPE.TYPE_INTEGRAL.getValue(), "我的一亩海", false));
         exchangeToAccountBean = toAccountList.get(0);
+        // Loaded once the default target is set, which picks the sources the answer selects from.
+        getExchangeConfig();
     }
 
     @Override

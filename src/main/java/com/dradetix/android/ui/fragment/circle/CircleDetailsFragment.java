@@ -231,12 +231,11 @@ public class CircleDetailsFragment extends ListFragment<CirclePostListBean> {
                 }else if(getCircleInfo().getJoined().getAudit()==CircleJoinedBean.AuditStatus.REVIEWING.value){
                     tip = "申请审核中";
                 }else if(getCircleInfo().getPermissions().contains(getCircleInfo().getJoined().getRole())){
-                    // A permitted but disabled member is told why instead of getting the editor.
+                    // A permitted but disabled member gets neither the editor nor a toast.
                     if(getCircleInfo().getJoined().getDisabled() == CircleJoinedBean.DisableStatus.NORMAL.value){
                         PublishPostActivity.start(getCircleInfo());
-                        return;
                     }
-                    tip = "你已被禁止发帖";
+                    return;
                 }else if("blacklist".equals(getCircleInfo().getJoined().getRole())) {
                     tip = "你被管理员加入到了黑名单";
                 }else if(getCircleInfo().getPermissions().contains("administrator")){

@@ -46,7 +46,7 @@ public class CircleNavigationFragment extends BaseFragment {
         // endpoint in the circle API, so it does nothing.
         mTvExitCircle.setOnClickListener(v -> {
             if (circle == null || circle.getJoined() == null || circle.getId() == null
-                    || "founder".equals(circle.getJoined().getRole())) {
+                    || CircleInfo.CircleRole.FOUNDER.value.equals(circle.getJoined().getRole())) {
                 return;
             }
             ApiService.getInstance().joinOrExitCircle(circle.getId(), false)

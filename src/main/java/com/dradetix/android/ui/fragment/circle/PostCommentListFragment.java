@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dradetix.android.api.ApiService;
 import com.dradetix.android.base.delegate.PagedListDelegate;
 import com.dradetix.android.entity.circle.CirclePostCommentBean;
+import com.dradetix.android.entity.objectbox.ChatUserBean;
+import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.base.fragment.ListFragment;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.delegate.BaseRefreshListFragment;
+import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -63,7 +66,7 @@ public class PostCommentListFragment extends ListFragment<CirclePostCommentBean>
                 adapter.addItemViewDelegate(new ItemViewDelegate<CirclePostCommentBean>() {
                     @Override
                     public int getItemViewLayoutId() {
-                        return android.R.layout.simple_list_item_2;
+                        return R.layout.item_circle_post_comment;
                     }
 
                     @Override
@@ -73,9 +76,14 @@ public class PostCommentListFragment extends ListFragment<CirclePostCommentBean>
 
                     @Override
                     public void convert(ViewHolder holder, CirclePostCommentBean comment, int position) {
-                        holder.setText(android.R.id.text1, (comment.isPinned() ? "[置顶] " : "")
-                                + (comment.getBody() == null ? "" : comment.getBody()));
-                        holder.setText(android.R.id.text2, comment.getCreated_at() == null ? "" : comment.getCreated_at());
+                        // The author is the account the repository fetched for the comment's user id.
+                        ChatUserBean user = comment.getUser();
+                        holder.setText(R.id.tv_name, user == null ? "" : user.getNickname());
+                        MediaUtils.loadImageDefault(holder.getView(R.id.iv_headpic), user == null ? null : user.getAvatar());
+                        holder.setText(R.id.tv_time, comment.getCreated_at() == null ? "" : comment.getCreated_at());
+                        holder.setText(R.id.tv_content, comment.getBody() == null ? "" : comment.getBody());
+                        holder.setVisible(R.id.tv_top_flag, comment.isPinned());
+                        holder.setText(R.id.tv_top_flag, "置顶");
                     }
                 });
                 Activity activity = PostCommentListFragment.this.mActivity;
