@@ -52,8 +52,12 @@ public final class FeedRoutes {
         String talkId;
         List<Integer> imageIds = new ArrayList<>();
         long createdAt;
-        /** forward_id, forward_type, forward_from, forward_data of a repost, as sent. */
-        JsonObject forward = new JsonObject();
+        /**
+         * What the post carries as sent: forward_id, forward_type, forward_from, forward_data of a repost, big_image
+         * (the original pictures), whisper, whisper_type, sendto (who may read the whisper), remind (the ids
+         * @-mentioned) and video {video_id, cover_id, width, height}.
+         */
+        JsonObject sent = new JsonObject();
     }
 
     private FeedRoutes() {
@@ -186,9 +190,10 @@ public final class FeedRoutes {
         feed.type = request.has("feed_type") ? request.get("feed_type").getAsInt() : 0;
         feed.location = string(request, "location");
         feed.talkId = string(request, "talk_id");
-        for (String name : new String[] {"forward_id", "forward_type", "forward_from", "forward_data"}) {
+        for (String name : new String[] {"forward_id", "forward_type", "forward_from", "forward_data", "big_image",
+                "whisper", "whisper_type", "sendto", "remind", "video"}) {
             if (request.has(name)) {
-                feed.forward.add(name, request.get(name));
+                feed.sent.add(name, request.get(name));
             }
         }
         feed.createdAt = System.currentTimeMillis() / 1000;

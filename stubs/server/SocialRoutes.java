@@ -584,8 +584,8 @@ public final class SocialRoutes {
         }
         json.add("images", images);
         json.add("user", user(feed.userId, viewer));
-        for (String name : feed.forward.keySet()) {
-            json.add(name, feed.forward.get(name));
+        for (String name : feed.sent.keySet()) {
+            json.add(name, feed.sent.get(name));
         }
         return json;
     }

@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.dradetix.android.ui.activity.social.SelectPublishTypeActivity;
 import com.dradetix.android.ui.fragment.HomeFragment;
 import com.dradetix.android.ui.fragment.aaocean.GroupBuyFragment;
 import com.dradetix.android.ui.fragment.account.MineFragment;
@@ -16,7 +17,9 @@ import com.dradetix.android.ui.fragment.life.LifeFragment;
 import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.android.ui.widget.view.MainFrameLayout;
 import com.dradetix.android.ui.widget.view.MainTabView;
+import com.dradetix.android.ui.widget.view.SendDynamicProgressView;
 import com.dradetix.android.util.AppHelper;
+import com.dradetix.android.work.SendDynamicManager;
 import com.dradetix.baseproject.base.activity.BaseActivity;
 import com.dradetix.baseproject.base.fragment.ViewPagerFragment;
 import com.hyphenate.chat.EMClient;
@@ -26,7 +29,8 @@ import com.tbzj.uping.ocean.R;
 /**
  * The main screen: the bottom tabs home (square and friend circle), social (messages and address book), life and
  * mine, each page created once and shown or hidden as its tab is selected. The centre button of the tab bar turns
- * the same four tabs to the ocean pages (short videos, task hall, group buying, ocean mine) and back.
+ * the same four tabs to the ocean pages (short videos, task hall, group buying, ocean mine) and back; the publish
+ * button beside it opens the publish overlay. Over the pages, the banner of a post being sent in the background.
  */
 public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
     private static final int SOCIAL_TAB = 1;
@@ -68,6 +72,12 @@ public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
             }
         });
         findViewById(R.id.tv_tab_center).setOnClickListener(v -> switchPages());
+        // publishing is for a logged-in user, as the tabs that need one
+        findViewById(R.id.iv_tab_publish).setOnClickListener(v -> {
+            if (AppHelper.checkLogin(true)) {
+                startActivity(new Intent(this, SelectPublishTypeActivity.class));
+            }
+        });
         // a swipe up over the pages hides the tab bar; it is back 2 seconds after the finger left
         MainFrameLayout content = findViewById(R.id.fl_main_content);
         content.setActionDirectionListener(isSlideUp -> mTabView.setVisibility(isSlideUp ? View.GONE : View.VISIBLE));
@@ -82,6 +92,14 @@ public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
     protected void initData() {
         openTabOf(getIntent());
         updateUnreadBadge();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from the send screen: the banner shows the post sending (or failed: tap sends it again, a long press
+        // gives it up); with nothing to send it is hidden
+        ((SendDynamicProgressView) findViewById(R.id.v_send_progress)).setState(SendDynamicManager.getSendStatus());
     }
 
     @Override

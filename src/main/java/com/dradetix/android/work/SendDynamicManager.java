@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import log.util.LogUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -145,6 +146,8 @@ public class SendDynamicManager {
                         return workManager.getWorkInfoById(UUID.fromString(workUuid)).get();
                     }
                 })
+                // listeners (views) and the error toast hear on the main thread, not the interval's
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SuccessObserver<WorkInfo>(null) {
                     @Override
                     public void onError(Throwable t) {

@@ -37,7 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /** The program's start: the launcher shows the four tabs, and its centre button the ocean pages; a logged-out user
- * who taps the mine tab is sent to log in. */
+ * who taps the mine tab or the publish button is sent to log in. */
 public class MainScreenTest extends AppTestBase {
 
     @Test
@@ -126,11 +126,16 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void theMineTabSendsALoggedOutUserToTheLoginScreen() {
+    public void theMineTabAndThePublishButtonSendALoggedOutUserToTheLoginScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab4).performClick();
         assertTrue(main.findViewById(R.id.tab1).isSelected());
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        main.findViewById(R.id.iv_tab_publish).performClick();
+        next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
     }
 }

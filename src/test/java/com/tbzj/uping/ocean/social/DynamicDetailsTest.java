@@ -1,31 +1,51 @@
 package com.tbzj.uping.ocean.social;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradetix.android.api.ApiService;
+import com.dradetix.android.entity.request.SendDynamicBean;
+import com.dradetix.android.entity.social.DynamicListBean;
+import com.dradetix.android.repository.DynamicRepository;
+import com.dradetix.android.repository.FileUploader;
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.common.ImagePreviewActivity;
 import com.dradetix.android.ui.activity.social.DynamicCommentDetailsActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
+import com.dradetix.android.ui.activity.social.DynamicDetailsForVideoActivity;
 import com.dradetix.android.ui.activity.social.ReportDynamicActivity;
+import com.dradetix.android.util.MediaUtils;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** A dynamic's detail page: opened from the square, liked, collected and commented on. */
 public class DynamicDetailsTest extends AppTestBase {
@@ -133,6 +153,82 @@ public class DynamicDetailsTest extends AppTestBase {
         assertEquals(java.util.Collections.singletonList("1:" + me + ":广告"), server.SocialRoutes.reports());
         assertEquals("举报成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
+    }
+
+    @Test
+    public void tappingAPostsPictureOpensItsBigImages() throws Exception {
+        LoginTest.register("detail06", "13800000307", "secret1");
+        LoginTest.logIn("detail06", "secret1");
+        // as SendDynamicWork posts pictures: the cropped one uploaded as the post's image, the original named in
+        // big_image (the app sends originals to OSS, which is not rebuilt, so here it too is a file of the stand-in)
+        String cropped = picture("cropped.png", 40, 40);
+        String original = picture("original.png", 80, 60);
+        FileUploader files = ServiceFactory.create(FileUploader.class);
+        String croppedId = String.valueOf(files.uploadImage(cropped).blockingFirst());
+        String big = MediaUtils.buildFileUrl(files.uploadImage(original).blockingFirst());
+        SendDynamicBean square = new SendDynamicBean("灯塔的原图");
+        square.setFeed_type(2);
+        ServiceFactory.create(DynamicRepository.class).sendDynamicWithImages("灯塔的原图",
+                Collections.singletonList(croppedId), Collections.singletonList(cropped), big, square).blockingFirst();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView pages = (RecyclerView) ((ViewGroup) ((ViewGroup) details.findViewById(R.id.banner)).getChildAt(0))
+                .getChildAt(0);
+        pages.getChildAt(0).performClick();
+
+        next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertArrayEquals(new String[] {big}, next.getStringArrayExtra("urls"));
+    }
+
+    @Test
+    public void aVideoPostOpensItsVideoPageFromTheSquare() throws Exception {
+        LoginTest.register("detail07", "13800000308", "secret1");
+        LoginTest.logIn("detail07", "secret1");
+        // as SendDynamicWork posts a video: the cover uploaded, then the video, then the post naming both
+        String cover = picture("cover.png", 64, 48);
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "waves.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        FileUploader files = ApiService.getFileUploader();
+        String coverId = String.valueOf(files.uploadSingleFileV2(cover, null, true, 64, 48, null).blockingFirst());
+        String videoId = String.valueOf(files.uploadSingleFileV2(video.getPath(), null, false, 64, 48, null)
+                .blockingFirst());
+        SendDynamicBean square = new SendDynamicBean("海浪拍岸");
+        square.setFeed_type(2);
+        ServiceFactory.create(DynamicRepository.class).sendDynamicWithVideo("海浪拍岸", videoId, coverId, cover, square)
+                .blockingFirst();
+
+        // the page plays the video at once: Robolectric's player is told it can (a 10 s clip)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(10000, 0));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicDetailsForVideoActivity.class.getName(), next.getComponent().getClassName());
+        DynamicDetailsForVideoActivity page = Robolectric.buildActivity(DynamicDetailsForVideoActivity.class, next)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        DynamicListBean shown = (DynamicListBean) next.getSerializableExtra("dynamic");
+        assertEquals(MediaUtils.buildFileUrl(Integer.parseInt(videoId)), shown.getVideoDownloadUrl());
+        assertEquals(MediaUtils.buildFileUrl(Integer.parseInt(coverId)), shown.getCoverImgUrl());
+        assertTrue(Screens.texts(page.findViewById(R.id.fl_fragment_container)).toString(),
+                Screens.texts(page.findViewById(R.id.fl_fragment_container)).contains("海浪拍岸"));
+        click(page, R.id.iv_back);
+        assertTrue(page.isFinishing());
+    }
+
+    /** A PNG of that size in the app's cache; answers its path. */
+    static String picture(String name, int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
     }
 
     /** A click, then the main looper runs (Butter Knife takes the next click only after that). */

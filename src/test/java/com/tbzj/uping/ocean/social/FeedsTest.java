@@ -15,6 +15,7 @@ import java.util.List;
 
 
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.social.SendDynamicActivity;
 import com.dradetix.android.ui.activity.user.RecentVisitUserListActivity;
 import com.dradetix.baseproject.app.BaseApplication;
 import com.tbzj.uping.ocean.AppTestBase;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -132,6 +134,44 @@ public class FeedsTest extends AppTestBase {
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(Screens.texts(more.findViewById(R.id.fl_fragment_container)).contains("guest03"));
+    }
+
+    @Test
+    public void aWhisperSentWithAPostShowsOnTheBackOfItsFriendCircleRow() throws Exception {
+        LoginTest.register("feed10", "13800000210", "secret10");
+        LoginTest.logIn("feed10", "secret10");
+        SendDynamicTest.startWorkManager();
+        SendDynamicActivity sending = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
+        android.view.View send = sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView();
+        RecyclerView media = send.findViewById(R.id.rv_list);
+        media.getChildAt(0).performLongClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        menu.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        menu.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.view.View whisper = sending.getSupportFragmentManager().findFragmentById(R.id.fragment_whisper).getView();
+        ((android.widget.EditText) whisper.findViewById(R.id.et_content)).setText("其实灯塔是我画的");
+        whisper.findViewById(R.id.rb_open).performClick();
+        whisper.findViewById(R.id.title_bar).findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((android.widget.TextView) sending.findViewById(R.id.et_dynamic_content)).setText("朋友圈的灯塔"); // to the circle
+        send.findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SendDynamicTest.awaitPost(0);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pages = main.findViewById(R.id.view_pager);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = ((RecyclerView) pages.getChildAt(1).findViewById(R.id.recyclerView)).getChildAt(0);
+        assertEquals(android.view.View.INVISIBLE, row.findViewById(R.id.v_whisper).getVisibility());
+        row.performLongClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.v_whisper).getVisibility());
+        assertEquals("      其实灯塔是我画的",
+                ((android.widget.TextView) row.findViewById(R.id.tv_whisper)).getText().toString());
     }
 
     private static String nickname(android.view.View item) {

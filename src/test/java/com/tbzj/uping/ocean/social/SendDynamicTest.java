@@ -1,13 +1,20 @@
 package com.tbzj.uping.ocean.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerFactory;
@@ -36,28 +43,44 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
 import com.dradetix.android.ui.activity.social.SelectPublishTypeActivity;
 import com.dradetix.android.ui.activity.social.SendDynamicActivity;
+import com.dradetix.android.ui.activity.social.TrimVideoActivity;
+import com.dradetix.android.ui.activity.social.VideoPreviewActivity;
+import com.dradetix.android.ui.widget.view.SendDynamicProgressView;
+import com.dradetix.android.work.SendDynamicManager;
+import com.dradetix.android.work.SendListener;
 import com.tbzj.uping.ocean.R;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
 import okhttp3.Request;
 import okhttp3.Response;
 import server.ApiServer;
@@ -110,13 +133,16 @@ public class SendDynamicTest extends AppTestBase {
     }
 
     @Test
-    public void aTextPostIsPublishedFromTheSendScreen() throws Exception {
+    public void aTextPostIsPublishedFromTheMainScreensPublishButton() throws Exception {
         LoginTest.register("sea12", "13800000012", "secret12");
         LoginTest.logIn("sea12", "secret12");
         startWorkManager();
-        SelectPublishTypeActivity types = Robolectric.buildActivity(SelectPublishTypeActivity.class).setup().get();
-        DynamicDetailsTest.click(types, R.id.tv_dynamic);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_tab_publish).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SelectPublishTypeActivity types = Robolectric.buildActivity(SelectPublishTypeActivity.class, next).setup().get();
+        DynamicDetailsTest.click(types, R.id.tv_dynamic);
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SendDynamicActivity sending = Robolectric.buildActivity(SendDynamicActivity.class, next).setup().get();
         ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("今天去看海");
         sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
@@ -125,6 +151,109 @@ public class SendDynamicTest extends AppTestBase {
         assertTrue(sending.isFinishing());
         JsonObject feed = awaitPost(0);
         assertEquals("今天去看海", feed.get("feed_content").getAsString());
+    }
+
+    @Test
+    public void theMainScreensBannerShowsAPostSendingUntilItIsSent() throws Exception {
+        LoginTest.register("sea14", "13800000014", "secret14");
+        LoginTest.logIn("sea14", "secret14");
+        startWorkManager();
+        RxAndroidPlugins.reset(); // the banner hears on the main thread, as on a phone
+        List<Boolean> onMainThread = new ArrayList<>();
+        SendListener<Object> listener = new SendListener<Object>() {
+            @Override
+            public void onProgress(int progress) {
+                onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+
+            @Override
+            public void onError(String msg) {
+                onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        };
+        SendDynamicManager.addListener(listener);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SendDynamicProgressView banner = main.get().findViewById(R.id.v_send_progress);
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+
+        main.pause();
+        SendDynamicActivity sending = Robolectric.buildActivity(SendDynamicActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("海上的雾");
+        sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
+                .findViewById(R.id.tv_right_text).performClick();
+        main.resume();
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("正在发布...", ((TextView) banner.findViewById(R.id.tv_state)).getText().toString());
+
+        awaitPost(0);
+        long until = System.currentTimeMillis() + 10000;
+        while (banner.getVisibility() == View.VISIBLE && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        assertEquals("发布成功", ((TextView) banner.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.INVISIBLE, banner.getVisibility());
+        SendDynamicManager.removeListener(listener);
+        assertFalse(onMainThread.isEmpty());
+        assertFalse(onMainThread.toString(), onMainThread.contains(false));
+    }
+
+    @Test
+    public void aLongVideoIsTrimmedPreviewedAndPublished() throws Exception {
+        LoginTest.register("sea15", "13800000015", "secret15");
+        LoginTest.logIn("sea15", "secret15");
+        startWorkManager();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // a 25 s clip on the phone, as Robolectric's media classes are told: its length, one track of samples
+        File clip = new File(app.getCacheDir(), "waves.mp4");
+        byte[] samples = new byte[4096];
+        Arrays.fill(samples, (byte) 7);
+        Files.write(clip.toPath(), samples);
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "25000");
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(clip.getPath()),
+                MediaFormat.createVideoFormat("video/avc", 64, 48), samples);
+
+        ActivityController<SendDynamicActivity> sending = Robolectric.buildActivity(SendDynamicActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) sending.get().findViewById(R.id.et_dynamic_content)).setText("浪花");
+        View form = sending.get().getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView();
+        ((RecyclerView) form.findViewById(R.id.rv_list)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(sending.get()).getNextStartedActivityForResult();
+        shadowOf(sending.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        TrimVideoActivity trim = Robolectric.buildActivity(TrimVideoActivity.class, next).setup().get();
+        assertEquals("00:00 - 00:20", ((TextView) trim.findViewById(R.id.tv_range)).getText().toString());
+        trim.findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(trim.isFinishing());
+        next = shadowOf(app).getNextStartedActivity();
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, next).setup().get();
+        String trimmed = next.getStringExtra("video");
+        assertTrue(trimmed, new File(trimmed).getName().startsWith("trim_"));
+        ShadowMediaMetadataRetriever.addFrame(trimmed, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        preview.findViewById(R.id.tv_right_text).performClick();
+        assertTrue(preview.isFinishing());
+
+        // the send screen is singleTask: the clip comes back to the one the user started from
+        sending.newIntent(shadowOf(app).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JsonObject feed = awaitPost(0);
+        assertEquals("浪花", feed.get("feed_content").getAsString());
+        assertEquals(uploadedId(FileUtils.getFileHash(new File(trimmed))),
+                feed.getAsJsonObject("video").get("video_id").getAsString());
     }
 
     @Test
@@ -147,7 +276,7 @@ public class SendDynamicTest extends AppTestBase {
     }
 
     /** The body of the post SendDynamicWork sends (the index-th POST feeds), waiting up to 10 s for it. */
-    private static JsonObject awaitPost(int index) throws Exception {
+    static JsonObject awaitPost(int index) throws Exception {
         long until = System.currentTimeMillis() + 10000;
         List<Integer> posts = new java.util.ArrayList<>();
         while (posts.size() <= index && System.currentTimeMillis() < until) {

@@ -7,13 +7,11 @@ import android.media.MediaExtractor;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaMuxer;
-import android.view.Gravity;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
+
+import butterknife.BindView;
 
 import com.dradetix.android.observer.SuccessObserver;
 import com.dradetix.baseproject.base.activity.TitleBarActivity;
@@ -30,13 +28,15 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Cuts a video longer than the publish limit down to a 20 s window: the user picks where the window
- * starts, the clip is copied track by track (no re-encoding) and handed to SendDynamicActivity.
+ * starts, the clip is copied track by track (no re-encoding) and handed to VideoPreviewActivity, whose "next"
+ * publishes it.
  */
 public class TrimVideoActivity extends TitleBarActivity {
     private static final long MAX_DURATION_MS = 20 * 1000L;
 
-    private VideoView mVideoView;
-    private TextView mTvRange;
+    @BindView(R.id.videoView) VideoView mVideoView;
+    @BindView(R.id.tv_range)  TextView  mTvRange;
+    @BindView(R.id.seek_bar)  SeekBar   mSeekBar;
     private long durationMs;
     private long startMs;
 
@@ -52,26 +52,14 @@ public class TrimVideoActivity extends TitleBarActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_fragment_container;
+        return R.layout.activity_trim_video;
     }
 
     @Override
     protected void initView() {
-        FrameLayout container = findViewById(R.id.fl_fragment_container);
-        LinearLayout column = new LinearLayout(this);
-        column.setOrientation(LinearLayout.VERTICAL);
-        mVideoView = new VideoView(this);
-        column.addView(mVideoView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        mTvRange = new TextView(this);
-        mTvRange.setGravity(Gravity.CENTER);
-        column.addView(mTvRange, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        SeekBar seekBar = new SeekBar(this);
-        column.addView(seekBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        container.addView(column, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
         durationMs = readDuration(getPath());
-        seekBar.setMax((int) Math.max(0, durationMs - MAX_DURATION_MS));
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        mSeekBar.setMax((int) Math.max(0, durationMs - MAX_DURATION_MS));
+        mSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 startMs = progress;
@@ -155,7 +143,7 @@ public class TrimVideoActivity extends TitleBarActivity {
                     @Override
                     protected void onSuccess(String path) {
                         hideProgressBar();
-                        SendDynamicActivity.startPublishVideo(TrimVideoActivity.this, path);
+                        VideoPreviewActivity.start(TrimVideoActivity.this, path);
                         finish();
                     }
 
