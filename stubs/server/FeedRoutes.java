@@ -20,8 +20,9 @@ import java.util.Map;
 
 /**
  * Files are kept by id with the MD5 of their bytes, so a lookup by hash finds a file already sent. Feeds are
- * kept with the user who posted them, their text and the ids of their files. The files answers are bare objects
- * (FileResponse); the feed post answers in the envelope {code, message, data}, code "200" on success.
+ * kept with the user who posted them, their text, the ids of their files and what else they carry as sent. The
+ * files answers are bare objects (FileResponse); the feed post answers in the envelope {code, message, data}, code
+ * "200" on success.
  */
 public final class FeedRoutes {
 

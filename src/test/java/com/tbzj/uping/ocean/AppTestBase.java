@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.bumptech.glide.Glide;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -49,6 +50,15 @@ public abstract class AppTestBase {
     public void resetSchedulers() {
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
+    }
+
+    /**
+     * Glide keeps its caches (keyed by URL) in statics past a test, while the stand-in's file ids start again at 1:
+     * a later test would get an earlier test's picture for the same URL.
+     */
+    @After
+    public void forgetGlide() {
+        Glide.tearDown();
     }
 
     /** Requests run inside the call: their io work and their answers on the main thread. */

@@ -47,7 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** A dynamic's detail page: opened from the square, liked, collected and commented on. */
+/** A dynamic's detail page: opened from the square, liked, collected and commented on, its pictures previewed; a video
+ * post's own page. */
 public class DynamicDetailsTest extends AppTestBase {
 
     @Before

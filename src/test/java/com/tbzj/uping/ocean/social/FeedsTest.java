@@ -35,7 +35,8 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import server.ApiServer;
 
-/** The feeds of the social area: the square's grid, the friend circle's cards, the follow tab's visitors. */
+/** The feeds of the social area: the square's grid, the friend circle's cards (a whisper on a card's back), the follow
+ * tab's visitors. */
 public class FeedsTest extends AppTestBase {
 
     @Before

@@ -85,7 +85,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 import server.ApiServer;
 
-/** Posting a dynamic with a picture through SendDynamicWork: the picture is uploaded, then the post names it. */
+/**
+ * Publishing a dynamic: from the main screen's publish button, a picture or a trimmed video uploaded by SendDynamicWork
+ * before the post names it, the main screen's banner while it is sent, a repost.
+ */
 public class SendDynamicTest extends AppTestBase {
 
     @Before
@@ -140,6 +143,7 @@ public class SendDynamicTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.iv_tab_publish).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectPublishTypeActivity.class.getName(), next.getComponent().getClassName());
         SelectPublishTypeActivity types = Robolectric.buildActivity(SelectPublishTypeActivity.class, next).setup().get();
         DynamicDetailsTest.click(types, R.id.tv_dynamic);
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -232,12 +236,14 @@ public class SendDynamicTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TrimVideoActivity.class.getName(), next.getComponent().getClassName());
         TrimVideoActivity trim = Robolectric.buildActivity(TrimVideoActivity.class, next).setup().get();
         assertEquals("00:00 - 00:20", ((TextView) trim.findViewById(R.id.tv_range)).getText().toString());
         trim.findViewById(R.id.tv_right_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(trim.isFinishing());
         next = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoPreviewActivity.class.getName(), next.getComponent().getClassName());
         VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, next).setup().get();
         String trimmed = next.getStringExtra("video");
         assertTrue(trimmed, new File(trimmed).getName().startsWith("trim_"));
@@ -246,7 +252,9 @@ public class SendDynamicTest extends AppTestBase {
         assertTrue(preview.isFinishing());
 
         // the send screen is singleTask: the clip comes back to the one the user started from
-        sending.newIntent(shadowOf(app).getNextStartedActivity());
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SendDynamicActivity.class.getName(), next.getComponent().getClassName());
+        sending.newIntent(next);
         shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.tv_right_text).performClick();
         shadowOf(Looper.getMainLooper()).idle();
