@@ -55,12 +55,16 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Glide keeps its caches (keyed by URL) in statics past a test, while the stand-in's file ids start again at 1:
+     * Glide keeps its caches (keyed by URL) past a test, while the stand-in's file ids start again at 1:
      * a later test would get an earlier test's picture for the same URL.
      */
     @After
-    public void forgetGlide() {
-        Glide.tearDown();
+    public void forgetGlide() throws InterruptedException {
+        Glide glide = Glide.get(org.robolectric.RuntimeEnvironment.getApplication());
+        glide.clearMemory();
+        Thread disk = new Thread(glide::clearDiskCache); // not on the main thread
+        disk.start();
+        disk.join();
     }
 
     /** Requests run inside the call: their io work and their answers on the main thread. */
