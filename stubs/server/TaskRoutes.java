@@ -3,12 +3,18 @@
  * businessTask/): the task hall's 0-yuan list and today's counts, a task's details, favourites, the user/merchant
  * role and merchants' shops. Tasks, shops and favourites are in-memory; a task is published by a merchant through
  * publishTask, as the merchant side's pay step leaves it in the hall.
+ * A merchant also publishes from the app (task/taskpay, paid through WebRoutes' pay orders), edits a task until the
+ * platform's review (review, as its back office does) passes it, reads the review notices and handles the claims
+ * on their tasks. Pictures are named by their MD5 in a bucket whose objects the stand-in keeps; Aliyun OSS itself is
+ * not rebuilt, so only files already in it (inBucket) reach a task.
  */
 package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,9 +35,16 @@ public final class TaskRoutes {
     private static final Map<Long, Set<String>> collects = new HashMap<>();
     private static final Map<String, Receiving> receivings = new LinkedHashMap<>();
     private static int nextId;
+    /** Object names the file bucket holds. */
+    private static final Set<String> bucket = new HashSet<>();
 
     /** The shop platforms a merchant can register on and publish for. */
     private static final String[][] PLATFORMS = {{"1", "淘宝"}, {"2", "京东"}, {"3", "拼多多"}};
+    /** The kinds of task a merchant can publish: the hall's 0-yuan purchases and trials. */
+    private static final String[][] TASK_TYPES = {{"1", "0元购"}, {"2", "试体验"}};
+    /** The tabs of a task's claims for its merchant: all, to approve, to confirm, complete, in dissent. */
+    private static final String[][] ORDER_TYPES = {{"全部", "0"}, {"待审核", "1"}, {"待确认", "2"}, {"已完成", "3"},
+            {"异议", "4"}};
 
     /** A published task as the hall lists it. */
     public static final class Task {
@@ -46,17 +59,36 @@ public final class TaskRoutes {
         public String link;
         public String platformType;
         public String createTime;
-        /** The merchant's view: 2 online in the hall, 3 taken offline. */
+        /** The merchant's view: 2 online in the hall, 3 taken offline, 4 waiting for its payment or review. */
         public int status = 2;
+        /** A TASK_TYPES id; the pay way, "1" the principal held by the platform, "2" paid by the merchant. */
+        public String taskType = "1";
+        public String selectPay = "1";
+        /** Bucket object names of its pictures and its video ("" none). */
+        public List<String> pictures = new ArrayList<>();
+        public String video = "";
+        /** The WebRoutes pay order it was published with; null for a task put in the hall paid. */
+        public String payNo;
+        /** The platform's review: 0 waiting, 1 passed, 2 refused for manageInfo; unread until the notices are read. */
+        public int manageStatus = 1;
+        public String manageInfo = "";
+        public boolean reviewUnread;
     }
 
-    /** A user's claim of a task: status 1 waits for the purchase order number, 2 has it, 4 the goods came. */
+    /**
+     * A user's claim of a task: status 10 waits for the merchant's approval, 1 for the purchase order number, 2 has
+     * it, 3 the goods came and wait for the merchant to confirm the order complete, 4 it is complete.
+     */
     public static final class Receiving {
         public String id;
         public String taskId;
         public long userId;
         public int status;
         public String outTradeNo;
+        public String createTime;
+        /** The merchant's message and pictures when approving it. */
+        public String reply;
+        public String replyPictures;
     }
 
     /** A merchant's registered shop. */
@@ -94,10 +126,26 @@ public final class TaskRoutes {
         server.route("GET", "/businessTask/roleSwitching", TaskRoutes::role);
         server.route("GET", "/businessTask/stores", TaskRoutes::platforms);
         server.route("POST", "/businessTask/storesAdd", TaskRoutes::addShop);
+        // publishing and editing, the e-commerce lists, the merchant's notices and the claims on their tasks
+        server.route("GET", "/task/taskhall", TaskRoutes::taskHall);
+        server.route("GET", "/upload/getStsConfig", TaskRoutes::stsConfig);
+        server.route("POST", "/task/taskpay", TaskRoutes::taskPay);
+        server.route("GET", "/BusinessTask/taskUpdateDetails", TaskRoutes::updateDetails);
+        server.route("POST", "/BusinessTask/taskUpdate", TaskRoutes::updateTask);
+        server.route("POST", "/businessTask/taskDeletPic", TaskRoutes::deletePicture);
+        server.route("GET", "/task/taskGoodlist", TaskRoutes::taskGoods);
+        server.route("GET", "/task/experienceGoodList", TaskRoutes::trialGoods);
+        server.route("POST", "/businessTask/getUnreadList", TaskRoutes::unreadList);
+        server.route("GET", "/businessTask/typeDetails", TaskRoutes::orderTypes);
+        server.route("GET", "/businessTask/myOrderList", TaskRoutes::myOrders);
+        server.route("POST", "/businessTask/accomplishOrder", TaskRoutes::accomplishOrder);
+        server.route("POST", "/businessTask/confirmOrderSubmit", call -> answerClaim(call, true));
+        server.route("POST", "/businessTask/rejectReceivingSubmit", call -> answerClaim(call, false));
     }
 
     private static void clear() {
         synchronized (LOCK) {
+            bucket.clear();
             tasks.clear();
             shops.clear();
             collects.clear();
@@ -132,6 +180,7 @@ public final class TaskRoutes {
         receiving.taskId = taskId;
         receiving.userId = userNamed(user);
         receiving.status = 1;
+        receiving.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         synchronized (LOCK) {
             tasks.get(taskId).remain--;
             receiving.id = String.valueOf(nextId++);
@@ -183,7 +232,7 @@ public final class TaskRoutes {
         }
     }
 
-    // GET task/zeroGoodList?page&limit: the hall's tasks, newest first
+    // GET task/zeroGoodList?page&limit: the hall's 0-yuan (type 1) tasks, newest first
     private static ApiServer.Reply zeroGoods(ApiServer.Call call) {
         if (AccountRoutes.userId(call) == null) {
             return failure("401", "请先登录");
@@ -191,7 +240,7 @@ public final class TaskRoutes {
         List<Task> all = new ArrayList<>();
         synchronized (LOCK) {
             for (Task task : tasks.values()) {
-                if (task.status == 2) {
+                if (task.status == 2 && "1".equals(task.taskType)) {
                     all.add(task);
                 }
             }
@@ -413,7 +462,7 @@ public final class TaskRoutes {
         return done("提交成功");
     }
 
-    // POST userTask/userComment, JSON {receiving_id}: the goods of an order with its number came
+    // POST userTask/userComment, JSON {receiving_id}: the goods of an order with its number came; the merchant confirms
     private static ApiServer.Reply goodsReceived(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -428,7 +477,7 @@ public final class TaskRoutes {
             if (receiving.status != 2) {
                 return failure("422", "请先填写订单号");
             }
-            receiving.status = 4;
+            receiving.status = 3;
         }
         return done("确认成功");
     }
@@ -516,9 +565,10 @@ public final class TaskRoutes {
                 }
                 JsonObject row = row(task);
                 row.addProperty("order_status", String.valueOf(task.status));
-                row.addProperty("manage_status", "1");
-                row.addProperty("pay_status", "1");
-                row.addProperty("pay_info", task.goodPrice);
+                row.addProperty("manage_status", String.valueOf(task.manageStatus));
+                row.addProperty("pay_status", paid(task) ? "1" : "0");
+                payOrder(task, row);
+                row.addProperty("pay_info", row.get("all_number").getAsString());
                 row.addProperty("status_explain", task.status == 2 ? "进行中" : "已下线");
                 row.addProperty("is_dissent", "0");
                 rows.add(0, row);
@@ -553,13 +603,20 @@ public final class TaskRoutes {
         return done(message);
     }
 
-    // POST businessTask/getUnread: how many notices the merchant has not read (none are kept yet)
+    // POST businessTask/getUnread: how many review notices on the caller's tasks are unread
     private static ApiServer.Reply unread(ApiServer.Call call) {
-        if (AccountRoutes.userId(call) == null) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
             return failure("401", "请先登录");
         }
+        int count = 0;
+        synchronized (LOCK) {
+            for (Task task : tasks.values()) {
+                count += task.userId == userId && task.reviewUnread ? 1 : 0;
+            }
+        }
         JsonObject data = new JsonObject();
-        data.addProperty("unread_num", "0");
+        data.addProperty("unread_num", String.valueOf(count));
         return success(data);
     }
 
@@ -617,6 +674,547 @@ public final class TaskRoutes {
         return done("提交成功");
     }
 
+    // ---- publishing and editing, the e-commerce lists, the merchant's notices and the claims on their tasks ----
+
+    /** The file is in the bucket (uploaded before) under the object name answered. */
+    public static String inBucket(java.io.File file) throws Exception {
+        java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
+        StringBuilder hex = new StringBuilder();
+        for (byte b : md5.digest(java.nio.file.Files.readAllBytes(file.toPath()))) {
+            hex.append(String.format("%02x", b));
+        }
+        String name = objectName(hex.toString(), file.getName().substring(file.getName().lastIndexOf('.') + 1));
+        synchronized (LOCK) {
+            bucket.add(name);
+        }
+        return name;
+    }
+
+    /** The platform's review (its back office) passes a task into the hall or refuses it for the reason given. */
+    public static void review(String taskId, boolean passed, String reason) {
+        synchronized (LOCK) {
+            Task task = tasks.get(taskId);
+            task.manageStatus = passed ? 1 : 2;
+            task.manageInfo = passed ? "" : reason;
+            task.status = passed ? 2 : 4;
+            task.reviewUnread = true;
+        }
+    }
+
+    private static String objectName(String md5, String extension) {
+        return "task/" + md5 + "." + extension;
+    }
+
+    // GET task/taskhall: the platforms and task types a task is published with
+    private static ApiServer.Reply taskHall(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return failure("401", "请先登录");
+        }
+        JsonObject data = new JsonObject();
+        data.add("platform_data", choices(PLATFORMS));
+        data.add("type_data", choices(TASK_TYPES));
+        return success(data);
+    }
+
+    private static JsonArray choices(String[][] table) {
+        JsonArray list = new JsonArray();
+        for (String[] choice : table) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", choice[0]);
+            row.addProperty("name", choice[1]);
+            list.add(row);
+        }
+        return list;
+    }
+
+    // GET upload/getStsConfig?md5&file_type: the file's object name, is_exist 1 where the bucket holds it, else
+    // temporary credentials to put it there (OSS is not rebuilt, so such a put fails here)
+    private static ApiServer.Reply stsConfig(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return failure("401", "请先登录");
+        }
+        String name = objectName(call.param("md5"), call.param("file_type"));
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("AccessKeyId", "STS." + java.util.UUID.randomUUID());
+        credentials.addProperty("AccessKeySecret", java.util.UUID.randomUUID().toString());
+        credentials.addProperty("SecurityToken", java.util.UUID.randomUUID().toString());
+        credentials.addProperty("Expiration", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
+        JsonObject data = new JsonObject();
+        data.addProperty("bucket", "task-files");
+        data.addProperty("file_name", name);
+        synchronized (LOCK) {
+            data.addProperty("is_exist", bucket.contains(name) ? 1 : 0);
+        }
+        data.add("Credentials", credentials);
+        return success(data);
+    }
+
+    // POST task/taskpay, JSON PublishTaskBean: the task waits (status 4) for its pay order, then for the review;
+    // answers the order (TaskPayOrderBean), which WebRoutes takes payment for
+    private static ApiServer.Reply taskPay(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        Task task = new Task();
+        task.userId = userId;
+        task.status = 4;
+        task.manageStatus = 0;
+        task.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        JsonObject order = new JsonObject();
+        synchronized (LOCK) {
+            String error = fill(task, new com.google.gson.JsonParser().parse(call.body).getAsJsonObject(), true, true);
+            if (error != null) {
+                return failure("422", error);
+            }
+            task.id = String.valueOf(nextId++);
+            task.payNo = "task" + task.id;
+            tasks.put(task.id, task);
+            payOrder(task, order);
+        }
+        WebRoutes.openOrder(task.payNo, userId, cents(order));
+        return success(order);
+    }
+
+    /**
+     * Checks a publish or edit form and sets the task from it: its title and content always, the rest where whole,
+     * its amounts and pay way where amounts (else they must stay as they are). Null when set, else what is wrong.
+     */
+    private static String fill(Task task, JsonObject form, boolean whole, boolean amounts) {
+        String title = text(form, "title");
+        String description = text(form, "description");
+        String selectPay = text(form, "select_pay");
+        int number;
+        BigDecimal price;
+        BigDecimal award;
+        try {
+            number = Integer.parseInt(text(form, "number"));
+            price = new BigDecimal(text(form, "good_price")).setScale(2, RoundingMode.HALF_UP);
+            award = new BigDecimal(text(form, "award_number")).setScale(2, RoundingMode.HALF_UP);
+        } catch (RuntimeException e) {
+            return "请输入正确的价格、奖励和数量";
+        }
+        if (title == null || title.trim().isEmpty() || description == null || description.trim().isEmpty()) {
+            return "请输入完整的信息";
+        }
+        if (number <= 0 || price.signum() <= 0 || award.signum() <= 0) {
+            return "价格、奖励和数量须大于0";
+        }
+        if (choice(PLATFORMS, text(form, "platform_type")) == null || choice(TASK_TYPES, text(form, "task_type")) == null
+                || !("1".equals(selectPay) || "2".equals(selectPay))) {
+            return "请选择平台、任务类型和支付方式";
+        }
+        List<String> pictures = new ArrayList<>();
+        for (String picture : (text(form, "picture_str") == null ? "" : text(form, "picture_str")).split(",")) {
+            if (!picture.isEmpty()) {
+                pictures.add(picture);
+            }
+        }
+        String video = text(form, "video") == null ? "" : text(form, "video");
+        if (whole && (pictures.isEmpty() || !bucket.containsAll(pictures) || !(video.isEmpty() || bucket.contains(video)))) {
+            return "请至少上传一张图片";
+        }
+        if (!amounts && (number != task.number || price.compareTo(new BigDecimal(task.goodPrice)) != 0
+                || award.compareTo(new BigDecimal(task.award)) != 0 || !selectPay.equals(task.selectPay))) {
+            return "已支付的任务不能修改金额、数量和支付方式";
+        }
+        task.title = title;
+        task.description = description;
+        if (whole) {
+            task.link = text(form, "link") == null ? "" : text(form, "link");
+            task.platformType = text(form, "platform_type");
+            task.taskType = text(form, "task_type");
+            task.pictures = pictures;
+            task.video = video;
+        }
+        if (amounts) {
+            task.number = number;
+            task.remain = number;
+            task.goodPrice = price.toPlainString();
+            task.award = award.toPlainString();
+            task.selectPay = selectPay;
+        }
+        return null;
+    }
+
+    /** The name of the choice with that id, or null. */
+    private static String choice(String[][] table, String id) {
+        for (String[] choice : table) {
+            if (choice[0].equals(id)) {
+                return choice[1];
+            }
+        }
+        return null;
+    }
+
+    /** The task's pay order (TaskPayOrderBean): the rewards, and the principal where the platform holds it. */
+    private static void payOrder(Task task, JsonObject into) {
+        BigDecimal number = BigDecimal.valueOf(task.number);
+        BigDecimal principal = "1".equals(task.selectPay)
+                ? new BigDecimal(task.goodPrice).multiply(number) : BigDecimal.ZERO;
+        BigDecimal awards = new BigDecimal(task.award).multiply(number);
+        into.addProperty("order_code", task.payNo == null ? "" : task.payNo);
+        into.addProperty("number", String.valueOf(task.number));
+        into.addProperty("good_price", task.goodPrice);
+        into.addProperty("principal_all", principal.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        into.addProperty("award_number", task.award);
+        into.addProperty("award_all", awards.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        into.addProperty("all_number", principal.add(awards).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        into.addProperty("earnes_number", "0.00");
+        into.addProperty("earnes_info", "");
+        into.addProperty("select_pay", task.selectPay);
+    }
+
+    private static long cents(JsonObject order) {
+        return new BigDecimal(order.get("all_number").getAsString()).movePointRight(2).longValueExact();
+    }
+
+    /** Whether the task's pay order is paid (a task put in the hall paid has none). */
+    private static boolean paid(Task task) {
+        WebRoutes.PayOrder order = task.payNo == null ? null : WebRoutes.order(task.payNo);
+        return order == null || order.paidBy != null;
+    }
+
+    // GET BusinessTask/taskUpdateDetails?order_id: the caller's task as its edit form shows it, with its pay order;
+    // its review notice is read now
+    private static ApiServer.Reply updateDetails(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        JsonObject data;
+        synchronized (LOCK) {
+            Task task = tasks.get(call.param("order_id"));
+            if (task == null || task.userId != userId) {
+                return failure("404", "任务不存在");
+            }
+            data = row(task);
+            payOrder(task, data);
+            data.addProperty("link", task.link);
+            data.addProperty("platform_type", task.platformType);
+            data.addProperty("status", String.valueOf(task.status));
+            data.addProperty("manage_status", String.valueOf(task.manageStatus));
+            data.addProperty("manage_info", task.manageInfo);
+            data.addProperty("pay_status", paid(task) ? "1" : "0");
+            data.addProperty("user_id", String.valueOf(task.userId));
+            data.add("img", media(task.pictures));
+            data.add("video", media(task.video.isEmpty() ? new ArrayList<>() : java.util.Collections.singletonList(task.video)));
+            task.reviewUnread = false;
+        }
+        return success(data);
+    }
+
+    private static JsonArray media(List<String> names) {
+        JsonArray list = new JsonArray();
+        for (String name : names) {
+            JsonObject item = new JsonObject();
+            item.addProperty("img_value", name);
+            list.add(item);
+        }
+        return list;
+    }
+
+    // POST BusinessTask/taskUpdate, JSON UpdateTaskBean: an unpaid or refused task takes the whole form (an unpaid
+    // one's pay order the new amount, a refused one goes back to review); any other only its title and content
+    private static ApiServer.Reply updateTask(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        JsonObject form = new com.google.gson.JsonParser().parse(call.body).getAsJsonObject();
+        JsonObject order = new JsonObject();
+        Task task;
+        boolean paid;
+        synchronized (LOCK) {
+            task = tasks.get(text(form, "order_id"));
+            if (task == null || task.userId != userId) {
+                return failure("404", "任务不存在");
+            }
+            paid = paid(task);
+            String error = fill(task, form, !paid || task.manageStatus == 2, !paid);
+            if (error != null) {
+                return failure("422", error);
+            }
+            if (task.manageStatus == 2) {
+                task.manageStatus = 0;
+                task.manageInfo = "";
+            }
+            payOrder(task, order);
+        }
+        if (!paid) {
+            WebRoutes.openOrder(task.payNo, userId, cents(order));
+        }
+        return done("修改成功");
+    }
+
+    // POST businessTask/taskDeletPic, form order_id, pic_value: a picture (or the video) leaves an unpaid or refused task
+    private static ApiServer.Reply deletePicture(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        String picture = call.param("pic_value");
+        synchronized (LOCK) {
+            Task task = tasks.get(call.param("order_id"));
+            if (task == null || task.userId != userId) {
+                return failure("404", "任务不存在");
+            }
+            if (paid(task) && task.manageStatus != 2) {
+                return failure("422", "任务已支付，不能修改图片");
+            }
+            if (task.video.equals(picture)) {
+                task.video = "";
+            } else if (!task.pictures.remove(picture)) {
+                return failure("404", "图片不存在");
+            }
+        }
+        return done("删除成功");
+    }
+
+    // GET task/taskGoodlist?page&limit&sort&platform_type&keys: the hall's tasks on a platform (none: all) whose title
+    // holds the keys; sort 1 by reward, 2 by shares taken, else newest first
+    private static ApiServer.Reply taskGoods(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return failure("401", "请先登录");
+        }
+        String platform = call.param("platform_type");
+        String keys = call.param("keys");
+        List<Task> found = new ArrayList<>();
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (LOCK) {
+            for (Task task : tasks.values()) {
+                if (task.status == 2 && (platform == null || platform.isEmpty() || platform.equals(task.platformType))
+                        && (keys == null || task.title.contains(keys))) {
+                    found.add(0, task);
+                }
+            }
+            if ("1".equals(call.param("sort"))) {
+                found.sort((a, b) -> new BigDecimal(b.award).compareTo(new BigDecimal(a.award)));
+            } else if ("2".equals(call.param("sort"))) {
+                found.sort((a, b) -> (b.number - b.remain) - (a.number - a.remain));
+            }
+            for (Task task : found) {
+                rows.add(row(task));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", page(call, rows));
+        return success(data);
+    }
+
+    // GET task/experienceGoodList?page&limit: the hall's trial (type 2) tasks, newest first
+    private static ApiServer.Reply trialGoods(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return failure("401", "请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        synchronized (LOCK) {
+            for (Task task : tasks.values()) {
+                if (task.status == 2 && "2".equals(task.taskType)) {
+                    rows.add(0, row(task));
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", page(call, rows));
+        return success(data);
+    }
+
+    // POST businessTask/getUnreadList: the review notices on the caller's tasks not yet opened (updateDetails) as
+    // order_data; dissents are raised on the task web pages, which are not rebuilt, so none are kept
+    private static ApiServer.Reply unreadList(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        JsonArray notices = new JsonArray();
+        synchronized (LOCK) {
+            for (Task task : tasks.values()) {
+                if (task.userId == userId && task.reviewUnread) {
+                    JsonObject notice = new JsonObject();
+                    notice.addProperty("id", task.id);
+                    notice.addProperty("name", task.manageStatus == 1 ? "审核通过" : "审核未通过");
+                    notice.addProperty("title", task.title);
+                    notice.addProperty("manage_info", task.manageInfo);
+                    notice.addProperty("url", task.pictures.isEmpty() ? "" : task.pictures.get(0));
+                    notices.add(notice);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("order_data", notices);
+        data.add("dissent_data", new JsonArray());
+        return success(data);
+    }
+
+    // GET businessTask/typeDetails?order_id: the tabs of the claims on the caller's task
+    private static ApiServer.Reply orderTypes(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        synchronized (LOCK) {
+            Task task = tasks.get(call.param("order_id"));
+            if (task == null || task.userId != userId) {
+                return failure("404", "任务不存在");
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String[] type : ORDER_TYPES) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", type[0]);
+            row.addProperty("value", type[1]);
+            list.add(row);
+        }
+        return success(list);
+    }
+
+    // GET businessTask/myOrderList?order_id&type: the caller's task with its claims of that tab (ORDER_TYPES);
+    // ?page&limit: the caller's tasks that have claims, newest first, with all of them
+    private static ApiServer.Reply myOrders(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        synchronized (LOCK) {
+            if (call.param("order_id") != null) {
+                Task task = tasks.get(call.param("order_id"));
+                if (task == null || task.userId != userId) {
+                    return failure("404", "任务不存在");
+                }
+                return success(order(task, intParam(call, "type", 0)));
+            }
+            List<JsonObject> rows = new ArrayList<>();
+            for (Task task : tasks.values()) {
+                JsonObject order = order(task, 0);
+                if (task.userId == userId && order.getAsJsonArray("receiving_list").size() > 0) {
+                    rows.add(0, order);
+                }
+            }
+            return success(page(call, rows));
+        }
+    }
+
+    /** A task as its merchant's order lists show it, with its claims of that tab. */
+    private static JsonObject order(Task task, int type) {
+        JsonObject order = new JsonObject();
+        order.addProperty("id", task.id);
+        order.addProperty("title", task.title);
+        order.addProperty("create_time", task.createTime);
+        order.addProperty("url", task.pictures.isEmpty() ? "" : task.pictures.get(0));
+        order.addProperty("platform_type", task.platformType);
+        order.addProperty("shop_name", AccountRoutes.name(task.userId));
+        order.addProperty("select_pay", task.selectPay);
+        boolean capital = "1".equals(task.selectPay);
+        JsonArray claims = new JsonArray();
+        for (Receiving receiving : receivings.values()) {
+            int status = receiving.status;
+            boolean shown = type == 1 ? status == 10
+                    : type == 2 ? (capital ? status == 3 : status == 2 || status == 5)
+                    : type == 3 ? status == (capital ? 4 : 6)
+                    : type != 4; // dissents are not kept (see unreadList)
+            if (receiving.taskId.equals(task.id) && shown) {
+                claims.add(claim(task, receiving));
+            }
+        }
+        order.add("receiving_list", claims);
+        return order;
+    }
+
+    private static JsonObject claim(Task task, Receiving receiving) {
+        String[] names = "1".equals(task.selectPay) ? new String[]{"", "待下单", "已下单", "待确认完成", "已完成"}
+                : new String[]{"", "待下单", "待付款", "待确认收款", "待评价", "待确认完成", "已完成"};
+        String statusName = receiving.status == 10 ? "待审核" : names[receiving.status];
+        JsonObject claim = new JsonObject();
+        claim.addProperty("id", receiving.id);
+        claim.addProperty("user_id", String.valueOf(receiving.userId));
+        claim.addProperty("user_name", AccountRoutes.name(receiving.userId));
+        claim.addProperty("retailers_name", AccountRoutes.name(receiving.userId));
+        claim.addProperty("create_time", receiving.createTime);
+        claim.addProperty("order_status", String.valueOf(receiving.status));
+        claim.addProperty("status_name", statusName);
+        claim.addProperty("select_pay", task.selectPay);
+        claim.addProperty("out_trade_no", receiving.outTradeNo == null ? "" : receiving.outTradeNo);
+        claim.addProperty("tracking_number", "");
+        claim.addProperty("number", "1");
+        claim.addProperty("user_award_number", task.award);
+        claim.addProperty("is_dissent", "0");
+        claim.addProperty("is_accomplish", statusName.equals("已完成") ? "1" : "0");
+        claim.addProperty("url", "");
+        claim.addProperty("avatar", "");
+        claim.addProperty("sex", "0");
+        claim.addProperty("grade", "1");
+        claim.addProperty("reputation_grade", "1");
+        claim.addProperty("platform_name", choice(PLATFORMS, task.platformType));
+        JsonObject time = new JsonObject(); // no deadlines are kept, so no countdown (status 3) runs
+        time.addProperty("name", statusName);
+        time.addProperty("start_time", receiving.createTime);
+        time.addProperty("end_time", "");
+        time.addProperty("status", "");
+        claim.add("accomplishTime", time);
+        return claim;
+    }
+
+    // POST businessTask/accomplishOrder, JSON {receiving_id, pay_password}: the merchant confirms complete a claim
+    // whose goods came (status 3; 5 where the merchant pays the buyer)
+    private static ApiServer.Reply accomplishOrder(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        JsonObject body = new com.google.gson.JsonParser().parse(call.body).getAsJsonObject();
+        if (!AccountRoutes.payPasswordMatches(userId, text(body, "pay_password"))) {
+            return failure("422", "支付密码错误");
+        }
+        synchronized (LOCK) {
+            Receiving receiving = receivings.get(text(body, "receiving_id"));
+            Task task = receiving == null ? null : tasks.get(receiving.taskId);
+            if (task == null || task.userId != userId) {
+                return failure("404", "订单不存在");
+            }
+            boolean capital = "1".equals(task.selectPay);
+            if (receiving.status != (capital ? 3 : 5)) {
+                return failure("422", "订单状态已改变");
+            }
+            receiving.status = capital ? 4 : 6;
+        }
+        return done("订单已完成");
+    }
+
+    // POST businessTask/confirmOrderSubmit | rejectReceivingSubmit, JSON {receiving_id, reject_msg, picture_str}: the
+    // merchant approves a claim waiting for it (status 10), which goes on to its order number with the message and
+    // pictures, or refuses it for the reason given: the claim is dropped and its share returns to the task
+    private static ApiServer.Reply answerClaim(ApiServer.Call call, boolean approve) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return failure("401", "请先登录");
+        }
+        JsonObject body = new com.google.gson.JsonParser().parse(call.body).getAsJsonObject();
+        String message = text(body, "reject_msg");
+        if (!approve && (message == null || message.trim().isEmpty())) {
+            return failure("422", "请输入驳回理由");
+        }
+        synchronized (LOCK) {
+            Receiving receiving = receivings.get(text(body, "receiving_id"));
+            Task task = receiving == null ? null : tasks.get(receiving.taskId);
+            if (task == null || task.userId != userId) {
+                return failure("404", "订单不存在");
+            }
+            if (receiving.status != 10) {
+                return failure("422", "订单状态已改变");
+            }
+            if (approve) {
+                receiving.status = 1;
+                receiving.reply = message;
+                receiving.replyPictures = text(body, "picture_str");
+            } else {
+                receivings.remove(receiving.id);
+                task.remain++;
+            }
+        }
+        return done(approve ? "已通过" : "已驳回");
+    }
+
     private static JsonObject row(Task task) {
         JsonObject row = new JsonObject();
         row.addProperty("id", task.id);
@@ -630,6 +1228,7 @@ public final class TaskRoutes {
         row.addProperty("description", task.description);
         row.addProperty("create_time", task.createTime);
         row.addProperty("user_shop", AccountRoutes.name(task.userId));
+        row.addProperty("task_type", task.taskType);
         return row;
     }
 

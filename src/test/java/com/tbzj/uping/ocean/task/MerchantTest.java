@@ -1,34 +1,72 @@
 package com.tbzj.uping.ocean.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.dradetix.android.api.ApiService;
+import com.dradetix.android.entity.task.PublishTaskBean;
+import com.dradetix.android.entity.task.TaskPayOrderBean;
+import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.task.TaskRoomActivity;
+import com.dradetix.android.ui.activity.task.UnReadTaskActivity;
+import com.dradetix.android.entity.request.TaskOrderIdRequest;
+import com.dradetix.android.entity.request.TaskWriteOrderNumberRequest;
+import com.dradetix.android.ui.activity.task.shop.PayTaskOrderActivity;
+import com.dradetix.android.ui.activity.task.shop.TaskBusinessOrderListActivity;
+import com.dradetix.android.ui.activity.task.shop.TaskShopConfirmActivity;
+import com.dradetix.android.ui.activity.task.shop.TaskShopRejectActivity;
+import com.dradetix.android.ui.activity.task.shop.PublishTaskActivity;
+import com.dradetix.android.ui.activity.task.shop.UpdateTaskActivity;
 import com.dradetix.android.ui.activity.task.shop.TaskShopUploadActivity;
+import com.dradetix.android.ui.fragment.task.ShopTaskContainerFragment;
 import com.dradetix.android.ui.fragment.task.ShopTaskListFragment;
+import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.android.ui.fragment.task.TaskRoomShopFragment;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
+import com.tbzj.uping.ocean.account.LoginTest;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import server.TaskRoutes;
+import server.WebRoutes;
 
 /** The merchant side of the task hall: the switch to it, shops, published tasks and their orders. */
 public class MerchantTest extends AppTestBase {
@@ -100,5 +138,331 @@ public class MerchantTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The order lists' one-second ticker waits on a clock that stands still, so it does not outlive the test. */
+    private static void stillClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+    }
+
+    /** The launcher's task tab switched to the merchant's side. */
+    private static ShopTaskContainerFragment shopSide(MainActivity main) {
+        TaskContainerFragment tab = TaskHallTest.taskTab(main);
+        tab.getView().findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ShopTaskContainerFragment) tab.getChildFragmentManager().findFragmentByTag("shop");
+    }
+
+    private static ShopTaskContainerFragment shopSide() {
+        return shopSide(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** That view in the first row of the shop side's "全部" list. */
+    private static TextView firstRow(ShopTaskContainerFragment shop, int id) {
+        for (Fragment list : shop.getChildFragmentManager().getFragments()) {
+            if (list instanceof ShopTaskListFragment && "0".equals(list.getArguments().getString("type"))) {
+                RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+                return rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** A picture file of that colour, as the gallery holds it. */
+    private static File picture(String name, int color) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    // J28
+    @Test
+    public void aMerchantPublishesATaskWithAPictureAndIsSentToPayForIt() throws Exception {
+        TaskHallTest.userInHall("shop13", "13700000013");
+        TaskRoutes.openShop("shop13", "小店");
+        File picture = picture("shirt.png", Color.RED);
+        String uploaded = TaskRoutes.inBucket(picture);
+        ShopTaskContainerFragment shop = shopSide();
+        shop.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_publish).performClick();
+        PublishTaskActivity form = TaskHallTest.next(PublishTaskActivity.class);
+        assertEquals("淘宝", text(form, R.id.tv_platform));
+        assertEquals("0元购", text(form, R.id.tv_type));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView media = form.findViewById(R.id.rv);
+        media.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ((EditText) form.findViewById(R.id.et_title)).setText("拍一件衬衫");
+        ((EditText) form.findViewById(R.id.et_link)).setText("http://shop.example/shirt");
+        ((EditText) form.findViewById(R.id.et_price)).setText("59");
+        ((EditText) form.findViewById(R.id.et_reward)).setText("3");
+        ((EditText) form.findViewById(R.id.et_num)).setText("5");
+        ((EditText) form.findViewById(R.id.et_content)).setText("搜索店铺下单");
+        form.findViewById(R.id.ll_pay_type_capital).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent pay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PayTaskOrderActivity.class.getName(), pay.getComponent().getClassName());
+        TaskPayOrderBean order = (TaskPayOrderBean) pay.getSerializableExtra("order");
+        assertEquals("310.00", order.getAll_number());
+        assertEquals(31000, WebRoutes.order(order.getOrder_code()).amountCents);
+        TaskRoutes.Task task = TaskRoutes.task(order.getOrder_code().substring("task".length()));
+        assertEquals(Arrays.asList(uploaded), task.pictures);
+        assertEquals(4, task.status);
+        assertFalse(form.isFinishing());
+    }
+
+    /** A task of shop14 published through the app with these pictures, waiting for its payment: its id. */
+    private static String unpaidTask(String title, File... pictures) {
+        PublishTaskBean form = new PublishTaskBean();
+        form.setTitle(title);
+        form.setLink("http://shop.example/shirt");
+        form.setGood_price("59");
+        form.setAward_number("3");
+        form.setNumber("5");
+        form.setDescription("搜索店铺下单");
+        form.setPlatform_type("1");
+        form.setTask_type("1");
+        form.setSelect_pay("2");
+        List<String> paths = new java.util.ArrayList<>();
+        for (File picture : pictures) {
+            paths.add(picture.getPath());
+        }
+        form.setLocalePic(paths);
+        return ApiService.getInstance().publishTask(form).blockingFirst().getOrder_code().substring("task".length());
+    }
+
+    // J30
+    @Test
+    public void anUnpaidTaskIsEditedFromItsRowAndLosesAPicture() throws Exception {
+        TaskHallTest.userInHall("shop14", "13700000014");
+        TaskRoutes.openShop("shop14", "小店");
+        File front = picture("front.png", Color.RED);
+        File back = picture("back.png", Color.BLUE);
+        TaskRoutes.inBucket(front);
+        String kept = TaskRoutes.inBucket(back);
+        String id = unpaidTask("拍一件衬衫", front, back);
+        ShopTaskContainerFragment shop = shopSide();
+        assertEquals("未支付（15.00）", firstRow(shop, R.id.tv_pay_status).getText().toString());
+        TextView edit = firstRow(shop, R.id.tv_action1);
+        assertEquals("编辑订单", edit.getText().toString());
+
+        edit.performClick();
+        UpdateTaskActivity form = TaskHallTest.next(UpdateTaskActivity.class);
+        assertEquals("拍一件衬衫", text(form, R.id.et_title));
+        ((EditText) form.findViewById(R.id.et_title)).setText("拍两件衬衫");
+        ((EditText) form.findViewById(R.id.et_num)).setText("6");
+        RecyclerView media = form.findViewById(R.id.rv);
+        media.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        TaskRoutes.Task task = TaskRoutes.task(id);
+        assertEquals("拍两件衬衫", task.title);
+        assertEquals(6, task.number);
+        assertEquals(Arrays.asList(kept), task.pictures);
+        assertEquals(1800, WebRoutes.order("task" + id).amountCents);
+    }
+
+    // J30: a paid task the review refused takes a new title and goes back to review, but keeps its amounts
+    @Test
+    public void aPaidTaskTheReviewRefusedIsEditedBackIntoReviewButKeepsItsAmounts() throws Exception {
+        TaskHallTest.userInHall("shop14", "13700000014");
+        TaskRoutes.openShop("shop14", "小店");
+        File picture = picture("shirt.png", Color.RED);
+        TaskRoutes.inBucket(picture);
+        String id = unpaidTask("拍一件衬衫", picture);
+        WebRoutes.credit(TaskRoutes.userNamed("shop14"), 1500);
+        ApiService.getInstance().payTaskOrderByBalance("task" + id, "123456").blockingFirst();
+        TaskRoutes.review(id, false, "标题不清楚");
+        firstRow(shopSide(), R.id.tv_action1).performClick();
+        UpdateTaskActivity form = TaskHallTest.next(UpdateTaskActivity.class);
+
+        ((EditText) form.findViewById(R.id.et_num)).setText("6");
+        form.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已支付的任务不能修改金额、数量和支付方式", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, TaskRoutes.task(id).number);
+        ((EditText) form.findViewById(R.id.et_num)).setText("5");
+        ((EditText) form.findViewById(R.id.et_title)).setText("拍一件白衬衫");
+        form.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("拍一件白衬衫", TaskRoutes.task(id).title);
+        assertEquals(0, TaskRoutes.task(id).manageStatus);
+    }
+
+    // J27
+    @Test
+    public void aRefusedReviewIsANoticeThatOpensTheTasksEditForm() throws Exception {
+        TaskHallTest.userInHall("shop15", "13700000015");
+        TaskRoutes.openShop("shop15", "小店");
+        String id = TaskRoutes.publishTask("shop15", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.review(id, false, "主图不清晰");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView notice = shopSide(main.get()).getView().findViewById(R.id.tv_notice);
+        assertEquals("您有1条通知", notice.getText().toString());
+
+        notice.performClick();
+        UnReadTaskActivity notices = TaskHallTest.next(UnReadTaskActivity.class);
+        List<String> texts = Screens.texts(notices.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("审核未通过", "主图不清晰", "拍一件衬衫")));
+        RecyclerView rows = notices.findViewById(R.id.recyclerView);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent edit = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UpdateTaskActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(id, edit.getStringExtra("id"));
+        Robolectric.buildActivity(UpdateTaskActivity.class, edit).setup();
+
+        main.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您有0条通知", notice.getText().toString());
+    }
+
+    /** That view in the first claim of the first row on the current tab of a task's orders. */
+    private static TextView claimRow(TaskBusinessOrderListActivity orders, int id) {
+        RecyclerView rows = TaskHallTest.shown(orders.findViewById(R.id.view_pager)).findViewById(R.id.recyclerView);
+        RecyclerView claims = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_child);
+        return claims.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
+    }
+
+    /** The orders of shop16's first task, opened from its row's publish time on the shop side. */
+    private static TaskBusinessOrderListActivity orders() {
+        stillClock();
+        firstRow(shopSide(), R.id.tv_time).performClick();
+        return TaskHallTest.next(TaskBusinessOrderListActivity.class);
+    }
+
+    // J33, J35, J38
+    @Test
+    public void aTasksOrdersShowTheClaimWhoseGoodsCameAndItIsConfirmedCompleteWithThePayPassword() throws Exception {
+        LoginTest.register("shop16", "13700000016", "secret1");
+        TaskRoutes.openShop("shop16", "小店");
+        String id = TaskRoutes.publishTask("shop16", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskHallTest.userInHall("hall16", "13700000017");
+        String claim = TaskRoutes.claim("hall16", id);
+        ApiService.getInstance().writeOrderNumber(new TaskWriteOrderNumberRequest(claim, "TB001")).blockingFirst();
+        ApiService.getInstance().confirmReceive(new TaskOrderIdRequest(claim)).blockingFirst();
+        LoginTest.logIn("shop16", "secret1");
+
+        TaskBusinessOrderListActivity orders = orders();
+        ViewPager tabs = orders.findViewById(R.id.view_pager);
+        assertEquals(Arrays.asList("全部", "待审核", "待确认", "已完成", "异议"), Screens.texts(orders.findViewById(R.id.indicator)));
+        assertEquals(4, tabs.getCurrentItem());
+        tabs.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("待确认完成", claimRow(orders, R.id.tv_status).getText().toString());
+        assertEquals("TB001", claimRow(orders, R.id.tv_order_no).getText().toString());
+
+        // J38
+        claimRow(orders, R.id.tv_action).performClick();
+        String page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(page, page.endsWith("#/Objection/" + claim + "/0?style=6"));
+        ((View) claimRow(orders, R.id.tv_status).getParent()).performClick();
+        page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
+        assertTrue(page, page.endsWith("#/OrderDetail/" + claim));
+
+        TextView confirm = claimRow(orders, R.id.tv_confirm);
+        assertEquals("确认完成", confirm.getText().toString());
+        confirm.performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.et_content)).setText("654321");
+        password.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, TaskRoutes.receiving(claim).status);
+        confirm.performClick();
+        password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.et_content)).setText("123456");
+        password.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, TaskRoutes.receiving(claim).status);
+        tabs.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已完成", claimRow(orders, R.id.tv_status).getText().toString());
+    }
+
+    // J36, J37
+    @Test
+    public void claimsWaitingForTheMerchantAreApprovedWithAMessageOrRefusedForAReason() throws Exception {
+        LoginTest.register("hall18", "13700000018", "secret1");
+        LoginTest.register("hall19", "13700000019", "secret1");
+        TaskHallTest.userInHall("shop16", "13700000016");
+        TaskRoutes.openShop("shop16", "小店");
+        String id = TaskRoutes.publishTask("shop16", "拍一件衬衫", 5, "59.00", "3.00");
+        String approved = TaskRoutes.claim("hall18", id);
+        String refused = TaskRoutes.claim("hall19", id);
+        TaskRoutes.receiving(approved).status = 10;
+        TaskRoutes.receiving(refused).status = 10;
+
+        TaskBusinessOrderListActivity orders = orders();
+        ViewPager tabs = orders.findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView confirm = claimRow(orders, R.id.tv_confirm);
+        assertEquals("确认", confirm.getText().toString());
+        confirm.performClick();
+        TaskShopConfirmActivity approve = TaskHallTest.next(TaskShopConfirmActivity.class);
+        ((EditText) approve.findViewById(R.id.et_content)).setText("请按链接下单");
+        approve.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, TaskRoutes.receiving(approved).status);
+        assertEquals("请按链接下单", TaskRoutes.receiving(approved).reply);
+        assertTrue(approve.isFinishing());
+
+        tabs.setCurrentItem(0);
+        tabs.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView refuse = claimRow(orders, R.id.tv_action);
+        assertEquals("驳回", refuse.getText().toString());
+        refuse.performClick();
+        TaskShopRejectActivity reject = TaskHallTest.next(TaskShopRejectActivity.class);
+        reject.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请输入驳回理由", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) reject.findViewById(R.id.et_content)).setText("一人只能领一份");
+        reject.findViewById(R.id.tv_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(TaskRoutes.receiving(refused));
+        assertEquals(4, TaskRoutes.task(id).remain);
+    }
+
+    // J34
+    @Test
+    public void myOrdersListTheTasksThatHaveClaimsWithTheirReceivers() throws Exception {
+        LoginTest.register("hall20", "13700000020", "secret1");
+        TaskHallTest.userInHall("shop16", "13700000016");
+        TaskRoutes.openShop("shop16", "小店");
+        TaskRoutes.claim("hall20", TaskRoutes.publishTask("shop16", "拍一件衬衫", 5, "59.00", "3.00"));
+        TaskRoutes.publishTask("shop16", "拍一双鞋", 2, "99.00", "6.00");
+        stillClock();
+        TaskRoomActivity room = Robolectric.buildActivity(TaskRoomActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        room.findViewById(R.id.tv_right_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment shop = room.getSupportFragmentManager().findFragmentByTag("shop");
+        ViewPager tabs = shop.getView().findViewById(R.id.view_pager);
+        tabs.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Screens.texts(TaskHallTest.shown(tabs));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("拍一件衬衫", "hall20", "待下单")));
+        assertFalse(texts.toString(), texts.contains("拍一双鞋"));
     }
 }

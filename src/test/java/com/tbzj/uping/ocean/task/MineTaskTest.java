@@ -20,6 +20,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.TaskRoutes;
@@ -41,7 +42,8 @@ public class MineTaskTest extends AppTestBase {
         String claim = TaskRoutes.claim("mine21", task);
         TaskRoutes.receiving(claim).status = 2;
 
-        MineTaskActivity mine = Robolectric.buildActivity(MineTaskActivity.class).setup().get();
+        ActivityController<MineTaskActivity> screen = Robolectric.buildActivity(MineTaskActivity.class).setup();
+        MineTaskActivity mine = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = Screens.texts(mine.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("全部") && texts.contains("拍一件衬衫"));
@@ -52,11 +54,14 @@ public class MineTaskTest extends AppTestBase {
         action.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, TaskRoutes.receiving(claim).status);
+        assertEquals(3, TaskRoutes.receiving(claim).status);
+
+        // J18, once the merchant confirmed the order complete (J35)
+        TaskRoutes.receiving(claim).status = 4;
+        screen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         TextView delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cancel_order);
         assertEquals("删除订单", delete.getText().toString());
-
-        // J18
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

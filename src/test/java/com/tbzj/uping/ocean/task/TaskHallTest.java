@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,25 +14,36 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradetix.android.entity.task.TaskListBean;
+import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.chat.im.ForwardTaskToFriendActivity;
 import com.dradetix.android.ui.activity.report.ReportMenuActivity;
 import com.dradetix.android.ui.activity.task.NewGuideActivity;
 import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
 import com.dradetix.android.ui.activity.task.TaskRoomActivity;
 import com.dradetix.android.ui.activity.task.follow.FollowTaskListActivity;
 import com.dradetix.android.ui.activity.task.last.TaskLastActivity;
+import com.dradetix.android.ui.activity.task.search.SearchTaskActivity;
+import com.dradetix.android.ui.activity.task.shop.TaskListForDsTypeActivity;
+import com.dradetix.android.ui.activity.task.shop.TaskShopActivity;
+import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
 
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.TaskRoutes;
@@ -42,6 +54,27 @@ public class TaskHallTest extends AppTestBase {
     @Before
     public void runRequestsInPlace() {
         requestsInPlace();
+    }
+
+    /** The launcher's task tab: main screen → 切换 → 任务. */
+    static TaskContainerFragment taskTab() {
+        return taskTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    static TaskContainerFragment taskTab(MainActivity main) {
+        main.findViewById(R.id.tv_tab_center).performClick();
+        main.findViewById(R.id.tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(main, TaskContainerFragment.class);
+    }
+
+    /** The next activity the app started, built and shown. */
+    static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** Logs a new user in, with the hall's rules already accepted. */
@@ -179,5 +212,105 @@ public class TaskHallTest extends AppTestBase {
         List<String> texts = Screens.texts(last.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("拍一顶帽子") && texts.contains("拍一双鞋"));
         assertTrue(texts.toString(), texts.toString().contains("1/3"));
+    }
+
+    // J11
+    @Test
+    public void theSharedTaskGoesToAFriendWithItsTypeName() throws Exception {
+        LoginTest.register("shop06", "13700000031", "secret1");
+        String id = TaskRoutes.publishTask("shop06", "拍一件衬衫", 5, "59.00", "3.00");
+        userInHall("hall06", "13700000032");
+        RecyclerView list = taskTab().getView().findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TaskDetailsActivity details = next(TaskDetailsActivity.class);
+
+        details.findViewById(R.id.tv_right_sec_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_app).performClick();
+        Intent forward = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForwardTaskToFriendActivity.class.getName(), forward.getComponent().getClassName());
+        TaskListBean shared = (TaskListBean) forward.getSerializableExtra("task");
+        assertEquals(id, shared.getId());
+        assertEquals("0元购", shared.getType_name());
+    }
+
+    /** The hall header's menu entry with that title opened. */
+    static <T extends Activity> T menu(String title, Class<T> type) {
+        RecyclerView menu = taskTab().getView().findViewById(R.id.rv);
+        for (int i = 0; i < menu.getAdapter().getItemCount(); i++) {
+            View item = menu.findViewHolderForAdapterPosition(i).itemView;
+            if (title.equals(((TextView) item.findViewById(R.id.tv)).getText().toString())) {
+                item.performClick();
+            }
+        }
+        return next(type);
+    }
+
+    // J22
+    @Test
+    public void theSearchOfTheEcommerceListFindsTheTasksWithTheWord() throws Exception {
+        LoginTest.register("shop07", "13700000033", "secret1");
+        TaskRoutes.publishTask("shop07", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.publishTask("shop07", "拍一双鞋", 2, "99.00", "6.00");
+        userInHall("hall07", "13700000034");
+        TaskShopActivity shop = menu("电商", TaskShopActivity.class);
+        shop.findViewById(R.id.tv_search).performClick();
+        SearchTaskActivity search = next(SearchTaskActivity.class);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("衬衫");
+        search.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Screens.texts(search.findViewById(R.id.ll_fragment_container));
+        assertTrue(texts.toString(), texts.contains("拍一件衬衫"));
+        assertFalse(texts.toString(), texts.contains("拍一双鞋"));
+    }
+
+    // J23
+    @Test
+    public void aPlatformsTabListsItsTasksAndTheRewardTabSortsThemByReward() throws Exception {
+        LoginTest.register("shop08", "13700000035", "secret1");
+        TaskRoutes.publishTask("shop08", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.task(TaskRoutes.publishTask("shop08", "拍一双鞋", 2, "99.00", "6.00")).platformType = "2";
+        TaskRoutes.task(TaskRoutes.publishTask("shop08", "拍一顶帽子", 2, "19.00", "9.00")).platformType = "2";
+        userInHall("hall08", "13700000036");
+        TaskShopActivity shop = menu("电商", TaskShopActivity.class);
+        ViewPager platforms = shop.findViewById(R.id.view_pager);
+        assertEquals(Arrays.asList("全部", "淘宝", "京东", "拼多多"), Screens.texts(shop.findViewById(R.id.indicator)));
+        platforms.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager sorts = shown(platforms).findViewById(R.id.view_pager);
+        List<String> texts = Screens.texts(shown(sorts));
+        assertTrue(texts.toString(), texts.contains("拍一双鞋") && texts.contains("拍一顶帽子"));
+        assertFalse(texts.toString(), texts.contains("拍一件衬衫"));
+        sorts.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        texts = Screens.texts(shown(sorts));
+        assertTrue(texts.toString(), texts.indexOf("拍一顶帽子") < texts.indexOf("拍一双鞋"));
+    }
+
+    // J24
+    @Test
+    public void theEcommerceHeaderOpensTheZeroYuanAndTheTrialLists() throws Exception {
+        LoginTest.register("shop09", "13700000037", "secret1");
+        TaskRoutes.publishTask("shop09", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.task(TaskRoutes.publishTask("shop09", "试用一支口红", 2, "99.00", "6.00")).taskType = "2";
+        userInHall("hall09", "13700000038");
+        TaskShopActivity shop = menu("电商", TaskShopActivity.class);
+        View header = shown(shown(shop.findViewById(R.id.view_pager)).findViewById(R.id.view_pager));
+
+        header.findViewById(R.id.ll_0).performClick();
+        List<String> texts = Screens.texts(next(TaskListForDsTypeActivity.class).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("0元购") && texts.contains("拍一件衬衫"));
+        assertFalse(texts.toString(), texts.contains("试用一支口红"));
+        header.findViewById(R.id.ll_sty).performClick();
+        texts = Screens.texts(next(TaskListForDsTypeActivity.class).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("试体验") && texts.contains("试用一支口红"));
+        assertFalse(texts.toString(), texts.contains("拍一件衬衫"));
+    }
+
+    /** The view of the pager's current page. */
+    static View shown(View pager) {
+        ViewPager viewPager = (ViewPager) pager;
+        return ((FragmentPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem()).getView();
     }
 }
