@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.task.MineTaskActivity;
+import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -38,9 +39,10 @@ public class MineTaskTest extends AppTestBase {
         requestsInPlace();
     }
 
-    /** The hall's 任务 entry, reached from the launcher by the user with that account name. */
-    private static MineTaskActivity myTasks(String name) {
-        return TaskHallTest.fromHallMenu(TaskHallTest.taskTab(name), "任务", MineTaskActivity.class);
+    /** The hall's 任务 entry opened. */
+    private static MineTaskActivity myTasks(TaskContainerFragment hall) {
+        TaskHallTest.stillClock();
+        return TaskHallTest.fromHallMenu(hall, "任务", MineTaskActivity.class);
     }
 
     /** That view in the row at that position of my tasks (the list laid out tall enough for every row). */
@@ -60,9 +62,10 @@ public class MineTaskTest extends AppTestBase {
         LoginTest.register("mine21", "13700000022", "secret1");
         String claim = TaskRoutes.claim("mine21", task);
 
-        MineTaskActivity mine = myTasks("mine21");
+        TaskContainerFragment hall = TaskHallTest.taskTab("mine21");
+        MineTaskActivity mine = myTasks(hall);
         List<String> texts = Screens.texts(mine.getWindow().getDecorView());
-        assertTrue(texts.toString(), texts.contains("全部") && texts.contains("拍一件衬衫") && texts.contains("搜索下单"));
+        assertTrue(texts.toString(), texts.contains("全部") && texts.contains("拍一件衬衫") && texts.contains("0元购"));
         assertFalse(texts.toString(), texts.toString().contains("null"));
         TextView action = row(mine, 0, R.id.tv_action);
         assertEquals("填写订单号", action.getText().toString());
@@ -79,11 +82,15 @@ public class MineTaskTest extends AppTestBase {
         action.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, TaskRoutes.receiving(claim).status);
+        assertEquals(3, TaskRoutes.receiving(claim).status);
+        assertEquals("待确认完成", row(mine, 0, R.id.tv_status).getText().toString());
+        assertEquals(View.GONE, row(mine, 0, R.id.tv_action).getVisibility());
+
+        // J18, once the merchant confirmed the order complete (J35), in my tasks opened again
+        TaskRoutes.receiving(claim).status = 4;
+        mine = myTasks(hall);
         TextView delete = row(mine, 0, R.id.tv_cancel_order);
         assertEquals("删除订单", delete.getText().toString());
-
-        // J18
         delete.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -106,7 +113,7 @@ public class MineTaskTest extends AppTestBase {
         TaskRoutes.receiving(waiting).outTradeNo = "TB20261217003";
         TaskRoutes.receiving(waiting).status = 2;
 
-        MineTaskActivity mine = myTasks("mine22");
+        MineTaskActivity mine = myTasks(TaskHallTest.taskTab("mine22"));
         // the newest claim waits for the merchant's payment: no dispute before its time is up
         assertEquals("收款异议", row(mine, 0, R.id.tv_cancel_order).getText().toString());
         row(mine, 0, R.id.tv_cancel_order).performClick();

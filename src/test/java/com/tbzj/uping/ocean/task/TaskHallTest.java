@@ -16,12 +16,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradetix.android.entity.task.TaskListBean;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.TaskVideoActivity;
 import com.dradetix.android.ui.activity.account.LoginActivity;
+import com.dradetix.android.ui.activity.chat.im.ForwardTaskToFriendActivity;
 import com.dradetix.android.ui.activity.common.ImagePreviewActivity;
 import com.dradetix.android.ui.activity.report.ReportMenuActivity;
 import com.dradetix.android.ui.activity.task.NewGuideActivity;
@@ -29,6 +32,9 @@ import com.dradetix.android.ui.activity.task.TaskDetailsActivity;
 import com.dradetix.android.ui.activity.task.TaskRoomActivity;
 import com.dradetix.android.ui.activity.task.follow.FollowTaskListActivity;
 import com.dradetix.android.ui.activity.task.last.TaskLastActivity;
+import com.dradetix.android.ui.activity.task.search.SearchTaskActivity;
+import com.dradetix.android.ui.activity.task.shop.TaskListForDsTypeActivity;
+import com.dradetix.android.ui.activity.task.shop.TaskShopActivity;
 import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.tbzj.uping.ocean.AppTestBase;
@@ -48,6 +54,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import server.TaskRoutes;
 
 /** The user side of the task hall: browsing the hall, a task's details, favourites. */
@@ -58,13 +67,37 @@ public class TaskHallTest extends AppTestBase {
         requestsInPlace();
     }
 
+    /** The launcher's task tab: main screen → 切换 → 任务. */
+    static TaskContainerFragment taskTab() {
+        return taskTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    static TaskContainerFragment taskTab(MainActivity main) {
+        main.findViewById(R.id.tv_tab_center).performClick();
+        main.findViewById(R.id.tab2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(main, TaskContainerFragment.class);
+    }
+
+    /** The screen of the latest start of an activity of that type, built and shown. */
+    static <T extends Activity> T next(Class<T> type) {
+        T screen = Robolectric.buildActivity(type, started(type)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The hall's user and shop rules and the shop agreement, accepted before. */
+    private static void rulesAccepted() {
+        SpHelper.getInstance().put("sp_agreed_task_user_rule", true);
+        SpHelper.getInstance().put("sp_agreed_task_shop_rule", true);
+        SpHelper.getInstance().put("sp_agreed_task_shop_agreement", true);
+    }
+
     /** Logs a new user in, with the hall's rules already accepted. */
     static void userInHall(String name, String phone) throws Exception {
         LoginTest.register(name, phone, "secret1");
         LoginTest.logIn(name, "secret1");
-        SpHelper.getInstance().put("sp_agreed_task_user_rule", true);
-        SpHelper.getInstance().put("sp_agreed_task_shop_rule", true);
-        SpHelper.getInstance().put("sp_agreed_task_shop_agreement", true);
+        rulesAccepted();
     }
 
     /** The launcher for a registered account: its mine tab sends the logged-out user to log in. */
@@ -80,16 +113,10 @@ public class TaskHallTest extends AppTestBase {
         return main;
     }
 
-    /** After logging in from the launcher, 切换 turns the tabs to the ocean pages and the 任务 tab shows the hall. */
-    static MainActivity taskTab(String name) {
-        SpHelper.getInstance().put("sp_agreed_task_user_rule", true);
-        SpHelper.getInstance().put("sp_agreed_task_shop_rule", true);
-        SpHelper.getInstance().put("sp_agreed_task_shop_agreement", true);
-        MainActivity main = loggedIn(name);
-        main.findViewById(R.id.tv_tab_center).performClick();
-        main.findViewById(R.id.tab2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+    /** After logging in from the launcher (the hall's rules accepted before), the task tab. */
+    static TaskContainerFragment taskTab(String name) {
+        rulesAccepted();
+        return taskTab(loggedIn(name));
     }
 
     /** The latest start of an activity of that type (the starts of all screens are one queue). */
@@ -105,17 +132,23 @@ public class TaskHallTest extends AppTestBase {
         return found;
     }
 
+    /**
+     * The one-second ticker of my tasks and of the order lists waits on a clock that stands still, so it does not
+     * outlive the test (its ticks would touch the screen from another thread during later tests).
+     */
+    static void stillClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> new TestScheduler());
+    }
+
     /** Taps the hall header's menu entry with that title and opens the screen it starts. */
-    static <T extends Activity> T fromHallMenu(MainActivity main, String title, Class<T> type) {
-        RecyclerView menu = main.findViewById(R.id.rv);
+    static <T extends Activity> T fromHallMenu(TaskContainerFragment hall, String title, Class<T> type) {
+        RecyclerView menu = hall.getView().findViewById(R.id.rv);
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (Screens.texts(menu.getChildAt(i)).contains(title)) {
                 menu.getChildAt(i).performClick();
             }
         }
-        T screen = Robolectric.buildActivity(type, started(type)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return next(type);
     }
 
     // J1
@@ -186,12 +219,9 @@ public class TaskHallTest extends AppTestBase {
         TaskRoutes.task(id).pictures.add("http://files.example/task/shirt.jpg");
         TaskRoutes.task(id).video = "http://files.example/task/shirt.mp4";
         LoginTest.register("hall06", "13700000032", "secret1");
-        MainActivity main = taskTab("hall06");
-        RecyclerView hall = page(main, TaskContainerFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView hall = taskTab("hall06").getView().findViewById(R.id.recyclerView);
         hall.findViewHolderForAdapterPosition(1).itemView.performClick();
-        TaskDetailsActivity details = Robolectric.buildActivity(TaskDetailsActivity.class,
-                started(TaskDetailsActivity.class)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TaskDetailsActivity details = next(TaskDetailsActivity.class);
 
         List<String> texts = Screens.texts(details.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("搜索关键词", "浏览店铺", "下单付款", "确认收货")));
@@ -287,5 +317,94 @@ public class TaskHallTest extends AppTestBase {
         List<String> texts = Screens.texts(last.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("拍一顶帽子") && texts.contains("拍一双鞋"));
         assertTrue(texts.toString(), texts.toString().contains("1/3"));
+    }
+
+    // J11
+    @Test
+    public void theSharedTaskGoesToAFriendWithItsTypeName() throws Exception {
+        LoginTest.register("shop06", "13700000031", "secret1");
+        String id = TaskRoutes.publishTask("shop06", "拍一件衬衫", 5, "59.00", "3.00");
+        userInHall("hall06", "13700000032");
+        RecyclerView list = taskTab().getView().findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TaskDetailsActivity details = next(TaskDetailsActivity.class);
+
+        details.findViewById(R.id.tv_right_sec_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_app).performClick();
+        Intent forward = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ForwardTaskToFriendActivity.class.getName(), forward.getComponent().getClassName());
+        TaskListBean shared = (TaskListBean) forward.getSerializableExtra("task");
+        assertEquals(id, shared.getId());
+        assertEquals("0元购", shared.getType_name());
+    }
+
+    // J22
+    @Test
+    public void theSearchOfTheEcommerceListFindsTheTasksWithTheWord() throws Exception {
+        LoginTest.register("shop07", "13700000033", "secret1");
+        TaskRoutes.publishTask("shop07", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.publishTask("shop07", "拍一双鞋", 2, "99.00", "6.00");
+        userInHall("hall07", "13700000034");
+        TaskShopActivity shop = fromHallMenu(taskTab(), "电商", TaskShopActivity.class);
+        shop.findViewById(R.id.tv_search).performClick();
+        SearchTaskActivity search = next(SearchTaskActivity.class);
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("衬衫");
+        search.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = Screens.texts(search.findViewById(R.id.ll_fragment_container));
+        assertTrue(texts.toString(), texts.contains("拍一件衬衫"));
+        assertFalse(texts.toString(), texts.contains("拍一双鞋"));
+    }
+
+    // J23
+    @Test
+    public void aPlatformsTabListsItsTasksAndTheRewardTabSortsThemByReward() throws Exception {
+        LoginTest.register("shop08", "13700000035", "secret1");
+        TaskRoutes.publishTask("shop08", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.task(TaskRoutes.publishTask("shop08", "拍一双鞋", 2, "99.00", "6.00")).platformType = "2";
+        TaskRoutes.task(TaskRoutes.publishTask("shop08", "拍一顶帽子", 2, "19.00", "9.00")).platformType = "2";
+        userInHall("hall08", "13700000036");
+        TaskShopActivity shop = fromHallMenu(taskTab(), "电商", TaskShopActivity.class);
+        ViewPager platforms = shop.findViewById(R.id.view_pager);
+        assertEquals(Arrays.asList("全部", "淘宝", "京东", "拼多多"), Screens.texts(shop.findViewById(R.id.indicator)));
+        platforms.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager sorts = shown(platforms).findViewById(R.id.view_pager);
+        List<String> texts = Screens.texts(shown(sorts));
+        assertTrue(texts.toString(), texts.contains("拍一双鞋") && texts.contains("拍一顶帽子"));
+        assertFalse(texts.toString(), texts.contains("拍一件衬衫"));
+        sorts.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        texts = Screens.texts(shown(sorts));
+        assertTrue(texts.toString(), texts.indexOf("拍一顶帽子") < texts.indexOf("拍一双鞋"));
+        assertTrue(texts.toString(), texts.contains("0元购"));
+    }
+
+    // J24
+    @Test
+    public void theEcommerceHeaderOpensTheZeroYuanAndTheTrialLists() throws Exception {
+        LoginTest.register("shop09", "13700000037", "secret1");
+        TaskRoutes.publishTask("shop09", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskRoutes.task(TaskRoutes.publishTask("shop09", "试用一支口红", 2, "99.00", "6.00")).taskType = "2";
+        userInHall("hall09", "13700000038");
+        TaskShopActivity shop = fromHallMenu(taskTab(), "电商", TaskShopActivity.class);
+        View header = shown(shown(shop.findViewById(R.id.view_pager)).findViewById(R.id.view_pager));
+
+        header.findViewById(R.id.ll_0).performClick();
+        List<String> texts = Screens.texts(next(TaskListForDsTypeActivity.class).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("0元购") && texts.contains("拍一件衬衫"));
+        assertFalse(texts.toString(), texts.contains("试用一支口红"));
+        header.findViewById(R.id.ll_sty).performClick();
+        texts = Screens.texts(next(TaskListForDsTypeActivity.class).getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("试体验") && texts.contains("试用一支口红"));
+        assertFalse(texts.toString(), texts.contains("拍一件衬衫"));
+    }
+
+    /** The view of the pager's current page. */
+    static View shown(View pager) {
+        ViewPager viewPager = (ViewPager) pager;
+        return ((FragmentPagerAdapter) viewPager.getAdapter()).getItem(viewPager.getCurrentItem()).getView();
     }
 }
