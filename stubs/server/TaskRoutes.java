@@ -144,6 +144,7 @@ public final class TaskRoutes {
         server.route("GET", "/userInfo/userUnfreeze", TaskRoutes::unfreeze);
         // publishing and editing, the e-commerce lists, the merchant's notices and the claims on their tasks
         server.route("GET", "/task/taskhall", TaskRoutes::taskHall);
+        server.route("POST", "/task/getChargeNum", TaskRoutes::charge);
         server.route("GET", "/upload/getStsConfig", TaskRoutes::stsConfig);
         server.route("POST", "/task/taskpay", TaskRoutes::taskPay);
         server.route("GET", "/BusinessTask/taskUpdateDetails", TaskRoutes::updateDetails);
@@ -750,6 +751,25 @@ public final class TaskRoutes {
         return success(data);
     }
 
+    /** The reward the platform proposes for a task, as a share of the goods' price. */
+    private static final BigDecimal AWARD_SHARE = new BigDecimal("0.05");
+
+    // POST task/getChargeNum, JSON {good_price}: the reward proposed for that price (AWARD_SHARE of it, in yuan)
+    private static ApiServer.Reply charge(ApiServer.Call call) {
+        if (AccountRoutes.userId(call) == null) {
+            return failure("401", "请先登录");
+        }
+        BigDecimal price;
+        try {
+            price = new BigDecimal(text(new com.google.gson.JsonParser().parse(call.body).getAsJsonObject(), "good_price"));
+        } catch (RuntimeException e) {
+            return failure("422", "商品价格不正确");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("award_number", price.multiply(AWARD_SHARE).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        return success(data);
+    }
+
     private static JsonArray choices(String[][] table) {
         JsonArray list = new JsonArray();
         for (String[] choice : table) {
@@ -806,7 +826,7 @@ public final class TaskRoutes {
             tasks.put(task.id, task);
             payOrder(task, order);
         }
-        WebRoutes.openOrder(task.payNo, userId, cents(order));
+        WebRoutes.openOrder(task.payNo, task.payNo, userId, cents(order));
         return success(order);
     }
 
@@ -979,7 +999,7 @@ public final class TaskRoutes {
             payOrder(task, order);
         }
         if (!paid) {
-            WebRoutes.openOrder(task.payNo, userId, cents(order));
+            WebRoutes.openOrder(task.payNo, task.payNo, userId, cents(order));
         }
         return done("修改成功");
     }

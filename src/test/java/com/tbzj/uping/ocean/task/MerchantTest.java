@@ -257,7 +257,11 @@ public class MerchantTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ((EditText) form.findViewById(R.id.et_title)).setText("拍一件衬衫");
         ((EditText) form.findViewById(R.id.et_link)).setText("http://shop.example/shirt");
-        ((EditText) form.findViewById(R.id.et_price)).setText("59");
+        EditText price = form.findViewById(R.id.et_price);
+        price.requestFocus();
+        price.setText("59");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertEquals("2.95", text(form, R.id.et_reward)); // the reward proposed for the price, which the user may change
         ((EditText) form.findViewById(R.id.et_reward)).setText("3");
         ((EditText) form.findViewById(R.id.et_num)).setText("5");
         ((EditText) form.findViewById(R.id.et_content)).setText("搜索店铺下单");
