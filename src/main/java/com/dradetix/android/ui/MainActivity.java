@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements AppHelper.MainScreen {
         });
         findViewById(R.id.tv_tab_center).setOnClickListener(v -> switchPages());
         // publishing is for a logged-in user, as the tabs that need one
-        findViewById(R.id.iv_tab_publish).setOnClickListener(v -> {
+        findViewById(R.id.tv_tab_publish).setOnClickListener(v -> {
             if (AppHelper.checkLogin(true)) {
                 startActivity(new Intent(this, SelectPublishTypeActivity.class));
             }

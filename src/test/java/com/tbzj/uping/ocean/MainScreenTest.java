@@ -133,7 +133,7 @@ public class MainScreenTest extends AppTestBase {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
-        main.findViewById(R.id.iv_tab_publish).performClick();
+        main.findViewById(R.id.tv_tab_publish).performClick();
         next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());

@@ -141,7 +141,7 @@ public class SendDynamicTest extends AppTestBase {
         LoginTest.logIn("sea12", "secret12");
         startWorkManager();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.iv_tab_publish).performClick();
+        main.findViewById(R.id.tv_tab_publish).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SelectPublishTypeActivity.class.getName(), next.getComponent().getClassName());
         SelectPublishTypeActivity types = Robolectric.buildActivity(SelectPublishTypeActivity.class, next).setup().get();
