@@ -674,14 +674,7 @@ public final class TaskRoutes {
         if (AccountRoutes.userId(call) == null) {
             return failure("401", "请先登录");
         }
-        JsonArray list = new JsonArray();
-        for (String[] platform : PLATFORMS) {
-            JsonObject row = new JsonObject();
-            row.addProperty("id", platform[0]);
-            row.addProperty("name", platform[1]);
-            list.add(row);
-        }
-        return success(list);
+        return success(choices(PLATFORMS));
     }
 
     // POST businessTask/storesAdd, JSON {platform_type, name, url, shop_type}
