@@ -44,6 +44,7 @@ public final class AccountRoutes {
         String openId;
         /** The account whose invite code this one registered with, or null. */
         Long inviter;
+        final String createdAt = ApiServer.now();
     }
 
     private AccountRoutes() {
@@ -288,6 +289,13 @@ public final class AccountRoutes {
                 inviters.put(account.id, account.inviter);
             }
             return inviters;
+        }
+    }
+
+    /** When the account was registered. */
+    static String createdAt(long id) {
+        synchronized (LOCK) {
+            return accounts.get(id).createdAt;
         }
     }
 

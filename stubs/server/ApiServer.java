@@ -95,6 +95,11 @@ public final class ApiServer {
         return instance;
     }
 
+    /** The time now as the back ends write times: yyyy-MM-dd HH:mm:ss. */
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+    }
+
     private static void makeCertificate(File dir, File keys, File trust) throws Exception {
         dir.mkdirs();
         keys.delete();

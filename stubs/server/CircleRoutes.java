@@ -132,7 +132,7 @@ public final class CircleRoutes {
             comment.postId = postId;
             comment.userId = userId;
             comment.body = body;
-            comment.createdAt = now();
+            comment.createdAt = ApiServer.now();
             comments.add(comment);
             return comment.id;
         }
@@ -201,13 +201,9 @@ public final class CircleRoutes {
         post.title = title;
         post.body = body;
         post.summary = summary;
-        post.createdAt = now();
+        post.createdAt = ApiServer.now();
         posts.add(post);
         return post;
-    }
-
-    private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
     // GET plus-group/categories?offset&limit

@@ -146,7 +146,7 @@ public final class OceanRoutes {
             item.addProperty("cate_id", category);
             item.addProperty("title", title);
             item.addProperty("content", content);
-            item.addProperty("create_time", now());
+            item.addProperty("create_time", ApiServer.now());
             news.add(0, item);
         }
     }
@@ -240,13 +240,9 @@ public final class OceanRoutes {
             record.addProperty("type", account);
             record.addProperty("fee", "0");
             record.addProperty("to_user_name", otherName);
-            record.addProperty("create_time", now());
+            record.addProperty("create_time", ApiServer.now());
             list.add(0, record);
         }
-    }
-
-    private static String now() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
     }
 
     // ---- the routes ----
@@ -375,7 +371,9 @@ public final class OceanRoutes {
         String phone = AccountRoutes.phone(id);
         JsonObject member = new JsonObject();
         member.addProperty("id", String.valueOf(id));
-        member.addProperty("avatar", "");
+        JsonObject profile = new JsonObject();
+        AccountRoutes.addProfile(profile, id);
+        member.addProperty("avatar", profile.get("avatar").getAsString());
         member.addProperty("grade_info", "LV1");
         member.addProperty("name", AccountRoutes.name(id));
         member.addProperty("phone", phone);
@@ -383,7 +381,7 @@ public final class OceanRoutes {
         member.addProperty("is_certification", certified(id) ? "1" : "0");
         member.addProperty("direct_num", String.valueOf(team(id, inviters, true).size()));
         member.addProperty("team_num", String.valueOf(team(id, inviters, false).size()));
-        member.addProperty("created_at", "");
+        member.addProperty("created_at", AccountRoutes.createdAt(id));
         return member;
     }
 

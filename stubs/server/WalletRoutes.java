@@ -191,7 +191,7 @@ public final class WalletRoutes {
             return ApiServer.Reply.status(422, "{\"message\":\"余额不足\"}");
         }
         bill(userId, "cash", "提现到" + way.get("account").getAsString(), cents, -1,
-                java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                ApiServer.now());
         notify(userId, String.format(java.util.Locale.ROOT, "您的提现申请（%.2f元）已提交，请等待审核", cents / 100.0));
         return ApiServer.Reply.json("{\"message\":\"提现申请已提交\"}");
     }
@@ -351,7 +351,7 @@ public final class WalletRoutes {
             JsonObject notice = new JsonObject();
             notice.addProperty("id", nextId++);
             notice.addProperty("user_id", userId);
-            notice.addProperty("created_at", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+            notice.addProperty("created_at", ApiServer.now());
             JsonObject data = new JsonObject();
             data.addProperty("content", content);
             notice.add("data", data);

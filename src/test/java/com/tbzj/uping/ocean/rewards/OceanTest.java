@@ -361,6 +361,7 @@ public class OceanTest extends AppTestBase {
         certified.layout(0, 0, 1080, 1920);
         List<String> texts = Screens.texts(certified);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("ocean02", "已实名", "1", "TEL:138****0202")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(java.time.LocalDate.now() + " "))); // joined
         assertTrue(texts.toString(), !texts.contains("ocean03"));
     }
 
