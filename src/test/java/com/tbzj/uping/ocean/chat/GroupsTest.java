@@ -470,10 +470,7 @@ public class GroupsTest extends AppTestBase {
     public void aMemberSilencesTheGroupsNotifications() throws Exception {
         List<String> users = friendsOf("ann", "cid", "bob");
         String group = bobsGroup(users);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupDetailsActivity.class)
-                .putExtra("groupId", group);
-        ChatGroupDetailsActivity details = Robolectric.buildActivity(ChatGroupDetailsActivity.class, intent).setup().get();
-        idle();
+        ChatGroupDetailsActivity details = detailsFromChat(group);
 
         SwitchCompat quiet = details.findViewById(R.id.sc_ingore_notification);
         quiet.setPressed(true);
@@ -488,10 +485,7 @@ public class GroupsTest extends AppTestBase {
     public void theOwnerMutesEveryMember() throws Exception {
         List<String> users = friendsOf("ann", "cid", "bob");
         String group = bobsGroup(users);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupDetailsActivity.class)
-                .putExtra("groupId", group);
-        ChatGroupDetailsActivity details = Robolectric.buildActivity(ChatGroupDetailsActivity.class, intent).setup().get();
-        idle();
+        ChatGroupDetailsActivity details = detailsFromChat(group);
 
         SwitchCompat muteAll = details.findViewById(R.id.sc_banned_post);
         muteAll.setPressed(true);
