@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** The program's start: the launcher shows the four tabs, and its centre button the ocean pages; a logged-out user
  * who taps the mine tab or the publish button is sent to log in. */
@@ -45,6 +46,7 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         List<String> texts = Screens.texts(main.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("首页", "社交", "生活", "我的")));
+        assertEquals(0, ShadowToast.shownToastCount()); // Umeng starts (its asms module is there) without a toast
 
         AppHelper.selectMainTab(2);
         assertTrue(main.findViewById(R.id.tab3).isSelected());
