@@ -190,6 +190,10 @@ public class UserInfoBean implements Serializable {
         return friends_set;
     }
 
+    public void setFriends_set(int friends_set) {
+        this.friends_set = friends_set;
+    }
+
     public int getWallet_ratio() {
         return wallet_ratio;
     }

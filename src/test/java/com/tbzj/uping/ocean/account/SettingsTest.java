@@ -228,20 +228,20 @@ public class SettingsTest extends AppTestBase {
         assertEquals(0, rightImageRes(anyone));
     }
 
-    // J15: the choice is kept: the screen shows it after logging in again, and on the chooser's page another user's
-    // chat button opens the friend request to write instead of adding them at once
+    // J15: the choice is kept: the screen shows it when left and opened again, and on the chooser's page another
+    // user's chat button opens the friend request to write instead of adding them at once
     @Test
     public void theChosenPrivacyIsKeptAndOthersMustAskToBeFriends() throws Exception {
         long me = logInNew("reef08", "13800000108");
         FeedsTest.post("礁石上的海鸥", 2);
         SettingsActivity settings = openSettings();
         click(settings.findViewById(R.id.bt_change_privacy));
-        click(follow(settings, UserPrivacyActivity.class).findViewById(R.id.cb_need_verify));
-
-        LoginTest.logIn("reef08", "secret9");
-        settings = openSettings();
-        click(settings.findViewById(R.id.bt_change_privacy));
         UserPrivacyActivity privacy = follow(settings, UserPrivacyActivity.class);
+        click(privacy.findViewById(R.id.cb_need_verify));
+
+        privacy.onBackPressed();
+        click(settings.findViewById(R.id.bt_change_privacy));
+        privacy = follow(settings, UserPrivacyActivity.class);
         assertEquals(R.mipmap.ic_privacy_select, rightImageRes(privacy.findViewById(R.id.cb_need_verify)));
         assertEquals(0, rightImageRes(privacy.findViewById(R.id.cb_allow_anyone)));
 

@@ -109,6 +109,7 @@ public class UserPrivacyActivity extends TitleBarActivity {
                 .subscribe(new ActivityObserver<Object>(this, this) {
                     @Override
                     protected void onSuccess(Object bean) {
+                        AppHelper.getUserInfo().setFriends_set(type);
                         select(type);
 
                     }
