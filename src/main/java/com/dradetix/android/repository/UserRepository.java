@@ -48,6 +48,17 @@ import retrofit2.Response;
  * map steps run off the main thread, including database and preference writes.
  */
 public class UserRepository extends ServiceHolder<UserApi> {
+    private UserInfoBean currentUser;
+
+    /**
+     * currentUser is always null here, so each instance reads the stored user once. After that it
+     * changes only through fetchCurrentUser on this instance.
+     */
+    public UserRepository() {
+        if (currentUser == null) {
+            currentUser = SpHelper.getInstance().getObject("user_info_uping", com.dradetix.android.entity.account.UserInfoBean.class);
+        }
+    }
 
     @Override
     protected Class<UserApi> getServiceClass() {
@@ -128,10 +139,10 @@ public class UserRepository extends ServiceHolder<UserApi> {
     }
 
     /**
-     * Returns the stored user (the one logged in now, as last fetched) without a network call.
+     * Returns the cached user without a network call.
      */
     public UserInfoBean getCurrentUser() {
-        return SpHelper.getInstance().getObject("user_info_uping", com.dradetix.android.entity.account.UserInfoBean.class);
+        return currentUser;
     }
 
 
@@ -139,7 +150,8 @@ public class UserRepository extends ServiceHolder<UserApi> {
         return getService().getCurrentUser().map(new Function<UserInfoBean, UserInfoBean>() {
             @Override
             public UserInfoBean apply(com.dradetix.android.entity.account.UserInfoBean userInfoBean) throws Exception {
-                // The stored copy is updated only when the fetch succeeds.
+                // The field and the stored copy are updated only when the fetch succeeds.
+                currentUser = userInfoBean;
                 SpHelper.getInstance().putObject("user_info_uping", userInfoBean);
                 return userInfoBean;
             }

@@ -17,6 +17,7 @@ import com.dradetix.android.entity.objectbox.FriendInfoBean;
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.util.manager.AdvertManager;
 import com.dradetix.baseproject.app.ActivityStack;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.view.BaseView;
@@ -159,6 +160,7 @@ public final class AppHelper {
         auth = null;
         userJson = null;
         user = null;
+        ServiceFactory.forget(com.dradetix.android.repository.UserRepository.class);
     }
 
     /** Logs out, closes every screen and opens the login screen. */

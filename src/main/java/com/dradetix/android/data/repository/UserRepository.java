@@ -70,6 +70,7 @@ public class UserRepository extends ServiceHolder<UserApi> {
                     // The same user object is also stored under "user_info_uping", the key the
                     // SNS side (repository/UserRepository) reads.
                     SpHelper.getInstance().put("user_info_uping", userInfo);
+                    ServiceFactory.forget(com.dradetix.android.repository.UserRepository.class);
                     // The id is sent as its decimal string, for example 42 becomes "42".
                     String appKey = AppHelper.getUserId()+"";
 

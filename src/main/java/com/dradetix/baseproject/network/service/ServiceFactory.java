@@ -43,6 +43,11 @@ public final class ServiceFactory {
         }
     }
 
+    /** Drops the shared instance of a repository class: the next create builds a new one. */
+    public static void forget(@NonNull Class<?> cls) {
+        INSTANCES.remove(cls);
+    }
+
     public static <T> T createService(@NonNull Class<T> cls) {
         return create(cls);
     }
