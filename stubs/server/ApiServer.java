@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's HTTP back ends (api.example, sns.example, taskapi.example and the other hosts the code
- * names), which can't be had: one in-process server on 127.0.0.1, ports 80 and 443, that answers the paths the
- * jobs call from in-memory data. The hosts file given to the JVM (-Djdk.net.hosts.file) points the names here.
+ * names) and the Aliyun OSS bucket (OssRoutes), which can't be had: one in-process server on 127.0.0.1, ports 80 and
+ * 443, that answers the paths the jobs call from in-memory data. The hosts file given to the JVM
+ * (-Djdk.net.hosts.file) points the names here.
  */
 package server;
 
@@ -34,11 +35,13 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class ApiServer {
-    private static final String[] HTTPS_HOSTS = {"api.example", "mall-api.example"};
+    /** The https hosts; the OSS SDK checks its endpoint's name (OssRoutes.ENDPOINT) on the bucket's certificate. */
+    private static final String[] HTTPS_HOSTS = {"api.example", "mall-api.example", OssRoutes.HOST, OssRoutes.ENDPOINT};
     private static final String STORE_PASSWORD = "apistub";
     private static ApiServer instance;
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Map<String, Handler> hosts = new LinkedHashMap<>();
     private final List<Call> calls = new CopyOnWriteArrayList<>();
     private final List<Runnable> resets = new ArrayList<>();
 
@@ -58,7 +61,9 @@ public final class ApiServer {
         if (instance != null) {
             return instance;
         }
-        File dir = new File(System.getProperty("apistub.dir", "target/apistub"));
+        // a certificate for each list of host names
+        File dir = new File(System.getProperty("apistub.dir", "target/apistub"),
+                Integer.toHexString(String.join(",", HTTPS_HOSTS).hashCode()));
         File keys = new File(dir, "server.jks");
         File trust = new File(dir, "trust.jks");
         if (!keys.exists() || !trust.exists()) {
@@ -80,6 +85,7 @@ public final class ApiServer {
         CircleRoutes.install(server);
         TaskRoutes.install(server);
         WalletRoutes.install(server);
+        OssRoutes.install(server);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", server::serve);
         http.start();
@@ -155,6 +161,12 @@ public final class ApiServer {
         return this;
     }
 
+    /** Answers every call to that host name (a server of its own, such as a storage bucket). */
+    public synchronized ApiServer host(String name, Handler handler) {
+        hosts.put(name, handler);
+        return this;
+    }
+
     /** Runs on every reset, to bring an area's data back to its start. */
     public synchronized void onReset(Runnable reset) {
         resets.add(reset);
@@ -186,6 +198,7 @@ public final class ApiServer {
         }
         byte[] body = reply.bytes != null ? reply.bytes : reply.body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        reply.headers.forEach(exchange.getResponseHeaders()::set);
         exchange.sendResponseHeaders(reply.status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -193,6 +206,9 @@ public final class ApiServer {
     }
 
     private synchronized Handler find(Call call) {
+        if (hosts.containsKey(call.host)) {
+            return hosts.get(call.host);
+        }
         for (Map.Entry<String, Handler> entry : routes.entrySet()) {
             String[] key = entry.getKey().split(" ", 2);
             if (key[0].equals(call.method) && call.match(key[1])) {
@@ -299,6 +315,7 @@ public final class ApiServer {
         public final String body;
         final byte[] bytes;
         final String contentType;
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Reply(int status, String body) {
             this(status, body, null, "application/json; charset=utf-8");
@@ -324,6 +341,12 @@ public final class ApiServer {
 
         public static Reply file(String contentType, byte[] bytes) {
             return new Reply(200, "", bytes, contentType);
+        }
+
+        /** The reply with that header added. */
+        public Reply header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
 
         public static Reply json(String body) {

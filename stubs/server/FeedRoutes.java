@@ -1,8 +1,8 @@
 /*
  * Stand-in part of the app's back ends (see ApiServer): the SNS server's files and feeds on
  * http://sns.example/api/v2/ that posting a dynamic calls (FileUploadApi, FeedApi.publishFeed), from in-memory
- * files and feeds that the calls really change. The originals the app sends to Aliyun OSS (getStsConfig on
- * taskapi.example, then OSS itself) are a third-party service and are not rebuilt.
+ * files and feeds that the calls really change. The originals of a post's pictures go to the OSS bucket (getStsConfig
+ * on taskapi.example, then OssRoutes); the post names them in big_image.
  */
 package server;
 

@@ -930,6 +930,14 @@ public final class SocialRoutes {
         for (String name : feed.sent.keySet()) {
             json.add(name, feed.sent.get(name));
         }
+        if (feed.sent.has("big_image") && !feed.sent.get("big_image").isJsonNull()) {
+            // the originals' object names, as addresses at which the bucket serves them
+            List<String> addresses = new ArrayList<>();
+            for (String object : feed.sent.get("big_image").getAsString().split(",")) {
+                addresses.add(OssRoutes.address(object));
+            }
+            json.addProperty("big_image", String.join(",", addresses));
+        }
         return json;
     }
 

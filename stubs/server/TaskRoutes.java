@@ -6,8 +6,8 @@
  * step leaves it in the hall.
  * A merchant also publishes from the app (task/taskpay, paid through WebRoutes' pay orders), edits a task until the
  * platform's review (review, as its back office does) passes it, reads the review notices and handles the claims
- * on their tasks. Pictures are named by their MD5 in a bucket whose objects the stand-in keeps; Aliyun OSS itself is
- * not rebuilt, so only files already in it (inBucket) reach a task.
+ * on their tasks. Pictures are named by their MD5 in the bucket (OssRoutes) that the app puts them into; only files
+ * the bucket holds reach a task.
  */
 package server;
 
@@ -36,8 +36,6 @@ public final class TaskRoutes {
     private static final Map<Long, Set<String>> collects = new HashMap<>();
     private static final Map<String, Receiving> receivings = new LinkedHashMap<>();
     private static int nextId;
-    /** Object names the file bucket holds. */
-    private static final Set<String> bucket = new HashSet<>();
 
     /** The shop platforms a merchant can register on and publish for. */
     private static final String[][] PLATFORMS = {{"1", "淘宝"}, {"2", "京东"}, {"3", "拼多多"}};
@@ -162,7 +160,6 @@ public final class TaskRoutes {
 
     private static void clear() {
         synchronized (LOCK) {
-            bucket.clear();
             tasks.clear();
             shops.clear();
             collects.clear();
@@ -700,20 +697,6 @@ public final class TaskRoutes {
 
     // ---- publishing and editing, the e-commerce lists, the merchant's notices and the claims on their tasks ----
 
-    /** The file is in the bucket (uploaded before) under the object name answered. */
-    public static String inBucket(java.io.File file) throws Exception {
-        java.security.MessageDigest md5 = java.security.MessageDigest.getInstance("MD5");
-        StringBuilder hex = new StringBuilder();
-        for (byte b : md5.digest(java.nio.file.Files.readAllBytes(file.toPath()))) {
-            hex.append(String.format("%02x", b));
-        }
-        String name = objectName(hex.toString(), file.getName().substring(file.getName().lastIndexOf('.') + 1));
-        synchronized (LOCK) {
-            bucket.add(name);
-        }
-        return name;
-    }
-
     /** The platform's review (its back office) passes a task into the hall or refuses it for the reason given. */
     public static void review(String taskId, boolean passed, String reason) {
         synchronized (LOCK) {
@@ -774,25 +757,18 @@ public final class TaskRoutes {
         return list;
     }
 
-    // GET upload/getStsConfig?md5&file_type: the file's object name, is_exist 1 where the bucket holds it, else
-    // temporary credentials to put it there (OSS is not rebuilt, so such a put fails here)
+    // GET upload/getStsConfig?md5&file_type: the file's object name in the bucket (OssRoutes), is_exist 1 where the
+    // bucket holds it, else temporary credentials to put it there
     private static ApiServer.Reply stsConfig(ApiServer.Call call) {
         if (AccountRoutes.userId(call) == null) {
             return failure("401", "请先登录");
         }
         String name = objectName(call.param("md5"), call.param("file_type"));
-        JsonObject credentials = new JsonObject();
-        credentials.addProperty("AccessKeyId", "STS." + java.util.UUID.randomUUID());
-        credentials.addProperty("AccessKeySecret", java.util.UUID.randomUUID().toString());
-        credentials.addProperty("SecurityToken", java.util.UUID.randomUUID().toString());
-        credentials.addProperty("Expiration", String.valueOf(System.currentTimeMillis() / 1000 + 3600));
         JsonObject data = new JsonObject();
-        data.addProperty("bucket", "task-files");
+        data.addProperty("bucket", OssRoutes.BUCKET);
         data.addProperty("file_name", name);
-        synchronized (LOCK) {
-            data.addProperty("is_exist", bucket.contains(name) ? 1 : 0);
-        }
-        data.add("Credentials", credentials);
+        data.addProperty("is_exist", OssRoutes.holds(name) ? 1 : 0);
+        data.add("Credentials", OssRoutes.credentials());
         return success(data);
     }
 
@@ -858,7 +834,8 @@ public final class TaskRoutes {
             }
         }
         String video = text(form, "video") == null ? "" : text(form, "video");
-        if (whole && (pictures.isEmpty() || !bucket.containsAll(pictures) || !(video.isEmpty() || bucket.contains(video)))) {
+        if (whole && (pictures.isEmpty() || !pictures.stream().allMatch(OssRoutes::holds)
+                || !(video.isEmpty() || OssRoutes.holds(video)))) {
             return "请至少上传一张图片";
         }
         if (!amounts && (number != task.number || price.compareTo(new BigDecimal(task.goodPrice)) != 0

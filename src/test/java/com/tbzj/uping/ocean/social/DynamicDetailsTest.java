@@ -1,6 +1,5 @@
 package com.tbzj.uping.ocean.social;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +23,6 @@ import com.dradetix.android.ui.activity.notification.MessageCommentActivity;
 import com.dradetix.android.ui.activity.notification.MessageLikeActivity;
 import com.dradetix.android.ui.activity.notification.MessageRewardActivity;
 import com.dradetix.android.ui.activity.notification.NotificationListActivity;
-import com.dradetix.android.ui.activity.common.ImagePreviewActivity;
 import com.dradetix.android.ui.activity.social.DynamicCommentDetailsActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsForVideoActivity;
@@ -42,7 +39,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -51,8 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** A dynamic's detail page: opened from the square, liked, collected and commented on, its pictures previewed; a video
- * post's own page. */
+/** A dynamic's detail page: opened from the square, liked, collected and commented on; a video post's own page. */
 public class DynamicDetailsTest extends AppTestBase {
 
     @Before
@@ -270,36 +265,6 @@ public class DynamicDetailsTest extends AppTestBase {
         List<String> rewards = hubRow(0, MessageRewardActivity.class);
         assertTrue(rewards.toString(), rewards.containsAll(java.util.Arrays.asList("累计获得打赏：12 ", "reader09",
                 "打赏了12 源点")));
-    }
-
-    @Test
-    public void tappingAPostsPictureOpensItsBigImages() throws Exception {
-        LoginTest.register("detail06", "13800000307", "secret1");
-        LoginTest.logIn("detail06", "secret1");
-        // as SendDynamicWork posts pictures: the cropped one uploaded as the post's image, the original named in
-        // big_image (the app sends originals to OSS, which is not rebuilt, so here it too is a file of the stand-in)
-        String cropped = picture("cropped.png", 40, 40);
-        String original = picture("original.png", 80, 60);
-        FileUploader files = ServiceFactory.create(FileUploader.class);
-        String croppedId = String.valueOf(files.uploadImage(cropped).blockingFirst());
-        String big = MediaUtils.buildFileUrl(files.uploadImage(original).blockingFirst());
-        SendDynamicBean square = new SendDynamicBean("灯塔的原图");
-        square.setFeed_type(2);
-        ServiceFactory.create(DynamicRepository.class).sendDynamicWithImages("灯塔的原图",
-                Collections.singletonList(croppedId), Collections.singletonList(cropped), big, square).blockingFirst();
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
-        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        RecyclerView pages = (RecyclerView) ((ViewGroup) ((ViewGroup) details.findViewById(R.id.banner)).getChildAt(0))
-                .getChildAt(0);
-        pages.getChildAt(0).performClick();
-
-        next = shadowOf(main.getApplication()).getNextStartedActivity();
-        assertEquals(ImagePreviewActivity.class.getName(), next.getComponent().getClassName());
-        assertArrayEquals(new String[] {big}, next.getStringArrayExtra("urls"));
     }
 
     @Test

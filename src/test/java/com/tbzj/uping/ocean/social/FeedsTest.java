@@ -26,6 +26,7 @@ import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
 import com.tbzj.uping.ocean.account.LoginTest;
+import com.tbzj.uping.ocean.task.MerchantTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -264,6 +265,24 @@ public class FeedsTest extends AppTestBase {
                 next.getComponent().getClassName());
         assertEquals("虚假中奖", next.getStringExtra("reason"));
         assertEquals(id, next.getLongExtra("target_id", 0));
+
+        // the report needs a picture, which goes to the bucket before the report names it
+        com.dradetix.android.ui.activity.report.ReportActivity report = Robolectric.buildActivity(
+                com.dradetix.android.ui.activity.report.ReportActivity.class, next).setup().get();
+        ((android.widget.EditText) report.findViewById(R.id.et_reason)).setText("中奖是假的");
+        DynamicDetailsTest.click(report, R.id.tv_confirm);
+        assertEquals("请先选择图片", ShadowToast.getTextOfLatestToast());
+        java.io.File picture = new java.io.File(DynamicDetailsTest.picture("prize.png", 40, 30));
+        MerchantTest.pick(report, ((RecyclerView) report.findViewById(R.id.rv_imgs)).findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.fl_container), picture);
+        DynamicDetailsTest.click(report, R.id.tv_confirm);
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject filed = new com.google.gson.JsonParser().parse(last(server().calls(),
+                "/api/v2/report/operation/" + AppHelper.getUserId(), "POST").body).getAsJsonObject();
+        assertEquals("中奖是假的", filed.get("reason").getAsString());
+        assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(picture.toPath()),
+                server.OssRoutes.object(filed.get("imgs").getAsString())));
+        assertTrue(report.isFinishing());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.tbzj.uping.ocean.social;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -44,9 +44,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.common.ImagePreviewActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
 import com.dradetix.android.ui.activity.social.SelectPublishTypeActivity;
 import com.dradetix.android.ui.activity.social.SendDynamicActivity;
@@ -69,8 +72,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -84,10 +85,12 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import okhttp3.Request;
 import okhttp3.Response;
 import server.ApiServer;
+import server.OssRoutes;
 
 /**
- * Publishing a dynamic: from the main screen's publish button, a picture or a trimmed video uploaded by SendDynamicWork
- * before the post names it, the main screen's banner while it is sent, a repost.
+ * Publishing a dynamic: from the main screen's publish button, a picture (its original put into the bucket, then
+ * previewed from it) or a trimmed video uploaded by SendDynamicWork before the post names it, the main screen's banner
+ * while it is sent, a repost.
  */
 public class SendDynamicTest extends AppTestBase {
 
@@ -97,21 +100,18 @@ public class SendDynamicTest extends AppTestBase {
     }
 
     @Test
-    public void thePictureIsUploadedAndThePostCarriesItsIdAndText() throws Exception {
+    public void thePicturesAreUploadedAndThePostsPictureOpensItsOriginalFromTheBucket() throws Exception {
         LoginTest.register("sea11", "13800000011", "secret11");
         LoginTest.logIn("sea11", "secret11");
         assertTrue(AppHelper.isLoggedIn());
         Application app = RuntimeEnvironment.getApplication();
-        File picture = new File(app.getCacheDir(), "sea.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (OutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        String picture = DynamicDetailsTest.picture("sea.png", 40, 40);
+        String original = DynamicDetailsTest.picture("original.png", 80, 60);
 
-        // As SendDynamicManager.enqueueSend builds the request: the post as JSON under "data".
-        SendDynamicBean dynamic = new SendDynamicBean("看海去");
-        dynamic.setImg_paths(picture.getAbsolutePath());
+        // As SendDynamicFragment builds the post (the cropped pictures and their originals) and
+        // SendDynamicManager.enqueueSend the request: the post as JSON under "data".
+        SendDynamicBean dynamic = new SendDynamicBean("看海去", Collections.singletonList(picture),
+                Collections.singletonList(original));
         dynamic.setFeed_type(2);
         Data input = new Data.Builder().putString("data", new Gson().toJson(dynamic)).build();
         Executor inPlace = Runnable::run;
@@ -131,8 +131,30 @@ public class SendDynamicTest extends AppTestBase {
         JsonObject feed = new JsonParser().parse(calls.get(post).body).getAsJsonObject();
         assertEquals("看海去", feed.get("feed_content").getAsString());
         assertEquals(1, feed.getAsJsonArray("images").size());
-        assertEquals(uploadedId(FileUtils.getFileHash(picture)),
+        assertEquals(uploadedId(FileUtils.getFileHash(new File(picture))),
                 feed.getAsJsonArray("images").get(0).getAsJsonObject().get("id").getAsString());
+        String big = feed.get("big_image").getAsString(); // the original, put into the bucket
+        assertArrayEquals(Files.readAllBytes(new File(original).toPath()), OssRoutes.object(big));
+
+        // its picture on the details page opens the original, loaded from the bucket
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView pages = (RecyclerView) ((ViewGroup) ((ViewGroup) details.findViewById(R.id.banner)).getChildAt(0))
+                .getChildAt(0);
+        pages.getChildAt(0).performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertTrue(next.getStringArrayExtra("urls")[0], next.getStringArrayExtra("urls")[0].endsWith("/" + big));
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, next).setup().get();
+        ImageView shown = preview.findViewById(R.id.ivt);
+        for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        // the 80 x 60 original, not the square picture of the post
+        assertTrue(shown.getDrawable().getIntrinsicWidth() > shown.getDrawable().getIntrinsicHeight());
     }
 
     @Test

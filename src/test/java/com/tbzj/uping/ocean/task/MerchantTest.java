@@ -1,5 +1,6 @@
 package com.tbzj.uping.ocean.task;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,6 +56,7 @@ import com.tbzj.uping.ocean.account.LoginTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -68,6 +70,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.OssRoutes;
 import server.TaskRoutes;
 import server.WebRoutes;
 
@@ -231,6 +234,16 @@ public class MerchantTest extends AppTestBase {
         return picture;
     }
 
+    /** The picture picked in the system picker that a click on that tile opens (storage and camera allowed). */
+    public static void pick(Activity screen, View tile, File picture) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        tile.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -241,20 +254,13 @@ public class MerchantTest extends AppTestBase {
         TaskHallTest.userInHall("shop13", "13700000013");
         TaskRoutes.openShop("shop13", "小店");
         File picture = picture("shirt.png", Color.RED);
-        String uploaded = TaskRoutes.inBucket(picture);
         ShopTaskContainerFragment shop = shopSide();
         shop.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.iv_publish).performClick();
         PublishTaskActivity form = TaskHallTest.next(PublishTaskActivity.class);
         assertEquals("淘宝", text(form, R.id.tv_platform));
         assertEquals("0元购", text(form, R.id.tv_type));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecyclerView media = form.findViewById(R.id.rv);
-        media.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pick(form, ((RecyclerView) form.findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView, picture);
         ((EditText) form.findViewById(R.id.et_title)).setText("拍一件衬衫");
         ((EditText) form.findViewById(R.id.et_link)).setText("http://shop.example/shirt");
         EditText price = form.findViewById(R.id.et_price);
@@ -276,7 +282,8 @@ public class MerchantTest extends AppTestBase {
         assertEquals("310.00", order.getAll_number());
         assertEquals(31000, WebRoutes.order(order.getOrder_code()).amountCents);
         TaskRoutes.Task task = TaskRoutes.task(order.getOrder_code().substring("task".length()));
-        assertEquals(Arrays.asList(uploaded), task.pictures);
+        assertEquals(1, task.pictures.size()); // put into the bucket as it was picked
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), OssRoutes.object(task.pictures.get(0)));
         assertEquals(4, task.status);
         assertFalse(form.isFinishing());
     }
@@ -303,14 +310,12 @@ public class MerchantTest extends AppTestBase {
 
     // J30
     @Test
-    public void anUnpaidTaskIsEditedFromItsRowAndLosesAPicture() throws Exception {
+    public void anUnpaidTaskIsEditedFromItsRowAndAPictureIsChanged() throws Exception {
         TaskHallTest.userInHall("shop14", "13700000014");
         TaskRoutes.openShop("shop14", "小店");
-        File front = picture("front.png", Color.RED);
-        File back = picture("back.png", Color.BLUE);
-        TaskRoutes.inBucket(front);
-        String kept = TaskRoutes.inBucket(back);
-        String id = unpaidTask("拍一件衬衫", front, back);
+        File side = picture("side.png", Color.GREEN);
+        String id = unpaidTask("拍一件衬衫", picture("front.png", Color.RED), picture("back.png", Color.BLUE));
+        String kept = TaskRoutes.task(id).pictures.get(1);
         ShopTaskContainerFragment shop = shopSide();
         assertEquals("未支付（15.00）", firstRow(shop, R.id.tv_pay_status).getText().toString());
         TextView edit = firstRow(shop, R.id.tv_action1);
@@ -325,6 +330,7 @@ public class MerchantTest extends AppTestBase {
         media.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        pick(form, media.findViewHolderForAdapterPosition(1).itemView, side);
         form.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -332,7 +338,8 @@ public class MerchantTest extends AppTestBase {
         TaskRoutes.Task task = TaskRoutes.task(id);
         assertEquals("拍两件衬衫", task.title);
         assertEquals(6, task.number);
-        assertEquals(Arrays.asList(kept), task.pictures);
+        assertEquals(kept, task.pictures.get(0));
+        assertArrayEquals(Files.readAllBytes(side.toPath()), OssRoutes.object(task.pictures.get(1)));
         assertEquals(1800, WebRoutes.order("task" + id).amountCents);
     }
 
@@ -341,9 +348,7 @@ public class MerchantTest extends AppTestBase {
     public void aPaidTaskTheReviewRefusedIsEditedBackIntoReviewButKeepsItsAmounts() throws Exception {
         TaskHallTest.userInHall("shop14", "13700000014");
         TaskRoutes.openShop("shop14", "小店");
-        File picture = picture("shirt.png", Color.RED);
-        TaskRoutes.inBucket(picture);
-        String id = unpaidTask("拍一件衬衫", picture);
+        String id = unpaidTask("拍一件衬衫", picture("shirt.png", Color.RED));
         WebRoutes.credit(TaskRoutes.userNamed("shop14"), 1500);
         ApiService.getInstance().payTaskOrderByBalance("task" + id, "123456").blockingFirst();
         TaskRoutes.review(id, false, "标题不清楚");
@@ -476,10 +481,15 @@ public class MerchantTest extends AppTestBase {
         confirm.performClick();
         TaskShopConfirmActivity approve = TaskHallTest.next(TaskShopConfirmActivity.class);
         ((EditText) approve.findViewById(R.id.et_content)).setText("请按链接下单");
+        File link = picture("link.png", Color.RED);
+        pick(approve, ((RecyclerView) approve.findViewById(R.id.rv_imgs)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.fl_container), link);
         approve.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, TaskRoutes.receiving(approved).status);
         assertEquals("请按链接下单", TaskRoutes.receiving(approved).reply);
+        assertArrayEquals(Files.readAllBytes(link.toPath()),
+                OssRoutes.object(TaskRoutes.receiving(approved).replyPictures));
         assertTrue(approve.isFinishing());
 
         tabs.setCurrentItem(0);
