@@ -42,7 +42,7 @@ public final class ChatRoutes {
     private static final Object LOCK = new Object();
     /** The groups the back end created, by IM group id: name, group_face, privacy, owner, location, ... */
     private static final Map<String, JsonObject> groups = new LinkedHashMap<>();
-    /** Friend requests waiting for an answer: {from, to, information}. */
+    /** Friend requests waiting for an answer: {from, to, information, time}. */
     private static final List<String[]> friendRequests = new ArrayList<>();
     /** The notices of each group, by notice id: notice_id, title, content, author, created_at. */
     private static final Map<String, LinkedHashMap<String, JsonObject>> notices = new HashMap<>();
@@ -51,8 +51,11 @@ public final class ChatRoutes {
     private static final Map<String, LinkedHashMap<Long, Integer>> roles = new HashMap<>();
     /** The groups each user set to do-not-disturb, by user id. */
     private static final Map<Long, Set<String>> quietGroups = new HashMap<>();
-    /** Requests to join a group waiting for an answer: {group id, user id, information}. */
+    /** Requests to join a group waiting for an answer: {group id, user id, information, time}. */
     private static final List<String[]> joinRequests = new ArrayList<>();
+    /** The requests their reviewer has seen (cleared the list). */
+    private static final Set<String[]> seenRequests =
+            java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     /** The red packets by id: hb_id, user_id, hb_title, hb_money, hb_num, hb_currency, created_at, user_info. */
     private static final Map<String, JsonObject> redPackets = new LinkedHashMap<>();
     private static int nextRedPacketId = 1;
@@ -102,8 +105,8 @@ public final class ChatRoutes {
         server.route("GET", "/api/v2/easemob/group/delstick", call -> stick(call, false));
         server.route("GET", "/api/v2/user/friends/shenheList", call -> reviews(call, true));
         server.route("GET", "/api/v2/easemob/group/shenheList", call -> reviews(call, false));
-        server.route("POST", "/api/v2/user/friends/shenheList/clean", ChatRoutes::reviewsSeen);
-        server.route("POST", "/api/v2/easemob/group/shenheList/clean", ChatRoutes::reviewsSeen);
+        server.route("POST", "/api/v2/user/friends/shenheList/clean", call -> reviewsSeen(call, true));
+        server.route("POST", "/api/v2/easemob/group/shenheList/clean", call -> reviewsSeen(call, false));
     }
 
     private static void clear() {
@@ -115,6 +118,7 @@ public final class ChatRoutes {
             nextNoticeId = 1;
             redPackets.clear();
             joinRequests.clear();
+            seenRequests.clear();
             roles.clear();
             quietGroups.clear();
             nextRedPacketId = 1;
@@ -176,7 +180,8 @@ public final class ChatRoutes {
         }
         if ("1".equals(call.param("type")) || "1".equals(friendsSet)) {
             synchronized (LOCK) {
-                friendRequests.add(new String[]{String.valueOf(me), friend, call.param("information")});
+                friendRequests.add(new String[]{String.valueOf(me), friend, call.param("information"),
+                        ApiServer.now()});
             }
         } else {
             EMCloud.get().addContact(String.valueOf(me), friend);
@@ -652,7 +657,8 @@ public final class ChatRoutes {
             return ApiServer.Reply.status(404, "群组不存在");
         }
         synchronized (LOCK) {
-            joinRequests.add(new String[]{call.param("im_group_id"), String.valueOf(me), call.param("information")});
+            joinRequests.add(new String[]{call.param("im_group_id"), String.valueOf(me), call.param("information"),
+                    ApiServer.now()});
         }
         return new ApiServer.Reply(201, "{}");
     }
@@ -914,6 +920,14 @@ public final class ChatRoutes {
         }
         int offset = call.param("offset") == null ? 0 : Integer.parseInt(call.param("offset"));
         int limit = call.param("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(call.param("limit"));
+        return ApiServer.Reply.json(reviews(me, friends, offset, limit, false).toString());
+    }
+
+    /**
+     * The friend requests to the user | the requests to join the groups the user owns, newest first
+     * (GroupOrFriendReviewBean, with whether the user has "seen" it; see: the user sees them now).
+     */
+    public static JsonArray reviews(long me, boolean friends, int offset, int limit, boolean see) {
         List<String[]> requests;
         synchronized (LOCK) {
             requests = new ArrayList<>(friends ? friendRequests : joinRequests);
@@ -938,16 +952,28 @@ public final class ChatRoutes {
             if (group != null) {
                 review.add("group", group);
             }
+            review.addProperty("time", request[3]);
+            review.addProperty("created_at", request[3]);
+            synchronized (LOCK) {
+                if (see) {
+                    seenRequests.add(request);
+                }
+                review.addProperty("seen", seenRequests.contains(request));
+            }
             list.add(review);
         }
-        return ApiServer.Reply.json(list.toString());
+        return list;
     }
 
     // POST http://sns.example/api/v2/user/friends/shenheList/clean | easemob/group/shenheList/clean: the caller has
     // seen the requests (they stay until answered)
-    private static ApiServer.Reply reviewsSeen(ApiServer.Call call) {
-        return AccountRoutes.userId(call) == null ? ApiServer.Reply.status(401, "Unauthenticated.")
-                : ApiServer.Reply.status(200, "已读");
+    private static ApiServer.Reply reviewsSeen(ApiServer.Call call, boolean friends) {
+        Long me = AccountRoutes.userId(call);
+        if (me == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        reviews(me, friends, 0, Integer.MAX_VALUE, true);
+        return ApiServer.Reply.status(200, "已读");
     }
 
     private static JsonObject chatUser(long id, String name) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in part of the app's back ends (see ApiServer): the SNS server's social calls on http://sns.example/api/v2/
  * (FeedApi lists, likes, comments, topics, deleting and rewarding a feed, what the caller's feeds received; UserApi
- * follows; ReportApi's menu and reports), over the feeds that FeedRoutes keeps and in-memory likes, comments,
- * follows, rewards and reports that the calls really change.
+ * follows and what of it the caller has seen; ReportApi's menu and reports), over the feeds that FeedRoutes keeps
+ * and in-memory likes, comments, follows, rewards and reports that the calls really change.
  */
 package server;
 
@@ -29,6 +29,10 @@ public final class SocialRoutes {
     /** "user:feed" pairs of likes and of collections. */
     private static final Set<String> likes = new LinkedHashSet<>();
     private static final Set<String> collections = new LinkedHashSet<>();
+    /** When each like was given, by its "user:feed" pair. */
+    private static final Map<String, String> likedAt = new java.util.HashMap<>();
+    /** What the users marked seen of what they received (PATCH user/counts): "user:kind:item". */
+    private static final Set<String> seen = new HashSet<>();
     private static final List<Comment> comments = new ArrayList<>();
     /** Topics by id, in the order they were made. */
     private static final Map<String, String> talks = new LinkedHashMap<>();
@@ -94,8 +98,7 @@ public final class SocialRoutes {
         server.route("POST", "/api/v2/report/operation/{user_id}", SocialRoutes::fileReport);
         server.route("GET", "/api/v2/users/{user_id}/followings", call -> followList(call, true));
         server.route("GET", "/api/v2/users/{user_id}/followers", call -> followList(call, false));
-        server.route("PATCH", "/api/v2/user/counts", call -> AccountRoutes.userId(call) == null
-                ? ApiServer.Reply.status(401, "Unauthenticated.") : ApiServer.Reply.status(200, "已读"));
+        server.route("PATCH", "/api/v2/user/counts", SocialRoutes::markSeen);
         server.route("GET", "/api/v2/user/populars", call -> people(call, "populars"));
         server.route("GET", "/api/v2/user/latests", call -> people(call, "latests"));
         server.route("GET", "/api/v2/user/recommends", call -> people(call, "recommends"));
@@ -111,6 +114,8 @@ public final class SocialRoutes {
             visits.clear();
             likes.clear();
             collections.clear();
+            likedAt.clear();
+            seen.clear();
             comments.clear();
             reports.clear();
             talks.clear();
@@ -182,6 +187,7 @@ public final class SocialRoutes {
         synchronized (LOCK) {
             if (on) {
                 marks.add(userId + ":" + feed.id);
+                likedAt.put(userId + ":" + feed.id, time(System.currentTimeMillis() / 1000));
             } else {
                 marks.remove(userId + ":" + feed.id);
             }
@@ -499,6 +505,83 @@ public final class SocialRoutes {
             list.add(item);
         }
         return ApiServer.Reply.json(list.toString());
+    }
+
+    /**
+     * What others did to the user (kind: commented, liked, forward, reward, following), newest first, each as
+     * UnreadCountBean {time, user} with whether the user has seen it and the "item" it is marked seen by.
+     */
+    public static JsonArray received(long userId, String kind) {
+        Map<Long, FeedRoutes.Feed> feeds = feedsById();
+        List<JsonObject> items = new ArrayList<>();
+        synchronized (LOCK) {
+            if ("commented".equals(kind)) {
+                for (Comment comment : comments) {
+                    FeedRoutes.Feed feed = feeds.get(comment.feedId);
+                    if (comment.userId != userId
+                            && (feed != null && feed.userId == userId || comment.replyUser == userId)) {
+                        items.add(0, item(userId, kind, comment.id, comment.userId, comment.createdAt));
+                    }
+                }
+            } else if ("liked".equals(kind)) {
+                for (String like : likes) {
+                    long liker = Long.parseLong(like.split(":")[0]);
+                    FeedRoutes.Feed feed = feeds.get(Long.parseLong(like.split(":")[1]));
+                    if (feed != null && feed.userId == userId && liker != userId) {
+                        items.add(0, item(userId, kind, like, liker, likedAt.get(like)));
+                    }
+                }
+            } else if ("reward".equals(kind)) {
+                for (int i = 0; i < rewards.size(); i++) {
+                    if (rewards.get(i)[2] == userId) {
+                        items.add(0, item(userId, kind, i, rewards.get(i)[1], time(rewards.get(i)[4])));
+                    }
+                }
+            } else if ("following".equals(kind)) {
+                for (String pair : follows) {
+                    if (pair.endsWith(":" + userId)) {
+                        items.add(0, item(userId, kind, pair, Long.parseLong(pair.split(":")[0]), null));
+                    }
+                }
+            } else if ("forward".equals(kind)) {
+                for (FeedRoutes.Feed feed : feeds.values()) {
+                    com.google.gson.JsonElement forwardId = feed.sent.get("forward_id");
+                    FeedRoutes.Feed original = forwardId == null || forwardId.isJsonNull() ? null
+                            : feeds.get(forwardId.getAsLong());
+                    if (original != null && original.userId == userId && feed.userId != userId) {
+                        items.add(item(userId, kind, feed.id, feed.userId, time(feed.createdAt)));
+                    }
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        return list;
+    }
+
+    private static JsonObject item(long userId, String kind, Object item, long from, String time) {
+        JsonObject json = new JsonObject();
+        json.addProperty("item", String.valueOf(item));
+        json.addProperty("seen", seen.contains(userId + ":" + kind + ":" + item));
+        json.addProperty("time", time);
+        json.add("user", user(from, userId));
+        return json;
+    }
+
+    // PATCH http://sns.example/api/v2/user/counts form type (commented, liked, forward, reward, following): the
+    // caller has seen all they received of that kind
+    private static ApiServer.Reply markSeen(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        String kind = call.param("type");
+        for (com.google.gson.JsonElement item : received(userId, kind)) {
+            synchronized (LOCK) {
+                seen.add(userId + ":" + kind + ":" + item.getAsJsonObject().get("item").getAsString());
+            }
+        }
+        return ApiServer.Reply.status(200, "已读");
     }
 
     /** The feeds by id, newest first. */

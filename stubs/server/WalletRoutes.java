@@ -6,9 +6,9 @@
  * unpaid. Bills, recharge orders and income accounts are in-memory. Also the certification page's two entries: the
  * real-name record (user/certification, the record OceanRoutes keeps; thirdverification/idnumber opens the identity
  * check, whose provider's stand-in answers "not passed") and the Taobao account
- * (http://api.backend.example/userInfo/authenticationList, user/retailersAuth). And the system notifications of the
- * notification hub (user/unread-count, user/counts, user/notifications): a withdrawal sends one; listing them
- * reads them.
+ * (http://api.backend.example/userInfo/authenticationList, user/retailersAuth). And the notification hub
+ * (user/unread-count, user/counts) over the system notifications (user/notifications: a withdrawal sends one; listing
+ * them reads them) and what SocialRoutes and ChatRoutes keep of what the user received.
  */
 package server;
 
@@ -380,7 +380,9 @@ public final class WalletRoutes {
         return count;
     }
 
-    // GET user/unread-count: the latest system notification; comments, likes and review requests are not kept here
+    // GET user/unread-count: the latest system notification, the comments and likes the user received (SocialRoutes),
+    // the friend and group join requests to answer (ChatRoutes), newest first, and how many reposts, rewards and
+    // requests the user has not seen
     private static ApiServer.Reply unreadSummary(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -391,15 +393,20 @@ public final class WalletRoutes {
         if (!mine.isEmpty()) {
             summary.add("system", mine.get(0));
         }
-        summary.add("comments", new JsonArray());
-        summary.add("likes", new JsonArray());
-        summary.add("counts", new JsonObject());
-        summary.add("groupChecks", new JsonArray());
-        summary.add("friendChecks", new JsonArray());
+        summary.add("comments", SocialRoutes.received(userId, "commented"));
+        summary.add("likes", SocialRoutes.received(userId, "liked"));
+        summary.add("groupChecks", ChatRoutes.reviews(userId, false, 0, Integer.MAX_VALUE, false));
+        summary.add("friendChecks", ChatRoutes.reviews(userId, true, 0, Integer.MAX_VALUE, false));
+        JsonObject counts = new JsonObject();
+        counts.addProperty("unread_forwarded", unseen(SocialRoutes.received(userId, "forward")));
+        counts.addProperty("unread_rewarded", unseen(SocialRoutes.received(userId, "reward")));
+        counts.addProperty("unread_group", unseen(summary.getAsJsonArray("groupChecks")));
+        counts.addProperty("unread_friend", unseen(summary.getAsJsonArray("friendChecks")));
+        summary.add("counts", counts);
         return ApiServer.Reply.json(summary.toString());
     }
 
-    // GET user/counts: {user: {system: unread system notifications, ...}}
+    // GET user/counts: {user: {system, commented, liked, following: what the user has not read | seen of each}}
     private static ApiServer.Reply unreadCounts(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -407,9 +414,21 @@ public final class WalletRoutes {
         }
         JsonObject counts = new JsonObject();
         counts.addProperty("system", unread(userId));
+        for (String kind : new String[]{"commented", "liked", "following"}) {
+            counts.addProperty(kind, unseen(SocialRoutes.received(userId, kind)));
+        }
         JsonObject body = new JsonObject();
         body.add("user", counts);
         return ApiServer.Reply.json(body.toString());
+    }
+
+    /** How many of the items the user has not "seen". */
+    private static int unseen(JsonArray items) {
+        int count = 0;
+        for (com.google.gson.JsonElement item : items) {
+            count += item.getAsJsonObject().get("seen").getAsBoolean() ? 0 : 1;
+        }
+        return count;
     }
 
     // GET user/notifications?type=all&limit&offset: the user's system notifications, newest first; listed ones are read

@@ -1,6 +1,7 @@
 package com.tbzj.uping.ocean.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import com.tbzj.uping.ocean.social.DynamicDetailsTest;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -141,7 +143,7 @@ public class ContactsTest extends AppTestBase {
         assertTrue(verify.isFinishing());
         String[] request = ChatRoutes.friendRequests().get(0);
         assertEquals(Arrays.asList(String.valueOf(AppHelper.getUserId()), String.valueOf(ann), "我是bob"),
-                Arrays.asList(request));
+                Arrays.asList(request).subList(0, 3));
         assertEquals(0, EMCloud.get().getContacts(String.valueOf(ann)).size());
     }
 
@@ -159,8 +161,11 @@ public class ContactsTest extends AppTestBase {
         chat.sendFriendVerify(ann, "我是bob", true).blockingFirst();
         chat.sendGroupVerify(group, "想加入", true).blockingFirst();
         LoginTest.logIn("ann", "secret1");
+        List<String> hub = Screens.texts(DynamicDetailsTest.hub());
+        assertTrue(hub.toString(), hub.contains("bob申请加你为好友") && Collections.frequency(hub, "1") == 2);
 
         assertTrue(DynamicDetailsTest.hubRow(5, NotificationReviewListActivity.class).contains("bob 请求添加你为好友"));
         assertTrue(DynamicDetailsTest.hubRow(7, NotificationReviewListActivity.class).contains("bob 申请加入群 海边"));
+        assertFalse(Screens.texts(DynamicDetailsTest.hub()).contains("1")); // seen
     }
 }

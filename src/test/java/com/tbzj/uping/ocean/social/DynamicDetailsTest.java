@@ -218,8 +218,8 @@ public class DynamicDetailsTest extends AppTestBase {
         assertEquals(0, server.WebRoutes.balance(dynamic(details).getUser_id()));
     }
 
-    /** The texts of the list a row of the notification hub opens (social tab, 系统通知) for the logged-in user. */
-    public static List<String> hubRow(int row, Class<? extends android.app.Activity> screen) {
+    /** The rows of the notification hub (social tab, 系统通知) of the logged-in user. */
+    public static RecyclerView hub() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -230,8 +230,13 @@ public class DynamicDetailsTest extends AppTestBase {
         RecyclerView rows = hub.findViewById(R.id.recyclerView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 4000);
-        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
-        Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+        return rows;
+    }
+
+    /** The texts of the list a row of the notification hub opens for the logged-in user. */
+    public static List<String> hubRow(int row, Class<? extends android.app.Activity> screen) {
+        hub().findViewHolderForAdapterPosition(row).itemView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         android.app.Activity list = Robolectric.buildActivity(screen, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -252,13 +257,20 @@ public class DynamicDetailsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         FeedsTest.post("转发一下", 2, ",\"forward_id\":" + dynamic(details).getId() + ",\"forward_type\":\"feeds\"");
         LoginTest.logIn("detail08", "secret1");
+        List<String> hub = Screens.texts(hub());
+        assertTrue(hub.toString(), hub.contains("reader08赞了我") && hub.contains("reader08评论了我"));
+        assertEquals(hub.toString(), 3, Collections.frequency(hub, "1")); // the like, repost and comment unread
 
         List<String> comments = hubRow(3, MessageCommentActivity.class);
         assertTrue(comments.toString(), comments.containsAll(java.util.Arrays.asList("reader08", "评论了你的动态", "灯塔下的海")));
         List<String> likes = hubRow(1, MessageLikeActivity.class);
-        assertTrue(likes.toString(), likes.containsAll(java.util.Arrays.asList("赞了你的内容", "灯塔下的海")));
+        assertTrue(likes.toString(), likes.containsAll(java.util.Arrays.asList("reader08", "赞了你的内容",
+                "灯塔下的海")));
         List<String> reposts = hubRow(2, MessageLikeActivity.class);
-        assertTrue(reposts.toString(), reposts.containsAll(java.util.Arrays.asList("转发了你的内容", "灯塔下的海")));
+        assertTrue(reposts.toString(), reposts.containsAll(java.util.Arrays.asList("reader08", "转发了你的内容",
+                "灯塔下的海")));
+        hub = Screens.texts(hub());
+        assertTrue(hub.toString(), hub.contains("reader08评论了我") && !hub.contains("1"));
     }
 
     @Test
@@ -266,6 +278,8 @@ public class DynamicDetailsTest extends AppTestBase {
         DynamicDetailsActivity details = openOthersDynamic("detail09", "reader09", "13800000311");
         reward(details, "12", "123456");
         LoginTest.logIn("detail09", "secret1");
+        List<String> hub = Screens.texts(hub());
+        assertTrue(hub.toString(), hub.contains("还没有人赞了我") && hub.contains("还没有人评论了我"));
 
         List<String> rewards = hubRow(0, MessageRewardActivity.class);
         assertTrue(rewards.toString(), rewards.containsAll(java.util.Arrays.asList("累计获得打赏：12 ", "reader09",

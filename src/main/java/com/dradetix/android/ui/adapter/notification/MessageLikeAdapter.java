@@ -3,9 +3,11 @@ package com.dradetix.android.ui.adapter.notification;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.dradetix.android.entity.account.UserInfoBean;
 import com.dradetix.android.entity.notification.DigedBean;
 import com.dradetix.android.entity.notification.ForwardedBean;
 import com.dradetix.android.util.LinkTextHelper;
+import com.dradetix.android.util.manager.AdvertManager;
 import com.tbzj.uping.ocean.R;
 import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
@@ -39,7 +41,8 @@ public class MessageLikeAdapter extends CommonAdapter<DigedBean> {
 
     @Override
     protected void convert(ViewHolder holder, DigedBean item, int position) {
-        String user = "用户" + item.getUser_id();
+        UserInfoBean saved = AdvertManager.getInstance().getUserInfo(item.getUser_id());
+        String user = saved != null && saved.getName() != null ? saved.getName() : "";
         TextView tvName = holder.getView(R.id.tv_name);
         tvName.setText(user);
         if (spanTextListener != null) {
