@@ -133,8 +133,8 @@ public final class SocialRoutes {
 
     // GET http://sns.example/api/v2/feeds?type=hot|follow|city|...&after&limit&feed_type&location&search: feeds of the
     // kind (feed_type 1 friend circle, 2 square; a feed posted to both has 3), "follow" only of the users the
-    // caller follows, "city" only of the location sent, "search" only those whose text holds it; open without a login
-    // (the viewer is then 0, who follows no one)
+    // caller follows, "city" only of the location sent, "search" only those whose text holds it; none of the users on
+    // the caller's blacklist; open without a login (the viewer is then 0, who follows no one)
     private static ApiServer.Reply feedList(ApiServer.Call call) {
         Long signedIn = AccountRoutes.userId(call);
         long userId = signedIn == null ? 0 : signedIn;
@@ -152,7 +152,7 @@ public final class SocialRoutes {
             if ((after > 0 && feed.id >= after) || (feedType != 0 && feed.type != feedType && feed.type != 3)
                     || ("follow".equals(type) && !follows(userId, feed.userId))
                     || ("city".equals(type) && (location == null || !location.equals(feed.location)))
-                    || (search != null && !feed.content.contains(search))) {
+                    || (search != null && !feed.content.contains(search)) || blocked(userId, feed)) {
                 continue;
             }
             list.add(describe(feed, userId));
@@ -870,7 +870,8 @@ public final class SocialRoutes {
         }
     }
 
-    // GET http://sns.example/api/v2/feeds/feed_list?talk_id&after&limit: the feeds posted under a topic
+    // GET http://sns.example/api/v2/feeds/feed_list?talk_id&after&limit: the feeds posted under a topic, but those of
+    // the users on the caller's blacklist
     private static ApiServer.Reply talkFeeds(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -881,7 +882,8 @@ public final class SocialRoutes {
         int limit = toInt(call.query.get("limit"), 20);
         JsonArray list = new JsonArray();
         for (FeedRoutes.Feed feed : FeedRoutes.feeds()) {
-            if (list.size() < limit && talkId != null && talkId.equals(feed.talkId) && (after == 0 || feed.id < after)) {
+            if (list.size() < limit && talkId != null && talkId.equals(feed.talkId) && (after == 0 || feed.id < after)
+                    && !blocked(userId, feed)) {
                 list.add(describe(feed, userId));
             }
         }
@@ -928,7 +930,8 @@ public final class SocialRoutes {
     }
 
     // GET http://sns.example/api/v2/feeds/hudong?after&limit&userid | ucollection?after&limit | remindMe?after&limit:
-    // the feeds that pass the test (given the user of "userid", else the caller), newest first, older than "after"
+    // the feeds that pass the test (given the user of "userid", else the caller), newest first, older than "after", but
+    // those of the users on the caller's blacklist
     private static ApiServer.Reply feedsWhere(ApiServer.Call call,
             java.util.function.BiPredicate<Long, FeedRoutes.Feed> wanted) {
         Long userId = AccountRoutes.userId(call);
@@ -940,11 +943,17 @@ public final class SocialRoutes {
         int limit = toInt(call.query.get("limit"), 20);
         JsonArray list = new JsonArray();
         for (FeedRoutes.Feed feed : FeedRoutes.feeds()) {
-            if (list.size() < limit && (after == 0 || feed.id < after) && wanted.test(user, feed)) {
+            if (list.size() < limit && (after == 0 || feed.id < after) && wanted.test(user, feed)
+                    && !blocked(userId, feed)) {
                 list.add(describe(feed, userId));
             }
         }
         return ApiServer.Reply.json(list.toString());
+    }
+
+    /** Whether the feed's author is on the viewer's blacklist (the 屏蔽 of a feed's menu). */
+    private static boolean blocked(long viewer, FeedRoutes.Feed feed) {
+        return SettingsRoutes.blacklist(viewer).contains(feed.userId);
     }
 
     /** Whether the user liked or commented on the feed (the 互动 of their page). */

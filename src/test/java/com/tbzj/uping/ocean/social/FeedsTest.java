@@ -166,6 +166,10 @@ public class FeedsTest extends AppTestBase {
         assertFalse(ShadowToast.showedToast("Null is not a valid element"));
         List<String> texts = Screens.texts(list);
         assertFalse(texts.toString(), texts.contains("退潮了") || texts.contains("涨潮了"));
+        main = Robolectric.buildActivity(MainActivity.class).setup().get(); // the next load
+        shadowOf(Looper.getMainLooper()).idle();
+        texts = Screens.texts(friendCircle(main));
+        assertFalse(texts.toString(), texts.contains("退潮了") || texts.contains("涨潮了"));
     }
 
     @Test
