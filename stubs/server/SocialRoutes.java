@@ -337,7 +337,7 @@ public final class SocialRoutes {
 
     // POST http://sns.example/api/v2/feeds/{feed_id}/new-rewards, form amount (yuan), pay_password: as the other
     // balance payments, the pay password is checked and the amount goes from the caller's wallet balance (WebRoutes)
-    // to the author's
+    // to the author's; {code, message}, as the other payments answer
     private static ApiServer.Reply reward(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -354,24 +354,24 @@ public final class SocialRoutes {
             cents = 0;
         }
         if (cents <= 0) {
-            return ApiServer.Reply.status(422, "请输入正确的金额");
+            return ApiServer.Reply.envelope("422", "请输入正确的金额", null);
         }
         if (!AccountRoutes.payPasswordMatches(userId, call.form.get("pay_password"))) {
-            return ApiServer.Reply.status(422, "支付密码错误");
+            return ApiServer.Reply.envelope("422", "支付密码错误", null);
         }
         synchronized (LOCK) {
             if (WebRoutes.balance(userId) < cents) {
-                return ApiServer.Reply.status(422, "余额不足");
+                return ApiServer.Reply.envelope("422", "余额不足", null);
             }
             WebRoutes.credit(userId, -cents);
             WebRoutes.credit(feed.userId, cents);
             rewards.add(new long[]{feed.id, userId, feed.userId, cents, System.currentTimeMillis() / 1000});
         }
-        return ApiServer.Reply.status(201, "打赏成功");
+        return ApiServer.Reply.envelope("200", "打赏成功", null);
     }
 
     // GET http://sns.example/api/v2/influence/getReward?limit&offset: the rewards the caller's feeds received, newest
-    // first, and their total (RewardedRecordBean; its amounts are whole numbers: yuan)
+    // first, and their total (RewardedRecordBean; its amounts are in yuan)
     private static ApiServer.Reply rewardsReceived(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -391,7 +391,7 @@ public final class SocialRoutes {
                 total += reward[3];
                 if (seen++ >= offset && data.size() < limit) {
                     JsonObject item = new JsonObject();
-                    item.addProperty("amount", reward[3] / 100);
+                    item.addProperty("amount", reward[3] / 100.0);
                     item.addProperty("created_at", time(reward[4]));
                     item.add("user", user(reward[1], userId));
                     data.add(item);
@@ -399,7 +399,7 @@ public final class SocialRoutes {
             }
         }
         JsonObject record = new JsonObject();
-        record.addProperty("num", total / 100);
+        record.addProperty("num", total / 100.0);
         record.add("data", data);
         return ApiServer.Reply.json(record.toString());
     }

@@ -171,7 +171,7 @@ public interface FeedApi {
      */
     @FormUrlEncoded
     @POST("feeds/{feed_id}/new-rewards")
-    Observable<Object> rewardFeed(@Path("feed_id") long feed,
+    Observable<BaseResponse> rewardFeed(@Path("feed_id") long feed,
                                   @Field("amount") double amount,
                                   @Field("pay_password") String pay_password);
 

@@ -556,7 +556,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 				.subscribeOn(Schedulers.io());
 	}
 
-	public Observable<Object> rewardDynamic(long feedId, double amount, String payPassword) {
+	public Observable<BaseResponse> rewardDynamic(long feedId, double amount, String payPassword) {
 		return getService().rewardFeed(feedId, amount, payPassword)
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}

@@ -7,11 +7,11 @@ import com.dradetix.android.entity.account.UserInfoBean;
  */
 public class NotificationRewardedBean {
 
-    private long amount;
+    private double amount;
     private String created_at;
     private UserInfoBean user;
 
-    public long getAmount() {
+    public double getAmount() {
         return amount;
     }
 

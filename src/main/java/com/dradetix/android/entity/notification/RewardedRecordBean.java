@@ -7,10 +7,10 @@ import java.util.List;
  */
 public class RewardedRecordBean {
 
-    private long num;
+    private double num;
     private List<NotificationRewardedBean> data;
 
-    public long getNum() {
+    public double getNum() {
         return num;
     }
 

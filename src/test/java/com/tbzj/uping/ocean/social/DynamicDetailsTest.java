@@ -209,11 +209,11 @@ public class DynamicDetailsTest extends AppTestBase {
         DynamicDetailsActivity details = openOthersDynamic("detail07", "reader07", "13800000308");
         long reader = com.dradetix.android.util.AppHelper.getUserId();
         com.dradetix.android.ui.activity.social.RewardActivity reward = reward(details, "12", "654321");
-        assertEquals("服务器错误(422)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("支付密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(reward.isFinishing());
 
         reward(details, "80", "123456");
-        assertEquals("服务器错误(422)", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("余额不足", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(5000, server.WebRoutes.balance(reader));
         assertEquals(0, server.WebRoutes.balance(dynamic(details).getUser_id()));
     }
@@ -276,14 +276,14 @@ public class DynamicDetailsTest extends AppTestBase {
     @Test
     public void aRewardShowsWithItsTotalInTheAuthorsReceivedRewards() throws Exception {
         DynamicDetailsActivity details = openOthersDynamic("detail09", "reader09", "13800000311");
-        reward(details, "12", "123456");
+        reward(details, "6.6", "123456");
         LoginTest.logIn("detail09", "secret1");
         List<String> hub = Screens.texts(hub());
         assertTrue(hub.toString(), hub.contains("还没有人赞了我") && hub.contains("还没有人评论了我"));
 
         List<String> rewards = hubRow(0, MessageRewardActivity.class);
-        assertTrue(rewards.toString(), rewards.containsAll(java.util.Arrays.asList("累计获得打赏：12 ", "reader09",
-                "打赏了12 源点")));
+        assertTrue(rewards.toString(), rewards.containsAll(java.util.Arrays.asList("累计获得打赏：6.6 ", "reader09",
+                "打赏了6.6 源点")));
     }
 
     @Test
