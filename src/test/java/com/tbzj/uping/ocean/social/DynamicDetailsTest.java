@@ -119,9 +119,9 @@ public class DynamicDetailsTest extends AppTestBase {
     public void theRepliesOfACommentOpenInTheirOwnListAndTakeAnotherReply() throws Exception {
         LoginTest.register("guest04", "13800000305", "secret1");
         DynamicDetailsActivity details = openPostedDynamic("detail04", "13800000304");
-        FeedsTest.send("POST", "http://sns.example/api/v2/feeds/1/comments?body=" + "早上好");
+        ApiService.getRepository().sendComment("早上好", 1L, 0L, null, 0L).blockingFirst();
         LoginTest.logIn("guest04", "secret1");
-        FeedsTest.send("POST", "http://sns.example/api/v2/feeds/1/comments?body=" + "你也好&comments_follow_id=1");
+        ApiService.getRepository().sendComment("你也好", 1L, 0L, null, 1L).blockingFirst();
         LoginTest.logIn("detail04", "secret1");
         details = Robolectric.buildActivity(DynamicDetailsActivity.class, details.getIntent()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -255,7 +255,10 @@ public class DynamicDetailsTest extends AppTestBase {
         ((android.widget.EditText) input.findViewById(R.id.et_content)).setText("真美");
         input.findViewById(R.id.bt_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        FeedsTest.post("转发一下", 2, ",\"forward_id\":" + dynamic(details).getId() + ",\"forward_type\":\"feeds\"");
+        SendDynamicBean repost = FeedsTest.dynamic("转发一下", 2);
+        repost.setForward_id(dynamic(details).getId());
+        repost.setForward_type("feeds");
+        FeedsTest.post(repost);
         LoginTest.logIn("detail08", "secret1");
         List<String> hub = Screens.texts(hub());
         assertTrue(hub.toString(), hub.contains("reader08赞了我") && hub.contains("reader08评论了我"));

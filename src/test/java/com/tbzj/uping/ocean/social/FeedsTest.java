@@ -16,12 +16,16 @@ import java.util.Arrays;
 import java.util.List;
 
 
+import com.dradetix.android.entity.request.SendDynamicBean;
+import com.dradetix.android.entity.response.BaseResponse;
+import com.dradetix.android.repository.DynamicRepository;
+import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.fragment.life.LifeFragment;
 import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.ui.activity.social.SendDynamicActivity;
 import com.dradetix.android.ui.activity.user.RecentVisitUserListActivity;
-import com.dradetix.baseproject.app.BaseApplication;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -34,10 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import server.ApiServer;
 import server.SettingsRoutes;
@@ -51,22 +51,23 @@ public class FeedsTest extends AppTestBase {
         requestsInPlace();
     }
 
-    /** Posts a text dynamic as the logged-in user, the way SendDynamicWork posts it; answers its id. */
-    public static long post(String text, int feedType) throws Exception {
-        return post(text, feedType, "");
+    /** Posts a text dynamic as the logged-in user; answers its id. */
+    public static long post(String text, int feedType) {
+        return post(dynamic(text, feedType));
     }
 
-    /** As post(text, feedType), with more fields of SendDynamicRequest (",\"remind\":\"2\"" and the like). */
-    static long post(String text, int feedType, String more) throws Exception {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                "{\"feed_content\":\"" + text + "\",\"feed_type\":" + feedType + ",\"feed_from\":4" + more + "}");
-        try (Response response = app.getHttpClient().newCall(new Request.Builder()
-                .url("http://sns.example/api/v2/feeds").post(body).build()).execute()) {
-            assertEquals(200, response.code());
-            return new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("id").getAsLong();
-        }
+    /** A text dynamic to post (feed type 1 the friend circle, 2 the square), as the publish screen makes it. */
+    static SendDynamicBean dynamic(String text, int feedType) {
+        SendDynamicBean dynamic = new SendDynamicBean(text);
+        dynamic.setFeed_type(feedType);
+        return dynamic;
+    }
+
+    /** Posts the dynamic as the logged-in user, the way SendDynamicWork posts a text; answers its id. */
+    static long post(SendDynamicBean dynamic) {
+        BaseResponse<?> reply = ServiceFactory.create(DynamicRepository.class).sendDynamic(dynamic.getTitle(), dynamic)
+                .blockingFirst();
+        return ((Number) ((java.util.Map<?, ?>) reply.getData()).get("id")).longValue();
     }
 
     @Test
@@ -179,7 +180,7 @@ public class FeedsTest extends AppTestBase {
         LoginTest.logIn("feed03", "secret3");
         long me = com.dradetix.android.util.AppHelper.getUserId();
         LoginTest.logIn("guest03", "secret4");
-        get("http://sns.example/api/v2/users/" + me);
+        ServiceFactory.create(UserRepository.class).fetchChatUser(me).blockingFirst(); // as the user's page loads
         LoginTest.logIn("feed03", "secret3");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -213,7 +214,7 @@ public class FeedsTest extends AppTestBase {
         LoginTest.register("feed10", "13800000210", "secret1");
         LoginTest.logIn("feed10", "secret1");
         post("留下的一条", 1);
-        long id = post("要删掉的一条", 1);
+        post("要删掉的一条", 1);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = friendCircle(main);
@@ -224,12 +225,9 @@ public class FeedsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("删除成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        try (Response response = app.getHttpClient().newCall(new Request.Builder()
-                .url("http://sns.example/api/v2/feeds/" + id).build()).execute()) {
-            assertEquals(404, response.code());
-        }
         List<String> texts = Screens.texts(list);
+        assertTrue(texts.toString(), texts.contains("留下的一条") && !texts.contains("要删掉的一条"));
+        texts = Screens.texts(friendCircle(Robolectric.buildActivity(MainActivity.class).setup().get())); // reloaded
         assertTrue(texts.toString(), texts.contains("留下的一条") && !texts.contains("要删掉的一条"));
     }
 
@@ -347,19 +345,6 @@ public class FeedsTest extends AppTestBase {
 
     private static String nickname(android.view.View item) {
         return ((android.widget.TextView) item.findViewById(R.id.tv_nickname)).getText().toString();
-    }
-
-    static void get(String url) throws Exception {
-        send("GET", url);
-    }
-
-    /** A call as the logged-in user, with no body; it must succeed. */
-    static void send(String method, String url) throws Exception {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        try (Response response = app.getHttpClient().newCall(new Request.Builder().url(url)
-                .method(method, method.equals("GET") ? null : RequestBody.create(null, new byte[0])).build()).execute()) {
-            assertTrue(response.isSuccessful());
-        }
     }
 
     static ApiServer.Call last(List<ApiServer.Call> calls, String path) {

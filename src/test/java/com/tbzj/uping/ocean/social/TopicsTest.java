@@ -9,12 +9,13 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dradetix.android.api.ApiService;
+import com.dradetix.android.entity.request.SendDynamicBean;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.social.SendDynamicActivity;
 import com.dradetix.android.ui.activity.social.TalkListActivity;
 import com.dradetix.android.ui.activity.social.topic.TopicDetailsActivity;
 import com.dradetix.android.ui.activity.social.topic.TopicListActivity;
-import com.dradetix.baseproject.app.BaseApplication;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -28,12 +29,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /** Topics: the square's hot-topic pop-up, a topic's dynamics, the hot topic list. */
 public class TopicsTest extends AppTestBase {
 
@@ -42,21 +37,11 @@ public class TopicsTest extends AppTestBase {
         requestsInPlace();
     }
 
-    /** Makes a topic as the logged-in user and posts a square dynamic under it. */
-    static void postUnderTopic(String topic, String text) throws Exception {
-        BaseApplication app = (BaseApplication) RuntimeEnvironment.getApplication();
-        String id;
-        try (Response response = app.getHttpClient().newCall(new Request.Builder()
-                .url("http://sns.example/api/v2/feeds/addTalk")
-                .post(new FormBody.Builder().add("title", topic).build()).build()).execute()) {
-            id = new com.google.gson.JsonParser().parse(response.body().string()).getAsJsonObject().get("id").getAsString();
-        }
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                "{\"feed_content\":\"" + text + "\",\"feed_type\":2,\"talk_id\":\"" + id + "\"}");
-        try (Response response = app.getHttpClient().newCall(new Request.Builder()
-                .url("http://sns.example/api/v2/feeds").post(body).build()).execute()) {
-            assertEquals(200, response.code());
-        }
+    /** Makes a topic as the logged-in user, as the topic picker makes one, and posts a square dynamic under it. */
+    static void postUnderTopic(String topic, String text) {
+        SendDynamicBean dynamic = FeedsTest.dynamic(text, 2);
+        dynamic.setTalk_id(ApiService.getRepository().loadTalkWithTitle(topic).blockingFirst().getId());
+        FeedsTest.post(dynamic);
     }
 
     @Test

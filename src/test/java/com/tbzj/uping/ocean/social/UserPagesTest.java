@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dradetix.android.api.ApiService;
+import com.dradetix.android.entity.request.SendDynamicBean;
+import com.dradetix.android.repository.UserRepository;
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.social.FindSomeOneActivity;
 import com.dradetix.android.ui.activity.social.SearchUserActivity;
@@ -19,6 +22,7 @@ import com.dradetix.android.ui.activity.user.FollowFansListActivity;
 import com.dradetix.android.ui.activity.user.PersonalCenterActivity;
 import com.dradetix.android.ui.widget.view.SearchView;
 import com.dradetix.android.util.AppHelper;
+import com.dradetix.baseproject.network.service.ServiceFactory;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -78,10 +82,12 @@ public class UserPagesTest extends AppTestBase {
         LoginTest.logIn("pal01", "secret1");
         long liked = FeedsTest.post("一起去看海", 2);
         long kept = FeedsTest.post("收藏这片海", 2);
-        FeedsTest.post("@me01 来看海", 2, ",\"remind\":\"" + me + "\"");
+        SendDynamicBean mention = FeedsTest.dynamic("@me01 来看海", 2);
+        mention.setRemind(String.valueOf(me));
+        FeedsTest.post(mention);
         LoginTest.logIn("me01", "secret2");
-        FeedsTest.send("POST", "http://sns.example/api/v2/feeds/" + liked + "/like");
-        FeedsTest.send("POST", "http://sns.example/api/v2/feeds/" + kept + "/collections");
+        ApiService.getRepository().getService().likeFeed(liked).blockingFirst();
+        ApiService.getRepository().getService().collectFeed(kept).blockingFirst();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHelper.selectMainTab(3);
@@ -122,7 +128,7 @@ public class UserPagesTest extends AppTestBase {
         LoginTest.logIn("star01", "secret1");
         long star = AppHelper.getUserId();
         LoginTest.logIn("fan01", "secret2");
-        FeedsTest.send("PUT", "http://sns.example/api/v2/user/followings/" + star);
+        ServiceFactory.create(UserRepository.class).followUser(star).blockingFirst();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHelper.selectMainTab(3);
@@ -148,7 +154,7 @@ public class UserPagesTest extends AppTestBase {
         LoginTest.logIn("crab01", "secret1");
         long crab = AppHelper.getUserId();
         LoginTest.logIn("finder01", "secret3");
-        FeedsTest.send("PUT", "http://sns.example/api/v2/user/followings/" + crab);
+        ServiceFactory.create(UserRepository.class).followUser(crab).blockingFirst();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppHelper.selectMainTab(1);
