@@ -1,8 +1,8 @@
 /*
  * Stand-in part of the app's back ends (see ApiServer): the SNS server's social calls on http://sns.example/api/v2/
  * (FeedApi lists, likes, comments, topics, deleting and rewarding a feed, what the caller's feeds received; UserApi
- * follows; ReportApi's menu and reports), over the feeds that FeedRoutes keeps and in-memory likes, comments,
- * follows, rewards and reports that the calls really change.
+ * follows and what of it the caller has seen; ReportApi's menu and reports), over the feeds that FeedRoutes keeps
+ * and in-memory likes, comments, follows, rewards and reports that the calls really change.
  */
 package server;
 
@@ -29,6 +29,10 @@ public final class SocialRoutes {
     /** "user:feed" pairs of likes and of collections. */
     private static final Set<String> likes = new LinkedHashSet<>();
     private static final Set<String> collections = new LinkedHashSet<>();
+    /** When each like was given, by its "user:feed" pair. */
+    private static final Map<String, String> likedAt = new java.util.HashMap<>();
+    /** What the users marked seen of what they received (PATCH user/counts): "user:kind:item". */
+    private static final Set<String> seen = new HashSet<>();
     private static final List<Comment> comments = new ArrayList<>();
     /** Topics by id, in the order they were made. */
     private static final Map<String, String> talks = new LinkedHashMap<>();
@@ -94,8 +98,7 @@ public final class SocialRoutes {
         server.route("POST", "/api/v2/report/operation/{user_id}", SocialRoutes::fileReport);
         server.route("GET", "/api/v2/users/{user_id}/followings", call -> followList(call, true));
         server.route("GET", "/api/v2/users/{user_id}/followers", call -> followList(call, false));
-        server.route("PATCH", "/api/v2/user/counts", call -> AccountRoutes.userId(call) == null
-                ? ApiServer.Reply.status(401, "Unauthenticated.") : ApiServer.Reply.status(200, "已读"));
+        server.route("PATCH", "/api/v2/user/counts", SocialRoutes::markSeen);
         server.route("GET", "/api/v2/user/populars", call -> people(call, "populars"));
         server.route("GET", "/api/v2/user/latests", call -> people(call, "latests"));
         server.route("GET", "/api/v2/user/recommends", call -> people(call, "recommends"));
@@ -111,6 +114,8 @@ public final class SocialRoutes {
             visits.clear();
             likes.clear();
             collections.clear();
+            likedAt.clear();
+            seen.clear();
             comments.clear();
             reports.clear();
             talks.clear();
@@ -128,8 +133,8 @@ public final class SocialRoutes {
 
     // GET http://sns.example/api/v2/feeds?type=hot|follow|city|...&after&limit&feed_type&location&search: feeds of the
     // kind (feed_type 1 friend circle, 2 square; a feed posted to both has 3), "follow" only of the users the
-    // caller follows, "city" only of the location sent, "search" only those whose text holds it; open without a login
-    // (the viewer is then 0, who follows no one)
+    // caller follows, "city" only of the location sent, "search" only those whose text holds it; none of the users on
+    // the caller's blacklist; open without a login (the viewer is then 0, who follows no one)
     private static ApiServer.Reply feedList(ApiServer.Call call) {
         Long signedIn = AccountRoutes.userId(call);
         long userId = signedIn == null ? 0 : signedIn;
@@ -147,7 +152,7 @@ public final class SocialRoutes {
             if ((after > 0 && feed.id >= after) || (feedType != 0 && feed.type != feedType && feed.type != 3)
                     || ("follow".equals(type) && !follows(userId, feed.userId))
                     || ("city".equals(type) && (location == null || !location.equals(feed.location)))
-                    || (search != null && !feed.content.contains(search))) {
+                    || (search != null && !feed.content.contains(search)) || blocked(userId, feed)) {
                 continue;
             }
             list.add(describe(feed, userId));
@@ -182,6 +187,7 @@ public final class SocialRoutes {
         synchronized (LOCK) {
             if (on) {
                 marks.add(userId + ":" + feed.id);
+                likedAt.put(userId + ":" + feed.id, time(System.currentTimeMillis() / 1000));
             } else {
                 marks.remove(userId + ":" + feed.id);
             }
@@ -331,7 +337,7 @@ public final class SocialRoutes {
 
     // POST http://sns.example/api/v2/feeds/{feed_id}/new-rewards, form amount (yuan), pay_password: as the other
     // balance payments, the pay password is checked and the amount goes from the caller's wallet balance (WebRoutes)
-    // to the author's
+    // to the author's; {code, message}, as the other payments answer
     private static ApiServer.Reply reward(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -348,24 +354,24 @@ public final class SocialRoutes {
             cents = 0;
         }
         if (cents <= 0) {
-            return ApiServer.Reply.status(422, "请输入正确的金额");
+            return ApiServer.Reply.envelope("422", "请输入正确的金额", null);
         }
         if (!AccountRoutes.payPasswordMatches(userId, call.form.get("pay_password"))) {
-            return ApiServer.Reply.status(422, "支付密码错误");
+            return ApiServer.Reply.envelope("422", "支付密码错误", null);
         }
         synchronized (LOCK) {
             if (WebRoutes.balance(userId) < cents) {
-                return ApiServer.Reply.status(422, "余额不足");
+                return ApiServer.Reply.envelope("422", "余额不足", null);
             }
             WebRoutes.credit(userId, -cents);
             WebRoutes.credit(feed.userId, cents);
             rewards.add(new long[]{feed.id, userId, feed.userId, cents, System.currentTimeMillis() / 1000});
         }
-        return ApiServer.Reply.status(201, "打赏成功");
+        return ApiServer.Reply.envelope("200", "打赏成功", null);
     }
 
     // GET http://sns.example/api/v2/influence/getReward?limit&offset: the rewards the caller's feeds received, newest
-    // first, and their total (RewardedRecordBean; its amounts are whole numbers: yuan)
+    // first, and their total (RewardedRecordBean; its amounts are in yuan)
     private static ApiServer.Reply rewardsReceived(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -385,7 +391,7 @@ public final class SocialRoutes {
                 total += reward[3];
                 if (seen++ >= offset && data.size() < limit) {
                     JsonObject item = new JsonObject();
-                    item.addProperty("amount", reward[3] / 100);
+                    item.addProperty("amount", reward[3] / 100.0);
                     item.addProperty("created_at", time(reward[4]));
                     item.add("user", user(reward[1], userId));
                     data.add(item);
@@ -393,7 +399,7 @@ public final class SocialRoutes {
             }
         }
         JsonObject record = new JsonObject();
-        record.addProperty("num", total / 100);
+        record.addProperty("num", total / 100.0);
         record.add("data", data);
         return ApiServer.Reply.json(record.toString());
     }
@@ -499,6 +505,83 @@ public final class SocialRoutes {
             list.add(item);
         }
         return ApiServer.Reply.json(list.toString());
+    }
+
+    /**
+     * What others did to the user (kind: commented, liked, forward, reward, following), newest first, each as
+     * UnreadCountBean {time, user} with whether the user has seen it and the "item" it is marked seen by.
+     */
+    public static JsonArray received(long userId, String kind) {
+        Map<Long, FeedRoutes.Feed> feeds = feedsById();
+        List<JsonObject> items = new ArrayList<>();
+        synchronized (LOCK) {
+            if ("commented".equals(kind)) {
+                for (Comment comment : comments) {
+                    FeedRoutes.Feed feed = feeds.get(comment.feedId);
+                    if (comment.userId != userId
+                            && (feed != null && feed.userId == userId || comment.replyUser == userId)) {
+                        items.add(0, item(userId, kind, comment.id, comment.userId, comment.createdAt));
+                    }
+                }
+            } else if ("liked".equals(kind)) {
+                for (String like : likes) {
+                    long liker = Long.parseLong(like.split(":")[0]);
+                    FeedRoutes.Feed feed = feeds.get(Long.parseLong(like.split(":")[1]));
+                    if (feed != null && feed.userId == userId && liker != userId) {
+                        items.add(0, item(userId, kind, like, liker, likedAt.get(like)));
+                    }
+                }
+            } else if ("reward".equals(kind)) {
+                for (int i = 0; i < rewards.size(); i++) {
+                    if (rewards.get(i)[2] == userId) {
+                        items.add(0, item(userId, kind, i, rewards.get(i)[1], time(rewards.get(i)[4])));
+                    }
+                }
+            } else if ("following".equals(kind)) {
+                for (String pair : follows) {
+                    if (pair.endsWith(":" + userId)) {
+                        items.add(0, item(userId, kind, pair, Long.parseLong(pair.split(":")[0]), null));
+                    }
+                }
+            } else if ("forward".equals(kind)) {
+                for (FeedRoutes.Feed feed : feeds.values()) {
+                    com.google.gson.JsonElement forwardId = feed.sent.get("forward_id");
+                    FeedRoutes.Feed original = forwardId == null || forwardId.isJsonNull() ? null
+                            : feeds.get(forwardId.getAsLong());
+                    if (original != null && original.userId == userId && feed.userId != userId) {
+                        items.add(item(userId, kind, feed.id, feed.userId, time(feed.createdAt)));
+                    }
+                }
+            }
+        }
+        JsonArray list = new JsonArray();
+        items.forEach(list::add);
+        return list;
+    }
+
+    private static JsonObject item(long userId, String kind, Object item, long from, String time) {
+        JsonObject json = new JsonObject();
+        json.addProperty("item", String.valueOf(item));
+        json.addProperty("seen", seen.contains(userId + ":" + kind + ":" + item));
+        json.addProperty("time", time);
+        json.add("user", user(from, userId));
+        return json;
+    }
+
+    // PATCH http://sns.example/api/v2/user/counts form type (commented, liked, forward, reward, following): the
+    // caller has seen all they received of that kind
+    private static ApiServer.Reply markSeen(ApiServer.Call call) {
+        Long userId = AccountRoutes.userId(call);
+        if (userId == null) {
+            return ApiServer.Reply.status(401, "Unauthenticated.");
+        }
+        String kind = call.param("type");
+        for (com.google.gson.JsonElement item : received(userId, kind)) {
+            synchronized (LOCK) {
+                seen.add(userId + ":" + kind + ":" + item.getAsJsonObject().get("item").getAsString());
+            }
+        }
+        return ApiServer.Reply.status(200, "已读");
     }
 
     /** The feeds by id, newest first. */
@@ -787,7 +870,8 @@ public final class SocialRoutes {
         }
     }
 
-    // GET http://sns.example/api/v2/feeds/feed_list?talk_id&after&limit: the feeds posted under a topic
+    // GET http://sns.example/api/v2/feeds/feed_list?talk_id&after&limit: the feeds posted under a topic, but those of
+    // the users on the caller's blacklist
     private static ApiServer.Reply talkFeeds(ApiServer.Call call) {
         Long userId = AccountRoutes.userId(call);
         if (userId == null) {
@@ -798,7 +882,8 @@ public final class SocialRoutes {
         int limit = toInt(call.query.get("limit"), 20);
         JsonArray list = new JsonArray();
         for (FeedRoutes.Feed feed : FeedRoutes.feeds()) {
-            if (list.size() < limit && talkId != null && talkId.equals(feed.talkId) && (after == 0 || feed.id < after)) {
+            if (list.size() < limit && talkId != null && talkId.equals(feed.talkId) && (after == 0 || feed.id < after)
+                    && !blocked(userId, feed)) {
                 list.add(describe(feed, userId));
             }
         }
@@ -845,7 +930,8 @@ public final class SocialRoutes {
     }
 
     // GET http://sns.example/api/v2/feeds/hudong?after&limit&userid | ucollection?after&limit | remindMe?after&limit:
-    // the feeds that pass the test (given the user of "userid", else the caller), newest first, older than "after"
+    // the feeds that pass the test (given the user of "userid", else the caller), newest first, older than "after", but
+    // those of the users on the caller's blacklist
     private static ApiServer.Reply feedsWhere(ApiServer.Call call,
             java.util.function.BiPredicate<Long, FeedRoutes.Feed> wanted) {
         Long userId = AccountRoutes.userId(call);
@@ -857,11 +943,17 @@ public final class SocialRoutes {
         int limit = toInt(call.query.get("limit"), 20);
         JsonArray list = new JsonArray();
         for (FeedRoutes.Feed feed : FeedRoutes.feeds()) {
-            if (list.size() < limit && (after == 0 || feed.id < after) && wanted.test(user, feed)) {
+            if (list.size() < limit && (after == 0 || feed.id < after) && wanted.test(user, feed)
+                    && !blocked(userId, feed)) {
                 list.add(describe(feed, userId));
             }
         }
         return ApiServer.Reply.json(list.toString());
+    }
+
+    /** Whether the feed's author is on the viewer's blacklist (the 屏蔽 of a feed's menu). */
+    private static boolean blocked(long viewer, FeedRoutes.Feed feed) {
+        return SettingsRoutes.blacklist(viewer).contains(feed.userId);
     }
 
     /** Whether the user liked or commented on the feed (the 互动 of their page). */
