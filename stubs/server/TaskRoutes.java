@@ -360,6 +360,7 @@ public final class TaskRoutes {
                 return failure("404", "任务不存在");
             }
             data = row(task);
+            data.addProperty("order_code", task.payNo == null ? "" : task.payNo);
             data.addProperty("link", task.link);
             data.addProperty("platform_type", task.platformType);
             data.addProperty("select_pay", task.selectPay);

@@ -30,6 +30,7 @@ import com.dradetix.android.entity.request.TaskWriteOrderNumberRequest;
 import com.dradetix.android.entity.task.PublishTaskBean;
 import com.dradetix.android.entity.task.TaskPayOrderBean;
 import com.dradetix.android.ui.MainActivity;
+import com.dradetix.android.ui.activity.task.TaskBusinessDetailsActivity;
 import com.dradetix.android.ui.activity.task.TaskFreezeActivity;
 import com.dradetix.android.ui.activity.task.TaskFreezeDetailActivity;
 import com.dradetix.android.ui.activity.task.TaskRoomActivity;
@@ -315,6 +316,9 @@ public class MerchantTest extends AppTestBase {
         assertEquals("未支付（15.00）", firstRow(shop, R.id.tv_pay_status).getText().toString());
         TextView edit = firstRow(shop, R.id.tv_action1);
         assertEquals("编辑订单", edit.getText().toString());
+        ((View) edit.getParent()).performClick();
+        TaskBusinessDetailsActivity details = TaskHallTest.next(TaskBusinessDetailsActivity.class);
+        assertEquals("订单编号：task" + id, text(details, R.id.tv_order_no));
 
         edit.performClick();
         UpdateTaskActivity form = TaskHallTest.next(UpdateTaskActivity.class);
