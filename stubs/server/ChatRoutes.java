@@ -19,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hyphenate.chat.EMCloud;
+import com.tbzj.uping.ocean.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,8 +36,13 @@ public final class ChatRoutes {
     /** The words the community server keeps out of chat texts. */
     private static final String[] SENSITIVE_WORDS = {"赌博", "诈骗"};
 
-    /** The group categories {id, name} and the organisations {id, name} a group may belong to. */
-    private static final String[][] CATEGORIES = {{"1", "兴趣"}, {"2", "同城"}, {"3", "工作"}};
+    /**
+     * The group categories {id, name, icon (the app's picture resource, which its group details load by id)} and the
+     * organisations {id, name} a group may belong to.
+     */
+    private static final String[][] CATEGORIES = {{"1", "兴趣", String.valueOf(R.mipmap.ic_life_xiuxian)},
+            {"2", "同城", String.valueOf(R.mipmap.ic_life_shangquan)},
+            {"3", "工作", String.valueOf(R.mipmap.ic_function_task_room)}};
     private static final String[][] ORGANISATIONS = {{"1", "优品海洋官方"}, {"2", "海洋志愿者"}};
 
     private static final Object LOCK = new Object();
@@ -241,6 +247,7 @@ public final class ChatRoutes {
                 JsonObject bigcates = new JsonObject();
                 bigcates.addProperty("id", category[0]);
                 bigcates.addProperty("name", category[1]);
+                bigcates.addProperty("icon", category[2]);
                 group.add("bigcates", bigcates);
             }
         }
@@ -931,8 +938,7 @@ public final class ChatRoutes {
             long from = Long.parseLong(request[friends ? 0 : 1]);
             JsonObject user = new JsonObject();
             user.addProperty("user_id", from);
-            user.addProperty("name", AccountRoutes.name(from));
-            user.addProperty("avatar", "");
+            AccountRoutes.addProfile(user, from);
             JsonObject review = new JsonObject();
             review.add("user", user);
             if (group != null) {

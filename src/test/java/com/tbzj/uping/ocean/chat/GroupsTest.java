@@ -34,6 +34,7 @@ import com.dradetix.android.ui.activity.chat.group.ChatGroupQrCodeActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupAdminActivity;
 import com.dradetix.android.ui.activity.chat.group.SelectChatGroupAdminActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupMuteManageActivity;
+import com.dradetix.android.ui.activity.chat.group.ChatGroupManageActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupPrivacyActivity;
 import com.dradetix.android.ui.activity.chat.group.ChatGroupUpdateOwnerActivity;
 import com.dradetix.android.ui.activity.chat.group.EditChatGroupNameActivity;
@@ -169,8 +170,15 @@ public class GroupsTest extends AppTestBase {
         assertEquals("海边", EMCloud.get().getGroup(group).getGroupName());
         assertTrue(EMCloud.get().getGroupMembers(group).containsAll(users));
 
-        List<String> details = Screens.texts(detailsFromChat(group).getWindow().getDecorView());
+        ChatGroupDetailsActivity screen = detailsFromChat(group);
+        List<String> details = Screens.texts(screen.getWindow().getDecorView());
         assertTrue(details.toString(), details.containsAll(Arrays.asList("兴趣", "浙江省宁波市北仑区梅山岛")));
+        ImageView icon = screen.findViewById(R.id.iv_big_type); // the category's icon, which Glide loads
+        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(icon.getDrawable() != null);
         assertEquals(1, ChatRoutes.storedGroup(group).get("organize_id").getAsInt());
         assertEquals(29.78, ChatRoutes.storedGroup(group).get("latitude").getAsDouble(), 1e-9);
     }
@@ -413,9 +421,16 @@ public class GroupsTest extends AppTestBase {
     public void theOwnerLetsUsersJoinOnlyAfterARequest() throws Exception {
         List<String> users = friendsOf("ann", "cid", "bob");
         String group = bobsGroup(users);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatGroupPrivacyActivity.class)
-                .putExtra("groupId", group);
-        ChatGroupPrivacyActivity privacy = Robolectric.buildActivity(ChatGroupPrivacyActivity.class, intent).setup().get();
+        ChatGroupDetailsActivity screen = detailsFromChat(group);
+        assertTrue(Screens.texts(screen.getWindow().getDecorView()).containsAll(Arrays.asList("群成员", "群管理", "群二维码")));
+        screen.findViewById(R.id.cb_manage).performClick();
+        ChatGroupManageActivity manage = Robolectric.buildActivity(ChatGroupManageActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.texts(manage.getWindow().getDecorView()).containsAll(Arrays.asList("加群方式", "转让群主")));
+        manage.findViewById(R.id.cb_privacy).performClick();
+        ChatGroupPrivacyActivity privacy = Robolectric.buildActivity(ChatGroupPrivacyActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.texts(privacy.getWindow().getDecorView()).contains("需要验证"));
 
         privacy.findViewById(R.id.cb_need_verify).performClick();
         idle();
