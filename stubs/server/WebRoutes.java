@@ -3,7 +3,8 @@
  * (payType, payment, confirmPay) that the in-app H5 pages pay their orders through. Pay orders and balances are
  * in-memory; a balance payment really takes the amount from the payer's balance and marks the order paid, and the
  * app's confirmation of a paid order is recorded on it. Alipay answers the order string the Alipay SDK pays with;
- * Alipay and WeChat pay themselves are third-party services and are not rebuilt, so such an order stays unpaid.
+ * Alipay itself is a third-party service and is not rebuilt, so such an order stays unpaid. The ways offered are those
+ * the app pays with: the balance and Alipay.
  */
 package server;
 
@@ -99,7 +100,6 @@ public final class WebRoutes {
         JsonArray ways = new JsonArray();
         ways.add(way("1", "余额支付", "balance", 1));
         ways.add(way("2", "支付宝支付", "alipay", 0));
-        ways.add(way("3", "微信支付", "wechat", 0));
         return success(ways);
     }
 
@@ -130,7 +130,7 @@ public final class WebRoutes {
                 return ApiServer.Reply.envelope("200", "success", new JsonPrimitive(alipayOrderString(order)));
             }
             if (!"balance".equals(payType)) {
-                // WeChat pay is a third-party service that can't be had here: the order stays unpaid.
+                // Only the balance and Alipay are offered (payTypes): the order stays unpaid.
                 return failure("503", "未支付：该支付方式暂不可用");
             }
             if (!AccountRoutes.payPasswordMatches(userId, text(body, "pay_password"))) {

@@ -31,6 +31,7 @@ import com.dradetix.android.util.MediaUtils;
 import com.dradetix.baseproject.utils.SpHelper;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,9 +191,11 @@ public class WebTest extends AppTestBase {
         WebRoutes.openOrder("O300", "P300", userId, 800);
 
         js(web, "goToPay", "O300", "P300", "1");
+        View ways = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
         pickPayWay("支付宝支付");
         shadowOf(Looper.getMainLooper()).idle();
 
+        assertEquals(java.util.Arrays.asList("余额支付", "支付宝支付"), Screens.texts(ways)); // the ways the app pays with
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertFalse(web.isFinishing());
         assertNull(WebRoutes.order("P300").paidBy);
