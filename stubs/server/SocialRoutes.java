@@ -488,9 +488,7 @@ public final class SocialRoutes {
             if (list.size() == limit) {
                 break;
             }
-            com.google.gson.JsonElement forwardId = feed.sent.get("forward_id");
-            FeedRoutes.Feed original = forwardId == null || forwardId.isJsonNull() ? null
-                    : feeds.get(forwardId.getAsLong());
+            FeedRoutes.Feed original = original(feed, feeds);
             if (original == null || original.userId != userId || feed.userId == userId
                     || (after > 0 && feed.id >= after)) {
                 continue;
@@ -545,9 +543,7 @@ public final class SocialRoutes {
                 }
             } else if ("forward".equals(kind)) {
                 for (FeedRoutes.Feed feed : feeds.values()) {
-                    com.google.gson.JsonElement forwardId = feed.sent.get("forward_id");
-                    FeedRoutes.Feed original = forwardId == null || forwardId.isJsonNull() ? null
-                            : feeds.get(forwardId.getAsLong());
+                    FeedRoutes.Feed original = original(feed, feeds);
                     if (original != null && original.userId == userId && feed.userId != userId) {
                         items.add(item(userId, kind, feed.id, feed.userId, time(feed.createdAt)));
                     }
@@ -582,6 +578,12 @@ public final class SocialRoutes {
             }
         }
         return ApiServer.Reply.status(200, "已读");
+    }
+
+    /** The feed a repost reposts (its forward_id), or null for a feed that is no repost. */
+    private static FeedRoutes.Feed original(FeedRoutes.Feed feed, Map<Long, FeedRoutes.Feed> feeds) {
+        com.google.gson.JsonElement forwardId = feed.sent.get("forward_id");
+        return forwardId == null || forwardId.isJsonNull() ? null : feeds.get(forwardId.getAsLong());
     }
 
     /** The feeds by id, newest first. */
