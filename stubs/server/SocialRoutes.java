@@ -187,7 +187,9 @@ public final class SocialRoutes {
         synchronized (LOCK) {
             if (on) {
                 marks.add(userId + ":" + feed.id);
-                likedAt.put(userId + ":" + feed.id, time(System.currentTimeMillis() / 1000));
+                if (marks == likes) {
+                    likedAt.put(userId + ":" + feed.id, time(System.currentTimeMillis() / 1000));
+                }
             } else {
                 marks.remove(userId + ":" + feed.id);
             }

@@ -57,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.Collections;
 
 import com.yalantis.ucrop.UCrop;
@@ -228,7 +229,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(0, rightImageRes(anyone));
     }
 
-    // J15: the choice is kept: the screen shows it when left and opened again, and on the chooser's page another
+    // J15: the choice is kept: the screen shows it when opened again after a restart, and on the chooser's page another
     // user's chat button opens the friend request to write instead of adding them at once
     @Test
     public void theChosenPrivacyIsKeptAndOthersMustAskToBeFriends() throws Exception {
@@ -240,6 +241,13 @@ public class SettingsTest extends AppTestBase {
         click(privacy.findViewById(R.id.cb_need_verify));
 
         privacy.onBackPressed();
+        // as after a restart: the stored preferences stay, the in-memory user is read again
+        for (String copy : new String[]{"userJson", "user"}) {
+            Field field = AppHelper.class.getDeclaredField(copy);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        settings = openSettings();
         click(settings.findViewById(R.id.bt_change_privacy));
         privacy = follow(settings, UserPrivacyActivity.class);
         assertEquals(R.mipmap.ic_privacy_select, rightImageRes(privacy.findViewById(R.id.cb_need_verify)));

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -178,7 +179,10 @@ public class GroupsTest extends AppTestBase {
             Thread.sleep(50);
             idle();
         }
-        assertTrue(icon.getDrawable() != null);
+        Bitmap loaded = ((BitmapDrawable) icon.getDrawable()).getBitmap(); // not the error placeholder's colour
+        Bitmap picture = BitmapFactory.decodeResource(screen.getResources(), R.mipmap.ic_life_xiuxian);
+        assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2),
+                loaded.getPixel(loaded.getWidth() / 2, loaded.getHeight() / 2));
         assertEquals(1, ChatRoutes.storedGroup(group).get("organize_id").getAsInt());
         assertEquals(29.78, ChatRoutes.storedGroup(group).get("latitude").getAsDouble(), 1e-9);
     }

@@ -12,6 +12,7 @@ import com.dradetix.baseproject.base.activity.TitleBarActivity;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.helper.TitleBarUtils;
 import com.dradetix.baseproject.network.service.ServiceFactory;
+import com.dradetix.baseproject.utils.SpHelper;
 import com.dradetix.baseproject.widget.CombinationButton;
 import com.tbzj.uping.ocean.R;
 
@@ -110,6 +111,7 @@ public class UserPrivacyActivity extends TitleBarActivity {
                     @Override
                     protected void onSuccess(Object bean) {
                         AppHelper.getUserInfo().setFriends_set(type);
+                        SpHelper.getInstance().put(AppHelper.KEY_USER_INFO, AppHelper.getUserInfo());
                         select(type);
 
                     }
