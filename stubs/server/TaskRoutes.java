@@ -362,7 +362,7 @@ public final class TaskRoutes {
             data.addProperty("platform_type", task.platformType);
             data.addProperty("select_pay", task.selectPay);
             data.addProperty("task_type", task.taskType);
-            data.addProperty("video", task.video);
+            data.addProperty("video", address(task.video));
             data.add("img", media(task.pictures));
             data.add("step", steps(task.taskType));
             JsonObject state = new JsonObject();
@@ -380,7 +380,10 @@ public final class TaskRoutes {
             data.add("user_data", state);
             for (Task other : tasks.values()) {
                 if (!other.id.equals(task.id)) {
-                    others.add(row(other));
+                    JsonObject row = row(other);
+                    row.add("img", media(other.pictures));
+                    row.addProperty("url", cover(other));
+                    others.add(row);
                 }
             }
         }
@@ -599,7 +602,7 @@ public final class TaskRoutes {
                 row.addProperty("status_explain", task.status == 2 ? "进行中" : "已下线");
                 row.addProperty("is_dissent", "0");
                 row.addProperty("platform_name", choice(PLATFORMS, task.platformType));
-                row.addProperty("url", task.pictures.isEmpty() ? "" : task.pictures.get(0));
+                row.addProperty("url", cover(task));
                 rows.add(0, row);
             }
         }
@@ -831,10 +834,10 @@ public final class TaskRoutes {
         List<String> pictures = new ArrayList<>();
         for (String picture : (text(form, "picture_str") == null ? "" : text(form, "picture_str")).split(",")) {
             if (!picture.isEmpty()) {
-                pictures.add(picture);
+                pictures.add(name(picture));
             }
         }
-        String video = text(form, "video") == null ? "" : text(form, "video");
+        String video = text(form, "video") == null ? "" : name(text(form, "video"));
         if (whole && (pictures.isEmpty() || !pictures.stream().allMatch(OssRoutes::holds)
                 || !(video.isEmpty() || OssRoutes.holds(video)))) {
             return "请至少上传一张图片";
@@ -936,10 +939,26 @@ public final class TaskRoutes {
         JsonArray list = new JsonArray();
         for (String name : names) {
             JsonObject item = new JsonObject();
-            item.addProperty("img_value", name);
+            item.addProperty("img_value", address(name));
             list.add(item);
         }
         return list;
+    }
+
+    /** The address at which the bucket serves that object ("" none; an address stays as it is). */
+    private static String address(String picture) {
+        return picture.isEmpty() || picture.startsWith("http") ? picture : OssRoutes.address(picture);
+    }
+
+    /** The object name of a picture the app sends back, as an address of the bucket or as a name. */
+    private static String name(String picture) {
+        String bucket = OssRoutes.address("");
+        return picture != null && picture.startsWith(bucket) ? picture.substring(bucket.length()) : picture;
+    }
+
+    /** The address of the task's first picture, its lists' cover ("" none). */
+    private static String cover(Task task) {
+        return task.pictures.isEmpty() ? "" : address(task.pictures.get(0));
     }
 
     // POST BusinessTask/taskUpdate, JSON UpdateTaskBean: an unpaid or refused task takes the whole form (an unpaid
@@ -981,7 +1000,7 @@ public final class TaskRoutes {
         if (userId == null) {
             return failure("401", "请先登录");
         }
-        String picture = call.param("pic_value");
+        String picture = name(call.param("pic_value"));
         synchronized (LOCK) {
             Task task = tasks.get(call.param("order_id"));
             if (task == null || task.userId != userId) {
@@ -1064,7 +1083,7 @@ public final class TaskRoutes {
                     notice.addProperty("name", task.manageStatus == 1 ? "审核通过" : "审核未通过");
                     notice.addProperty("title", task.title);
                     notice.addProperty("manage_info", task.manageInfo);
-                    notice.addProperty("url", task.pictures.isEmpty() ? "" : task.pictures.get(0));
+                    notice.addProperty("url", cover(task));
                     notices.add(notice);
                 }
             }
@@ -1129,7 +1148,7 @@ public final class TaskRoutes {
         order.addProperty("id", task.id);
         order.addProperty("title", task.title);
         order.addProperty("create_time", task.createTime);
-        order.addProperty("url", task.pictures.isEmpty() ? "" : task.pictures.get(0));
+        order.addProperty("url", cover(task));
         order.addProperty("platform_type", task.platformType);
         order.addProperty("shop_name", AccountRoutes.name(task.userId));
         order.addProperty("select_pay", task.selectPay);
@@ -1426,7 +1445,7 @@ public final class TaskRoutes {
             List<Shop> own = shops.get(userId);
             data.addProperty("title", task.title);
             data.addProperty("description", task.description);
-            data.addProperty("img", task.pictures.isEmpty() ? "" : task.pictures.get(0));
+            data.addProperty("img", cover(task));
             data.addProperty("task_type", choice(TASK_TYPES, task.taskType));
             data.addProperty("shop_name", own == null ? AccountRoutes.name(userId) : own.get(0).name);
             data.addProperty("good_price", task.goodPrice);
@@ -1481,6 +1500,7 @@ public final class TaskRoutes {
         row.addProperty("user_shop", AccountRoutes.name(task.userId));
         row.addProperty("task_type", task.taskType);
         row.addProperty("type_name", choice(TASK_TYPES, task.taskType));
+        row.addProperty("img", cover(task));
         return row;
     }
 

@@ -14,10 +14,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -214,7 +216,7 @@ public class MerchantTest extends AppTestBase {
     }
 
     /** That view in the first row of the shop side's "全部" list. */
-    private static TextView firstRow(ShopTaskContainerFragment shop, int id) {
+    private static <T extends View> T firstRow(ShopTaskContainerFragment shop, int id) {
         for (Fragment list : shop.getChildFragmentManager().getFragments()) {
             if (list instanceof ShopTaskListFragment && "0".equals(list.getArguments().getString("type"))) {
                 RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
@@ -243,6 +245,19 @@ public class MerchantTest extends AppTestBase {
         ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** The colour amid the picture that Glide loads into that view (waiting for it), 0 while it shows none. */
+    private static int loaded(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return 0;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
 
     private static String text(Activity screen, int id) {
@@ -318,12 +333,15 @@ public class MerchantTest extends AppTestBase {
         String id = unpaidTask("拍一件衬衫", picture("front.png", Color.RED), picture("back.png", Color.BLUE));
         String kept = TaskRoutes.task(id).pictures.get(1);
         ShopTaskContainerFragment shop = shopSide();
-        assertEquals("未支付（15.00）", firstRow(shop, R.id.tv_pay_status).getText().toString());
+        assertEquals("未支付（15.00）", ((TextView) firstRow(shop, R.id.tv_pay_status)).getText().toString());
+        assertEquals(Color.RED, loaded(firstRow(shop, R.id.iv_cover))); // its first picture, from the bucket
         TextView edit = firstRow(shop, R.id.tv_action1);
         assertEquals("编辑订单", edit.getText().toString());
         ((View) edit.getParent()).performClick();
         TaskBusinessDetailsActivity details = TaskHallTest.next(TaskBusinessDetailsActivity.class);
         assertEquals("订单编号：task" + id, text(details, R.id.tv_order_no));
+        View page = TaskHallTest.bannerPage(details.findViewById(R.id.banner), 0);
+        assertEquals(Color.RED, loaded(page.findViewById(R.id.iv_img))); // the banner's pictures, from the bucket
 
         edit.performClick();
         UpdateTaskActivity form = TaskHallTest.next(UpdateTaskActivity.class);
@@ -331,6 +349,7 @@ public class MerchantTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_title)).setText("拍两件衬衫");
         ((EditText) form.findViewById(R.id.et_num)).setText("6");
         RecyclerView media = form.findViewById(R.id.rv);
+        assertEquals(Color.BLUE, loaded(media.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv)));
         media.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -344,6 +363,7 @@ public class MerchantTest extends AppTestBase {
         assertEquals(6, task.number);
         assertEquals(kept, task.pictures.get(0));
         assertArrayEquals(Files.readAllBytes(side.toPath()), OssRoutes.object(task.pictures.get(1)));
+        assertEquals(Color.GREEN, loaded(media.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv)));
         assertEquals(1800, WebRoutes.order("task" + id).amountCents);
     }
 

@@ -227,7 +227,7 @@ public class TaskHallTest extends AppTestBase {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("搜索关键词", "浏览店铺", "下单付款", "确认收货")));
         Banner<?, ?> banner = details.findViewById(R.id.banner);
         assertEquals(2, banner.getRealCount());
-        tapBannerPage(banner, 0);
+        bannerPage(banner, 0).performClick();
         Intent play = started(TaskVideoActivity.class);
         assertEquals("http://files.example/task/shirt.mp4", play.getStringExtra("videoUrl"));
         // Robolectric's media player plays what it is told about
@@ -237,18 +237,18 @@ public class TaskHallTest extends AppTestBase {
         video.findViewById(R.id.iv_back).performClick();
         assertTrue(video.isFinishing());
 
-        tapBannerPage(banner, 1);
+        bannerPage(banner, 1).performClick();
         started(ImagePreviewActivity.class);
     }
 
-    /** Turns the looping banner (a copy of the last page comes first) to that page and taps it. */
-    private static void tapBannerPage(Banner<?, ?> banner, int page) {
+    /** The looping banner (a copy of the last page comes first) turned to that page: the page's view. */
+    static View bannerPage(Banner<?, ?> banner, int page) {
         banner.setCurrentItem(page + 1, false);
         banner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         banner.layout(0, 0, 1080, 600);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        pages.findViewHolderForAdapterPosition(page + 1).itemView.performClick();
+        return pages.findViewHolderForAdapterPosition(page + 1).itemView;
     }
 
     // J9, J8
