@@ -44,6 +44,7 @@ public final class ApiServer {
     private final Map<String, Handler> hosts = new LinkedHashMap<>();
     private final List<Call> calls = new CopyOnWriteArrayList<>();
     private final List<Runnable> resets = new ArrayList<>();
+    private volatile boolean refusing;
 
     /** Answers one call; path parameters such as {id} are in call.path(name). */
     public interface Handler {
@@ -172,8 +173,14 @@ public final class ApiServer {
         resets.add(reset);
     }
 
+    /** While refusing, every call is dropped unanswered, as when no server can be reached. */
+    public void refuse(boolean refusing) {
+        this.refusing = refusing;
+    }
+
     /** Forgets the calls and brings every area's data back to its start. */
     public synchronized void reset() {
+        refusing = false;
         calls.clear();
         for (Runnable reset : resets) {
             reset.run();
@@ -186,6 +193,10 @@ public final class ApiServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        if (refusing) {
+            exchange.close(); // the connection closes before any answer
+            return;
+        }
         Reply reply;
         try {
             Call call = new Call(exchange, readAll(exchange.getRequestBody()));

@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -51,8 +53,15 @@ public final class ToastUtils {
 
     //-----------------------------------------toast-------------------------------------------
 
-    /** Shows a short toast with the application context; empty text shows nothing. */
+    /**
+     * Shows a short toast with the application context; empty text shows nothing. Asked for off the main thread
+     * (where Toast can't be made), it is shown on the main looper.
+     */
     public static void showToast(String message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showToast(message));
+            return;
+        }
         Context context = app();
         if (context != null && !TextUtils.isEmpty(message)) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -3,34 +3,24 @@ package com.tbzj.uping.ocean.social;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.graphics.Bitmap;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.Data;
-import androidx.work.ListenableWorker;
-import androidx.work.WorkerFactory;
-import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
-import androidx.work.impl.utils.futures.SettableFuture;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
-import com.dradetix.android.entity.request.SendDynamicBean;
-import com.dradetix.android.util.AppHelper;
-import com.dradetix.android.work.SendDynamicWork;
 import com.dradetix.baseproject.app.BaseApplication;
 import com.dradetix.baseproject.utils.FileUtils;
-import com.dradetix.baseproject.utils.SpHelper;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tbzj.uping.ocean.AppTestBase;
@@ -50,6 +40,7 @@ import android.widget.TextView;
 
 import com.dradetix.android.ui.MainActivity;
 import com.dradetix.android.ui.activity.common.ImagePreviewActivity;
+import com.dradetix.android.ui.activity.crop.CropImagesActivity;
 import com.dradetix.android.ui.activity.social.DynamicDetailsActivity;
 import com.dradetix.android.ui.activity.social.SelectPublishTypeActivity;
 import com.dradetix.android.ui.activity.social.SendDynamicActivity;
@@ -59,6 +50,9 @@ import com.dradetix.android.ui.widget.view.SendDynamicProgressView;
 import com.dradetix.android.work.SendDynamicManager;
 import com.dradetix.android.work.SendListener;
 import com.tbzj.uping.ocean.R;
+import com.tbzj.uping.ocean.Screens;
+import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.view.UCropView;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.junit.Before;
@@ -76,10 +70,8 @@ import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.Executor;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import okhttp3.Request;
@@ -88,9 +80,9 @@ import server.ApiServer;
 import server.OssRoutes;
 
 /**
- * Publishing a dynamic: from the main screen's publish button, a picture (its original put into the bucket, then
- * previewed from it) or a trimmed video uploaded by SendDynamicWork before the post names it, the main screen's banner
- * while it is sent, a repost.
+ * Publishing a dynamic: from the main screen's publish button, pictures picked and cropped (their originals put into
+ * the bucket, then previewed from it) or a trimmed video uploaded by SendDynamicWork before the post names it, the main
+ * screen's banner while it is sent or when it failed (a tap sends it again), a repost.
  */
 public class SendDynamicTest extends AppTestBase {
 
@@ -100,44 +92,26 @@ public class SendDynamicTest extends AppTestBase {
     }
 
     @Test
-    public void thePicturesAreUploadedAndThePostsPictureOpensItsOriginalFromTheBucket() throws Exception {
+    public void picturesPickedAndCroppedArePostedAndTheSquaresPostOpensTheirOriginalsFromTheBucket() throws Exception {
         LoginTest.register("sea11", "13800000011", "secret11");
         LoginTest.logIn("sea11", "secret11");
-        assertTrue(AppHelper.isLoggedIn());
+        startWorkManager();
         Application app = RuntimeEnvironment.getApplication();
-        String picture = DynamicDetailsTest.picture("sea.png", 40, 40);
-        String original = DynamicDetailsTest.picture("original.png", 80, 60);
+        File[] originals = {new File(DynamicDetailsTest.picture("original.png", 80, 60)),
+                new File(DynamicDetailsTest.picture("second.png", 60, 80))};
+        SendDynamicActivity sending = sendScreen(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("看海去");
+        DynamicDetailsTest.click(sending, R.id.iv_square); // to the square as well as the friend circle
+        pickAndCrop(sending, originals);
+        View form = sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView();
+        form.findViewById(R.id.tv_right_text).performClick();
+        JsonObject feed = awaitPost(0);
+        assertEquals(2, feed.getAsJsonArray("images").size()); // the cropped pictures
 
-        // As SendDynamicFragment builds the post (the cropped pictures and their originals) and
-        // SendDynamicManager.enqueueSend the request: the post as JSON under "data".
-        SendDynamicBean dynamic = new SendDynamicBean("看海去", Collections.singletonList(picture),
-                Collections.singletonList(original));
-        dynamic.setFeed_type(2);
-        Data input = new Data.Builder().putString("data", new Gson().toJson(dynamic)).build();
-        Executor inPlace = Runnable::run;
-        WorkerParameters parameters = new WorkerParameters(UUID.randomUUID(), input,
-                Collections.singletonList(dynamic.getSys_mark()), new WorkerParameters.RuntimeExtras(), 0, inPlace,
-                new WorkManagerTaskExecutor(inPlace), WorkerFactory.getDefaultWorkerFactory(),
-                (context, id, data) -> done(), (context, id, info) -> done());
-
-        ListenableWorker.Result result = new SendDynamicWork(app, parameters).createWork().blockingGet();
-
-        assertEquals(ListenableWorker.Result.success(), result);
-        assertNull(SpHelper.getInstance().get("send_dynamic_info", SendDynamicBean.class));
-        List<ApiServer.Call> calls = server().calls();
-        int upload = indexOf(calls, "POST", "/api/v2/files");
-        int post = indexOf(calls, "POST", "/api/v2/feeds");
-        assertTrue(upload >= 0 && upload < post);
-        JsonObject feed = new JsonParser().parse(calls.get(post).body).getAsJsonObject();
-        assertEquals("看海去", feed.get("feed_content").getAsString());
-        assertEquals(1, feed.getAsJsonArray("images").size());
-        assertEquals(uploadedId(FileUtils.getFileHash(new File(picture))),
-                feed.getAsJsonArray("images").get(0).getAsJsonObject().get("id").getAsString());
-        String big = feed.get("big_image").getAsString(); // the original, put into the bucket
-        assertArrayEquals(Files.readAllBytes(new File(original).toPath()), OssRoutes.object(big));
-
-        // its picture on the details page opens the original, loaded from the bucket
+        // the square shows the post; its picture on the details page opens the originals, loaded from the bucket
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<String> texts = Screens.texts(main.findViewById(R.id.fl_main_content));
+        assertTrue(texts.toString(), texts.contains("看海去"));
         ((RecyclerView) main.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class, next).setup().get();
@@ -146,13 +120,15 @@ public class SendDynamicTest extends AppTestBase {
                 .getChildAt(0);
         pages.getChildAt(0).performClick();
         next = shadowOf(app).getNextStartedActivity();
-        assertTrue(next.getStringArrayExtra("urls")[0], next.getStringArrayExtra("urls")[0].endsWith("/" + big));
+        String[] urls = next.getStringArrayExtra("urls");
+        assertEquals(2, urls.length);
+        for (int i = 0; i < urls.length; i++) {
+            assertArrayEquals(Files.readAllBytes(originals[i].toPath()),
+                    OssRoutes.object(Uri.parse(urls[i]).getPath().substring(1)));
+        }
         ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, next).setup().get();
         ImageView shown = preview.findViewById(R.id.ivt);
-        for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        await(() -> shown.getDrawable() != null);
         // the 80 x 60 original, not the square picture of the post
         assertTrue(shown.getDrawable().getIntrinsicWidth() > shown.getDrawable().getIntrinsicHeight());
     }
@@ -162,14 +138,7 @@ public class SendDynamicTest extends AppTestBase {
         LoginTest.register("sea12", "13800000012", "secret12");
         LoginTest.logIn("sea12", "secret12");
         startWorkManager();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tv_tab_publish).performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(SelectPublishTypeActivity.class.getName(), next.getComponent().getClassName());
-        SelectPublishTypeActivity types = Robolectric.buildActivity(SelectPublishTypeActivity.class, next).setup().get();
-        DynamicDetailsTest.click(types, R.id.tv_dynamic);
-        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        SendDynamicActivity sending = Robolectric.buildActivity(SendDynamicActivity.class, next).setup().get();
+        SendDynamicActivity sending = sendScreen(Robolectric.buildActivity(MainActivity.class).setup().get());
         ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("今天去看海");
         sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
                 .findViewById(R.id.tv_right_text).performClick();
@@ -228,6 +197,29 @@ public class SendDynamicTest extends AppTestBase {
         SendDynamicManager.removeListener(listener);
         assertFalse(onMainThread.isEmpty());
         assertFalse(onMainThread.toString(), onMainThread.contains(false));
+    }
+
+    @Test
+    public void aPicturePostThatFailsToSendIsSentAgainByATapOnTheBanner() throws Exception {
+        LoginTest.register("sea16", "13800000016", "secret16");
+        LoginTest.logIn("sea16", "secret16");
+        startWorkManager();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        SendDynamicActivity sending = sendScreen(main.get());
+        ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("雾里的船");
+        pickAndCrop(sending, new File(DynamicDetailsTest.picture("boat.png", 40, 40)));
+        main.pause();
+        server().refuse(true); // no server can be reached
+        sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
+                .findViewById(R.id.tv_right_text).performClick();
+        main.resume();
+        SendDynamicProgressView banner = main.get().findViewById(R.id.v_send_progress);
+        TextView state = banner.findViewById(R.id.tv_state);
+        await(() -> state.getText().toString().equals("发布失败,点击重试,长按取消"));
+
+        server().refuse(false);
+        banner.performClick();
+        assertEquals("雾里的船", awaitPost(0).get("feed_content").getAsString());
     }
 
     @Test
@@ -305,6 +297,61 @@ public class SendDynamicTest extends AppTestBase {
         assertEquals("灯塔下的海", feed.getAsJsonObject("forward_data").get("content").getAsString());
     }
 
+    /** The send screen, opened from the main screen's 发布 button, then 动态. */
+    private static SendDynamicActivity sendScreen(MainActivity main) {
+        main.findViewById(R.id.tv_tab_publish).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SelectPublishTypeActivity.class.getName(), next.getComponent().getClassName());
+        SelectPublishTypeActivity types = Robolectric.buildActivity(SelectPublishTypeActivity.class, next).setup().get();
+        DynamicDetailsTest.click(types, R.id.tv_dynamic);
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(SendDynamicActivity.class, next).setup().get();
+    }
+
+    /** The pictures picked in the system picker that the add tile opens, then cropped (1:1, the first ratio). */
+    private static void pickAndCrop(SendDynamicActivity sending, File... pictures) throws Exception {
+        shadowOf(sending.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView media = sending.findViewById(R.id.rv_list);
+        media.measure(0, 0);
+        media.layout(0, 0, 1080, 1920);
+        media.findViewHolderForAdapterPosition(0).itemView.performClick(); // the add tile
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent picked = new Intent();
+        picked.setClipData(ClipData.newRawUri("", Uri.fromFile(pictures[0])));
+        for (int i = 1; i < pictures.length; i++) {
+            picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(pictures[i])));
+        }
+        shadowOf(sending).receiveResult(shadowOf(sending).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, picked);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult crop = shadowOf(sending).getNextStartedActivityForResult();
+        CropImagesActivity cropping = Robolectric.buildActivity(CropImagesActivity.class, crop.intent).setup().visible()
+                .get();
+        for (Fragment page : cropping.getSupportFragmentManager().getFragments()) { // each picture loaded
+            if (page instanceof UCropFragment) {
+                UCropView view = page.getView().findViewById(R.id.ucrop);
+                await(() -> view.getCropImageView().getDrawable() != null);
+            }
+        }
+        for (File picture : pictures) {
+            cropping.findViewById(R.id.tv_right_text).performClick(); // 下一步, and 完成 on the last
+        }
+        await(cropping::isFinishing);
+        shadowOf(sending).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropping).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds, 10 s at most. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     /** The body of the post SendDynamicWork sends (the index-th POST feeds), waiting up to 10 s for it. */
     static JsonObject awaitPost(int index) throws Exception {
         long until = System.currentTimeMillis() + 10000;
@@ -342,21 +389,6 @@ public class SendDynamicTest extends AppTestBase {
                 connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
         shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
-    }
-
-    private static SettableFuture<Void> done() {
-        SettableFuture<Void> future = SettableFuture.create();
-        future.set(null);
-        return future;
-    }
-
-    private static int indexOf(List<ApiServer.Call> calls, String method, String path) {
-        for (int i = 0; i < calls.size(); i++) {
-            if (calls.get(i).method.equals(method) && calls.get(i).path.equals(path)) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** The id the server keeps the file with that MD5 under, asked the way FileUploader asks. */
