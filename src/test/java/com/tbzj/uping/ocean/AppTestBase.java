@@ -1,5 +1,10 @@
 package com.tbzj.uping.ocean;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import androidx.fragment.app.Fragment;
 
 import com.dradetix.android.ui.MainActivity;
@@ -17,6 +22,8 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 import server.ApiServer;
 
 /**
@@ -65,6 +72,15 @@ public abstract class AppTestBase {
         Thread disk = new Thread(glide::clearDiskCache); // not on the main thread
         disk.start();
         disk.join();
+    }
+
+    /** Runs the main looper until the condition holds (work on background threads, such as Glide's), 10 s at most. */
+    protected static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** Requests run inside the call: their io work and their answers on the main thread. */

@@ -175,10 +175,7 @@ public class GroupsTest extends AppTestBase {
         List<String> details = Screens.texts(screen.getWindow().getDecorView());
         assertTrue(details.toString(), details.containsAll(Arrays.asList("兴趣", "浙江省宁波市北仑区梅山岛")));
         ImageView icon = screen.findViewById(R.id.iv_big_type); // the category's icon, which Glide loads
-        for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        await(() -> icon.getDrawable() instanceof BitmapDrawable);
         Bitmap loaded = ((BitmapDrawable) icon.getDrawable()).getBitmap(); // not the error placeholder's colour
         Bitmap picture = BitmapFactory.decodeResource(screen.getResources(), R.mipmap.ic_life_xiuxian);
         assertEquals(picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2),

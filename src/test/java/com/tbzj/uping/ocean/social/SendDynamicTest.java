@@ -71,7 +71,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import okhttp3.Request;
@@ -341,15 +340,6 @@ public class SendDynamicTest extends AppTestBase {
         await(cropping::isFinishing);
         shadowOf(sending).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropping).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds, 10 s at most. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The body of the post SendDynamicWork sends (the index-th POST feeds), waiting up to 10 s for it. */

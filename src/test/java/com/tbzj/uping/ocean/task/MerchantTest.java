@@ -247,15 +247,9 @@ public class MerchantTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
-    /** The colour amid the picture that Glide loads into that view (waiting for it), 0 while it shows none. */
+    /** The colour amid the picture that Glide loads into that view (waiting for it). */
     private static int loaded(ImageView view) throws InterruptedException {
-        for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        if (!(view.getDrawable() instanceof BitmapDrawable)) {
-            return 0;
-        }
+        await(() -> view.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
     }
