@@ -539,6 +539,7 @@ public final class TaskRoutes {
                 row.addProperty("id", receiving.id);
                 row.addProperty("order_id", task.id);
                 row.addProperty("title", task.title);
+                row.addProperty("img", cover(task));
                 row.addProperty("order_status", String.valueOf(receiving.status));
                 row.addProperty("select_pay", task.selectPay);
                 row.addProperty("status_name", statusName(receiving));

@@ -206,7 +206,8 @@ public class SendDynamicTest extends AppTestBase {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         SendDynamicActivity sending = sendScreen(main.get());
         ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("雾里的船");
-        pickAndCrop(sending, new File(DynamicDetailsTest.picture("boat.png", 40, 40)));
+        File boat = new File(DynamicDetailsTest.picture("boat.png", 40, 40));
+        pickAndCrop(sending, boat);
         main.pause();
         server().refuse(true); // no server can be reached
         sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
@@ -218,7 +219,10 @@ public class SendDynamicTest extends AppTestBase {
 
         server().refuse(false);
         banner.performClick();
-        assertEquals("雾里的船", awaitPost(0).get("feed_content").getAsString());
+        JsonObject feed = awaitPost(0);
+        assertEquals("雾里的船", feed.get("feed_content").getAsString());
+        assertEquals(1, feed.getAsJsonArray("images").size()); // the cropped picture, sent again
+        assertArrayEquals(Files.readAllBytes(boat.toPath()), OssRoutes.object(feed.get("big_image").getAsString()));
     }
 
     @Test

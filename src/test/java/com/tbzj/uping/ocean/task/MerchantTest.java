@@ -227,7 +227,7 @@ public class MerchantTest extends AppTestBase {
     }
 
     /** A picture file of that colour, as the gallery holds it. */
-    private static File picture(String name, int color) throws Exception {
+    static File picture(String name, int color) throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -248,7 +248,7 @@ public class MerchantTest extends AppTestBase {
     }
 
     /** The colour amid the picture that Glide loads into that view (waiting for it). */
-    private static int loaded(ImageView view) throws InterruptedException {
+    static int loaded(ImageView view) throws InterruptedException {
         await(() -> view.getDrawable() instanceof BitmapDrawable);
         Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
         return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
@@ -298,8 +298,8 @@ public class MerchantTest extends AppTestBase {
         assertFalse(form.isFinishing());
     }
 
-    /** A task of shop14 published through the app with these pictures, waiting for its payment: its id. */
-    private static String unpaidTask(String title, File... pictures) {
+    /** A task of the signed-in merchant published through the app with these pictures, waiting for its payment: its id. */
+    static String unpaidTask(String title, File... pictures) {
         PublishTaskBean form = new PublishTaskBean();
         form.setTitle(title);
         form.setLink("http://shop.example/shirt");

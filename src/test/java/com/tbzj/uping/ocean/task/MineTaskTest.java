@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dradetix.android.util.AppHelper;
 import com.dradetix.android.ui.activity.WebActivity;
 import com.dradetix.android.ui.activity.task.MineTaskActivity;
 import com.dradetix.android.ui.fragment.task.TaskContainerFragment;
@@ -46,7 +48,7 @@ public class MineTaskTest extends AppTestBase {
     }
 
     /** That view in the row at that position of my tasks (the list laid out tall enough for every row). */
-    private static TextView row(MineTaskActivity mine, int position, int id) {
+    private static <T extends View> T view(MineTaskActivity mine, int position, int id) {
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -54,11 +56,19 @@ public class MineTaskTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
+    private static TextView row(MineTaskActivity mine, int position, int id) {
+        return view(mine, position, id);
+    }
+
     // J14, J9, J15, J18
     @Test
     public void myTasksListTheClaimsWhichTakeTheirOrderNumberAndTheGoods() throws Exception {
-        LoginTest.register("shop21", "13700000021", "secret1");
-        String task = TaskRoutes.publishTask("shop21", "拍一件衬衫", 5, "59.00", "3.00");
+        TaskHallTest.userInHall("shop21", "13700000021");
+        TaskRoutes.openShop("shop21", "小店");
+        String task = MerchantTest.unpaidTask("拍一件衬衫", MerchantTest.picture("shirt.png", Color.RED));
+        TaskRoutes.task(task).status = 2; // paid, online in the hall
+        TaskRoutes.task(task).selectPay = "1"; // its principal held by the platform
+        AppHelper.logout();
         LoginTest.register("mine21", "13700000022", "secret1");
         String claim = TaskRoutes.claim("mine21", task);
 
@@ -67,6 +77,7 @@ public class MineTaskTest extends AppTestBase {
         List<String> texts = Screens.texts(mine.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("全部") && texts.contains("拍一件衬衫") && texts.contains("0元购"));
         assertFalse(texts.toString(), texts.toString().contains("null"));
+        assertEquals(Color.RED, MerchantTest.loaded(view(mine, 0, R.id.iv_header))); // the task's picture, from the bucket
         TextView action = row(mine, 0, R.id.tv_action);
         assertEquals("填写订单号", action.getText().toString());
         action.performClick();
