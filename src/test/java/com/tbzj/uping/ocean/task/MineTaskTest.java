@@ -66,7 +66,7 @@ public class MineTaskTest extends AppTestBase {
         TaskHallTest.userInHall("shop21", "13700000021");
         TaskRoutes.openShop("shop21", "小店");
         String task = MerchantTest.unpaidTask("拍一件衬衫", MerchantTest.picture("shirt.png", Color.RED));
-        TaskRoutes.task(task).status = 2; // paid, online in the hall
+        TaskRoutes.review(task, true, ""); // the platform passes it into the hall
         TaskRoutes.task(task).selectPay = "1"; // its principal held by the platform
         AppHelper.logout();
         LoginTest.register("mine21", "13700000022", "secret1");
