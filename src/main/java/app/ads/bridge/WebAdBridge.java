@@ -297,7 +297,7 @@ public class WebAdBridge {
 
     public final void loadBannerInto(final Activity context, final String token, final JSONArray margins, final RelativeLayout layout, final JsCallback<JSONObject> callback) {
         int deviceWidth = ScreenUtils.getScreenWidth(context);
-        deviceWidth -= margins.optInt(0) + margins.optInt(2);
+        deviceWidth -= margins == null ? 0 : margins.optInt(0) + margins.optInt(2);
         final float width = ScreenUtils.pxToDp(context, deviceWidth);
         float perfectHeight = width / 6.4f; // 320:50 aspect ratio
         AdSdk.getInstance().loadBannerAd(context, token, layout, width, perfectHeight, new AdSdk.BannerAdListener() {
@@ -669,7 +669,9 @@ public class WebAdBridge {
         FrameLayout.LayoutParams lp =
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                         (isTop ? Gravity.TOP : Gravity.BOTTOM) | Gravity.CENTER_HORIZONTAL);
-        lp.setMargins(margins.optInt(0), margins.optInt(1), margins.optInt(2), margins.optInt(3));
+        if (margins != null) {
+            lp.setMargins(margins.optInt(0), margins.optInt(1), margins.optInt(2), margins.optInt(3));
+        }
         rootContainer.addView(layout, lp);
 
         AdSdk.BannerAd banner = bannerAds.get(token);
@@ -684,6 +686,9 @@ public class WebAdBridge {
         String position = jsonParam.optString(StringCodec.decode("2=%/)*"));
         boolean isTop = StringCodec.decode("*/.").endsWith(position);
         JSONArray margins = jsonParam.optJSONArray(StringCodec.decode("1=,750+"));
+        if (margins == null) {
+            margins = new JSONArray();
+        }
         Activity context = (Activity) webView.getContext();
 
         RelativeLayout layout = interstitialLayouts.get(token);
