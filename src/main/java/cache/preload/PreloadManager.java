@@ -72,9 +72,12 @@ public class PreloadManager {
         task.cacheType = cacheType;
         task.proxyCache = proxyCache;
         L.i("addPreloadTask: " + cacheType);
-        // A second preload of the same URL replaces the map entry without cancelling the earlier
-        // task.
-        tasks.put(url, task);
+        // A second preload of the same URL cancels the earlier task when it replaces the map
+        // entry.
+        PreloadTask previous = tasks.put(url, task);
+        if (previous != null) {
+            previous.cancel();
+        }
         if (autoStart) {
             task.start(executor);
         }
