@@ -85,6 +85,7 @@ public class DynamicListBean extends VideoListBean implements Serializable {
 
     public DynamicListBean(String title, String video_url, String video_cover_url) {
         super(video_url, video_cover_url);
+        this.title = title;
     }
 
     /**
