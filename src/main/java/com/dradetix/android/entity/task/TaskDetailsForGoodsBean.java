@@ -210,7 +210,7 @@ public class TaskDetailsForGoodsBean implements Serializable {
     /**
      * Nested status texts, kept as received; no field here is parsed.
      */
-    public static class StatusDataBean {
+    public static class StatusDataBean implements Serializable {
         private String button_explain;
         private String order_status;
         private String status_explain;
