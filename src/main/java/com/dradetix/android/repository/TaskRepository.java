@@ -822,7 +822,7 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
             // Calendar.MONTH counts from 0, hence the +1. Month index 2 with day 5 formats as
             // "-03-05" after the year.
             start =
-                    String.format(Locale.getDefault(), "%d-%02d-%02d",
+                    String.format(Locale.US, "%d-%02d-%02d",
                             calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH) + 1,
                             calendar.get(Calendar.DAY_OF_MONTH));
@@ -832,7 +832,7 @@ public class TaskRepository extends ServiceHolder<TaskApi> {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(endDate);
             end =
-                    String.format(Locale.getDefault(), "%d-%02d-%02d",
+                    String.format(Locale.US, "%d-%02d-%02d",
                             calendar.get(Calendar.YEAR),
                             calendar.get(Calendar.MONTH) + 1,
                             calendar.get(Calendar.DAY_OF_MONTH));
