@@ -447,8 +447,8 @@ public class UserRepository extends ServiceHolder<UserApi> {
     }
 
     public Observable<Object> updateRelation(String userId, boolean friend, boolean accept) {
-        // accept picks the friend or the group confirm endpoint; friend passes 1, otherwise 2.
-        return (accept ? getService().confirmFriendRequest(userId, friend ? 1 : 2) : getService().confirmGroupRequest(userId, friend ? 1 : 2))
+        // friend picks the friend or the group confirm endpoint; accept passes 1, otherwise 2.
+        return (friend ? getService().confirmFriendRequest(userId, accept ? 1 : 2) : getService().confirmGroupRequest(userId, accept ? 1 : 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -474,6 +474,9 @@ public class UserRepository extends ServiceHolder<UserApi> {
 
         return getService().updateUser(params)
                 .<Object>map(s -> {
+                    if (!s.isSuccessful()) {
+                        throw new HttpException(s);
+                    }
                     if (sound != null) {
                         IMHelper.getInstance().getImSettings().setSettingMsgSound(sound);
                     }
