@@ -451,7 +451,7 @@ public class LocationActivity extends ListActivity<CustomLocation> implements Ci
     public void onLocationChanged(AMapLocation amapLocation) {
         // Only fills the fields while no province is set. A city picked before the fix arrives is
         // kept, and later fixes change nothing.
-        if (TextUtils.isEmpty(mSearchProvince)) {
+        if (amapLocation != null && amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS && TextUtils.isEmpty(mSearchProvince)) {
             mSearchProvince = amapLocation.getProvince();
             mSearchCity = amapLocation.getCity();
             mSearchDistrict = amapLocation.getDistrict();
