@@ -338,7 +338,7 @@ public class WebActivity extends BaseWebActivity {
                 url = "https://mall-api.example/h5/#/chatraChat";
                 break;
             case WEB_ARTICLE_DETAILS:
-                url = String.format(Locale.getDefault(), "%smobile/news/detail/id/%S", "https://mall-api.example/", param[0]);
+                url = String.format(Locale.getDefault(), "%smobile/news/detail/id/%s", "https://mall-api.example/", param[0]);
                 break;
             case WEB_GOODS_DETAILS:
                 url = "https://mall-api.example/h5/#/Abulk?id=" + param[0];
