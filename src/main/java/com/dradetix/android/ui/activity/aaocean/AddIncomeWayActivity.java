@@ -128,8 +128,7 @@ public class AddIncomeWayActivity extends TitleBarActivity {
         if (pickedPaths != null && pickedPaths.size() > 0) {
             mSelectedImagePath = pickedPaths.get(0);
             MediaUtils.loadFileUrl(ivQrCode, mSelectedImagePath);
-        } else {
-            mSelectedImagePath = null;
+        } else if (mSelectedImagePath == null) {
             ivQrCode.setImageResource(R.mipmap.ic_add_gray);
         }
     }

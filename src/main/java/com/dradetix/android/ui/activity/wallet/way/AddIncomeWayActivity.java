@@ -251,14 +251,13 @@ public class AddIncomeWayActivity extends TitleBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result, including a cancel, goes through obtainImagePaths. When no path comes
-        // back, the chosen image is cleared and the placeholder is restored.
+        // back, an image chosen before stays; with none, the placeholder is shown.
         List<String> imagePathList = MediaUtils.getPickedPaths(requestCode, resultCode, data);
         if (imagePathList != null && imagePathList.size() > 0) {
             mSelectedImagePath = imagePathList.get(0);
             mIvAdd.setVisibility(View.INVISIBLE);
             MediaUtils.loadImage(mIvQrcode, mSelectedImagePath);
-        } else {
-            mSelectedImagePath = null;
+        } else if (mSelectedImagePath == null) {
             mIvAdd.setVisibility(View.VISIBLE);
             MediaUtils.loadResourceId(mIvQrcode, R.drawable.shape_default_img_placeholder);
         }
