@@ -189,7 +189,7 @@ public class PointTransferActivity extends TitleBarActivity {
                                 // Clearing the field fires afterTextChanged with empty text, which
                                 // skips the preview update.
                                 etNumber.setText("");
-                                tvToAccount.setText("");
+                                tvNumberTo.setText("");
                                 // Refetches so the account label reflects the balance after the
                                 // exchange.
                                 getExchangeConfig();

@@ -378,6 +378,7 @@ public class PointTransferFragment extends BaseFragment {
                                 // data when it is the host.
                                 ToastUtils.showToast(data.getMessage());
                                 etNumber.setText("");
+                                tvNumberTo.setText("");
                                 getExchangeConfig();
                                 if (getActivity() instanceof PointWalletActivity) {
                                     PointWalletActivity activity = (PointWalletActivity) getActivity();
