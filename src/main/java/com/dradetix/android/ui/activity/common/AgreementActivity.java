@@ -32,10 +32,12 @@ public class AgreementActivity extends TitleBarActivity {
 
     @Override
     protected void initView() {
-        AgreementFragment fragment = AgreementFragment.newInstance(getType());
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, fragment)
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            AgreementFragment fragment = AgreementFragment.newInstance(getType());
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

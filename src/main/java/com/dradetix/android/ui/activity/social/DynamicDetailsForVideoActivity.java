@@ -59,8 +59,10 @@ public class DynamicDetailsForVideoActivity extends BaseActivity {
     protected void initView() {
         ((FrameLayout.LayoutParams) mIvBack.getLayoutParams()).topMargin = ToastUtils.getStatusBarHeight(this);
         // This fragment is added without a tag, unlike the comment fragment on the image screen.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, VideoDetailsFragment.newInstance(getDynamicData()))
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, VideoDetailsFragment.newInstance(getDynamicData()))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @OnClick({R.id.iv_back})

@@ -20,9 +20,11 @@ public class RewardOceanActivity extends BaseActivity {
     protected void initView() {
         // The fragment is added without a tag into fl_fragment_container. commitAllowingStateLoss
         // permits the commit after state has been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, new RewardFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, new RewardFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -50,9 +50,11 @@ public class TopicDetailsActivity extends TitleBarActivity {
     protected void initView() {
         // Puts the topic's list fragment in the container. commitAllowingStateLoss lets the add go
         // through even after state has been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, TopicDynamicListFragment.newInstance(getTopicData()))
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, TopicDynamicListFragment.newInstance(getTopicData()))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
