@@ -108,6 +108,7 @@ public class UserInfoActivity extends TitleBarActivity {
                         // After upload the local cropped file is shown, not an address from the
                         // server.
                         MediaUtils.loadImageDefault(mIvAvatar, newAvatarFilePath);
+                        AppHelper.getUserInfo().setAvatar(newAvatarFilePath);
                     }
                 });
     }
