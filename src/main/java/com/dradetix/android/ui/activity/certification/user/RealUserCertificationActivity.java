@@ -137,6 +137,9 @@ public class RealUserCertificationActivity extends TitleBarActivity {
                                 System.out.println("*******************认证环境异常*************");
                                 e.printStackTrace();
                                 System.out.println("*******************认证环境异常*************");
+                                RealUserCertificationActivity.this.hideProgressBar();
+                                verifyFail("认证环境异常");
+                                return;
                             }
                             RPVerify.startByNative(RealUserCertificationActivity.this, info.token, new RPEventListener() {
                                 @Override
