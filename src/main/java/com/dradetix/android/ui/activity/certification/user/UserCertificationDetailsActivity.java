@@ -112,6 +112,8 @@ public class UserCertificationDetailsActivity extends TitleBarActivity {
             mTvIdCard.setText(info.getData().getNumber());
             mTvIdPhone.setText(info.getData().getPhone());
         } else {
+            mLlPersonage.setVisibility(View.GONE);
+            mLlCompany.setVisibility(View.VISIBLE);
             mTvCompanyName.setText(info.getData().getOrg_name());
             mTvCompanyAddress.setText(info.getData().getOrg_address());
             mTvCompanyPrincipal.setText(info.getData().getName());
