@@ -148,8 +148,11 @@ public class ChatDetailsActivity extends TitleBarActivity implements CompoundBut
                 .item2ClickListener(pop -> {
                     pop.dismiss();
                     // Only the local messages of this conversation are cleared.
-                    EMClient.getInstance().chatManager().getConversation(String.valueOf(getChatUserId()))
-                            .clearAllMessages();
+                    EMConversation conversation = EMClient.getInstance().chatManager()
+                            .getConversation(String.valueOf(getChatUserId()));
+                    if (conversation != null) {
+                        conversation.clearAllMessages();
+                    }
                     ToastUtils.showToast("清空成功");
                 })
                 .bottomClickListener(pop -> pop.dismiss())
