@@ -157,6 +157,8 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
      * 执行焚烧消息
      */
     private void fireMessage() {
+        sendCount = 0;
+        errorSendCount = 0;
         EMCallBack callBack = new EMCallBack() {
             @Override
             public void onSuccess() {
@@ -502,7 +504,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
                         super.onError(t);
                         // Only failure touches the switch here; on success it already shows the
                         // requested state from the user's tap.
-                        mScStickMessage.setChecked(!stick);
+                        mScMessageTop.setChecked(!stick);
                     }
                 });
     }
@@ -605,6 +607,8 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             ToastUtils.show("群组信息不存在！");
             return;
         }
+
+        if (mChatGroupBean == null) return;
 
         // The popup is built once; its labels and visibility come from mChatGroupBean at the first
         // build, and a later refresh does not change them.
@@ -765,7 +769,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
             case R.id.iv_edit_group_name:
             case R.id.tv_group_name:
                 // Name editing is open only to the owner and admins; others get no response.
-                if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
+                if (mChatGroupBean != null && (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin())) {
                     // 编辑群名称
                     EditChatGroupNameActivity.start(this, getGroupId(), REQ_CODE_UPDATE_CHAT_GROUP_NAME);
                 }
@@ -773,14 +777,14 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
 
             case R.id.iv_icon:
                 // 编辑群头像
-                if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
+                if (mChatGroupBean != null && (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin())) {
                     MediaUtils.pickSingleImage(this, null);
                 }
                 break;
 
             case R.id.cb_member:
                 // Non-members cannot open the member list.
-                if (mChatGroupBean.getIs_in() == 0) return;
+                if (mChatGroupBean == null || mChatGroupBean.getIs_in() == 0) return;
                 // 群成员
                 ChatGroupMemberListActivity.start(this, getGroupId());
                 break;
@@ -800,6 +804,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
 
             case R.id.tv_teacher:
                 // 群导师（管理员）
+                if (mChatGroupBean == null) break;
                 if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
                     ChatGroupAdminActivity.start(this, getGroupId());
                 } else {
@@ -824,6 +829,7 @@ public class ChatGroupDetailsActivity extends TitleBarActivity implements Compou
 
             case R.id.tv_fire_msg:
                 // The dialog is offered only to the owner or an admin; others get a toast instead.
+                if (mChatGroupBean == null) break;
                 if (mChatGroupBean.isOwner() || mChatGroupBean.isAdmin()) {
                     showFireMessagePop();
                 } else {
