@@ -54,6 +54,7 @@ public class TempChatActivity extends BaseActivity {
 
         if (EMClient.getInstance().isConnected()) {
             ChatActivity.startSingleChat(this, userId);
+            finish();
         } else {
             ToastUtils.show("未连接到聊天服务器");
             AppHelper.handleDisconnect(3);
