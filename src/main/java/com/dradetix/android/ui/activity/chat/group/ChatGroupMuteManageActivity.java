@@ -52,13 +52,14 @@ public class ChatGroupMuteManageActivity extends ChatGroupMemberListActivity {
                         // 从环信获取禁言用户列表
                         List<String> muteUserIds = new ArrayList<>();
                         // Only the first page of up to 2000 muted entries is read. If the fetch
-                        // fails, the list stays empty and every member shows as not muted.
+                        // fails, the error is passed on instead of showing every member as not muted.
                         try {
                             final Map<String, Long> groupMuteList = EMClient.getInstance().groupManager()
                                     .fetchGroupMuteList(getGroupId(), 1, 2000);
                             muteUserIds.addAll(groupMuteList.keySet());
                         } catch (HyphenateException e) {
                             e.printStackTrace();
+                            throw e;
                         }
 
                         // 更新禁言状态：-1 群主不可禁言，1 已禁言，0 未禁言
