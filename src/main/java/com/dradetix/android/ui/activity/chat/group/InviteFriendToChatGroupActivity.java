@@ -82,9 +82,9 @@ public class InviteFriendToChatGroupActivity
                                 result = EMClient.getInstance().groupManager().fetchGroupMembers(getGroupId(), result != null ? result.getCursor() : "", 100);
                                 alList.addAll(result.getData());
                             } catch (HyphenateException e) {
-                                // A failed page is only logged; the loop condition then decides
-                                // whether to continue.
+                                // A failed page is logged and ends the request with an error.
                                 e.printStackTrace();
+                                throw e;
                             }
                         } while (!TextUtils.isEmpty(result.getCursor()) && result.getData().size() == 100);
                         for (ChatUserBean userBean : chatUserBeans) {
