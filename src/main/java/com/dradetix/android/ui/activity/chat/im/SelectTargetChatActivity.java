@@ -127,13 +127,17 @@ public class SelectTargetChatActivity extends ListActivity<SearchChatBean> {
                     protected void convert(ViewHolder holder, SearchChatBean chat, int position) {
                         String head = chat.getAvatar();
                         String name = chat.getName();
-                        // An empty avatar or name leaves that view untouched, so a recycled row
-                        // keeps what it last displayed.
+                        // An empty avatar or name clears that view, so a recycled row does not
+                        // keep what it last displayed.
                         if (!TextUtils.isEmpty(head)) {
                             MediaUtils.loadFileUrl((ImageView) holder.getView(R.id.iv), head);
+                        } else {
+                            ((ImageView) holder.getView(R.id.iv)).setImageDrawable(null);
                         }
                         if (!TextUtils.isEmpty(name)) {
                             holder.setText(R.id.tv_name, name);
+                        } else {
+                            holder.setText(R.id.tv_name, "");
                         }
                     }
                 };
