@@ -70,7 +70,7 @@ public class SendLocationActivity extends TitleBarActivity implements AMap.OnMyL
                             if (ToastUtils.isInstalled(SendLocationActivity.this, "com.baidu.BaiduMap")) {
                                 intent.setData(Uri.parse("baidumap://map/geocoder?" +
                                         "src=" + getString(R.string.app_name)
-                                        + "&address=" + address));
+                                        + "&address=" + Uri.encode(address)));
                                 startActivity(intent);
                             } else {
                                 ToastUtils.show("未安装百度地图！");
@@ -81,7 +81,7 @@ public class SendLocationActivity extends TitleBarActivity implements AMap.OnMyL
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse("androidamap://keywordNavi?" +
                                         "sourceApplication=" + getString(R.string.app_name)
-                                        + "&keyword=" + address + "&style=2"));
+                                        + "&keyword=" + Uri.encode(address) + "&style=2"));
                                 intent.setPackage("com.autonavi.minimap");
                                 startActivity(intent);
                             } else {
