@@ -209,6 +209,9 @@ public class RedPacketDetailsActivity extends ListActivity<RedPacketRecvBean> {
                 int h = (int) (timeS / 60 / 60 % 24);
                 long d = timeS / 60 / 60 / 24;
                 mTvRedPacketMessage.append("，");
+                if (d > 0) {
+                    mTvRedPacketMessage.append(d + "天");
+                }
                 if (h > 0) {
                     mTvRedPacketMessage.append(h + "小时");
                 }
