@@ -304,10 +304,15 @@ public class SendRedPacketActivity extends TitleBarActivity {
             return;
         }
         // 输入金额超过余额时按余额计算
-        double sumBalance = TextUtils.isEmpty(mEtMoney.getText().toString()) ? 0 : Double.parseDouble(
-                (!TextUtils.isEmpty(mEtMoney.getText().toString()) && Double.parseDouble(mEtMoney.getText().toString()) <= Double.parseDouble(currencyBalanceBean.balance)) ?
-                        mEtMoney.getText().toString() :
-                        currencyBalanceBean.balance);
+        double sumBalance;
+        try {
+            sumBalance = TextUtils.isEmpty(mEtMoney.getText().toString()) ? 0 : Double.parseDouble(
+                    (!TextUtils.isEmpty(mEtMoney.getText().toString()) && Double.parseDouble(mEtMoney.getText().toString()) <= Double.parseDouble(currencyBalanceBean.balance)) ?
+                            mEtMoney.getText().toString() :
+                            currencyBalanceBean.balance);
+        } catch (NumberFormatException e) {
+            sumBalance = 0;
+        }
         String format = TextUtil.formatSigned(sumBalance, currencyBalanceBean.digits, false);
         String balance = String.format("塞币总额%s%s", format, currencyBalanceBean.currency);
         SpannableString ss = new SpannableString(balance);
