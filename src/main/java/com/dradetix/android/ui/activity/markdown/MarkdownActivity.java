@@ -24,11 +24,13 @@ public class MarkdownActivity<Draft extends BaseDraftBean> extends TitleBarActiv
     protected void initView() {
         // The commit still goes through if state was already saved, at the cost of possibly losing
         // this add on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(getMarkdownFragmentContainerId(),
-                        getMarkdownFragment(),
-                        FRAGMENT_TAG_MARKDOWN)
-                .commitAllowingStateLoss();
+        if (findMarkdownFragment() == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(getMarkdownFragmentContainerId(),
+                            getMarkdownFragment(),
+                            FRAGMENT_TAG_MARKDOWN)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
