@@ -33,11 +33,14 @@ class RewardListDelegate extends BaseRefreshListFragment<NotificationRewardedBea
         MultiItemTypeAdapter<NotificationRewardedBean> adapter = new CommonAdapter<NotificationRewardedBean>(context, R.layout.item_received_rewarded, dataList) {
             @Override
             protected void convert(ViewHolder holder, NotificationRewardedBean bean, int position) {
-                // Avatar and name are set only when the record has a user; amount and time are
-                // always set.
+                // Avatar and name come from the record's user and are cleared when it has none;
+                // amount and time are always set.
                 if (bean.getUser() != null) {
                     MediaUtils.loadImageDefault((ImageView) holder.getView(R.id.avatar), bean.getUser().getAvatar());
                     holder.setText(R.id.tv_name, bean.getUser().getName());
+                } else {
+                    ((ImageView) holder.getView(R.id.avatar)).setImageDrawable(null);
+                    holder.setText(R.id.tv_name, "");
                 }
                 holder.setText(R.id.tv_num, String.format("打赏了%s %s",
                         TextUtil.formatDecimal(bean.getAmount(), 10),
