@@ -283,9 +283,11 @@ public class DynamicDetailsActivity extends BaseActivity implements DynamicBanne
         setupDynamicData();
         // The tag lets getDynamicCommentFragment find this instance later. commitAllowingStateLoss
         // does not throw if state has already been saved.
-        DynamicCommentFragment f = DynamicCommentFragment.newInstance(dynamicData);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, f, FRAGMENT_TAG_COMMENT)
-                .commitAllowingStateLoss();
+        if (getDynamicCommentFragment() == null) {
+            DynamicCommentFragment f = DynamicCommentFragment.newInstance(dynamicData);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment_container, f, FRAGMENT_TAG_COMMENT)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
