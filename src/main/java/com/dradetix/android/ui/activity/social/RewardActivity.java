@@ -73,11 +73,15 @@ public class RewardActivity extends TitleBarActivity {
         if (view.getId() == R.id.tv_confirm) {
             double money;
             try {
-                // Any text Double accepts gets through, including negatives, "NaN" and exponent
-                // forms such as "1e2" = 100.0. Empty or non-numeric text throws and shows the
-                // toast.
+                // Any text Double accepts is parsed, including exponent forms such as
+                // "1e2" = 100.0. Empty or non-numeric text throws and shows the toast; amounts
+                // that are not positive, including "NaN", are refused below.
                 money = Double.parseDouble(mEtInput.getText().toString());
             } catch (Exception e) {
+                ToastUtils.showToast("请输入正确的金额");
+                return;
+            }
+            if (!(money > 0)) {
                 ToastUtils.showToast("请输入正确的金额");
                 return;
             }
