@@ -25,10 +25,12 @@ public class SearchUserActivity extends TitleBarActivity {
     protected void initView() {
         // commitAllowingStateLoss does not throw after state has been saved. In that case the add
         // is simply not recorded in the saved state.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_fragment_container, new SearchUserListFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_fragment_container, new SearchUserListFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
