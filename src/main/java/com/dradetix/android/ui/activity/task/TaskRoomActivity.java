@@ -62,7 +62,12 @@ public class TaskRoomActivity extends TitleBarActivity {
         transaction.commitAllowingStateLoss();
         //展示协议
         boolean isAgree = SpHelper.getInstance().getBoolean("sp_agreed_task_shop_agreement", false);
-        if (show && !isUserFragment && !isAgree) {
+        Fragment shopAgreement = fm.findFragmentByTag(FRAGMENT_TAG_SHOP_AGREEMENT);
+        if (!isUserFragment && shopAgreement != null) {
+            FragmentTransaction agreementTransaction = fm.beginTransaction();
+            agreementTransaction = show && !isAgree ? agreementTransaction.show(shopAgreement) : agreementTransaction.hide(shopAgreement);
+            agreementTransaction.commitAllowingStateLoss();
+        } else if (show && !isUserFragment && !isAgree) {
             TaskAgreementFragment agreementFragment = TaskAgreementFragment.newInstance(5);
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.fl_agreement, agreementFragment, FRAGMENT_TAG_SHOP_AGREEMENT)
