@@ -31,10 +31,12 @@ public class FollowTaskListActivity extends BaseActivity {
     protected void initView() {
         // Committing with state loss avoids an exception if state was already saved. The cost is
         // that this add may not survive a restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_fragment_container, new FollowTaskListFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_fragment_container, new FollowTaskListFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
