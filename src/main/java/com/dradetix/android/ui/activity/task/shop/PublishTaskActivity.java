@@ -424,6 +424,8 @@ public class PublishTaskActivity extends TitleBarActivity {
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast("请输入正确的金额");
+                        return;
                     }
 
                     List<String> localePic = new ArrayList<>();
