@@ -45,9 +45,11 @@ public class TaskListForDsTypeActivity extends TitleBarActivity {
     protected void initView() {
         // commitAllowingStateLoss does not throw when the state is already saved, but the add may
         // then be lost.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, TaskListForDsTypeFragment.newInstance(getType()))
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, TaskListForDsTypeFragment.newInstance(getType()))
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
