@@ -96,6 +96,10 @@ public class TaskShopUploadActivity extends TitleBarActivity {
                 // The selected platform lives only in the view's tag, set on load or by the picker
                 // dialog.
                 ShopPlatformBean tag = (ShopPlatformBean) mTvPlatform.getTag();
+                if (tag == null){
+                    ToastUtils.showToast("获取平台列表失败");
+                    return;
+                }
                 ApiService.getInstance().submitShop(tag.getId(),name,link,type).subscribe(new ActivityObserver<BaseResponse>(this,this) {
                     @Override
                     protected void onSuccess(BaseResponse response) {
