@@ -464,6 +464,8 @@ public class UpdateTaskActivity extends TitleBarActivity {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    ToastUtils.show("请输入正确的金额");
+                    break;
                 }
                 List<String> strList = new ArrayList<>();
                 for (MediaItem item : mListData) {
