@@ -26,9 +26,11 @@ public class RecentVisitUserListActivity extends TitleBarActivity {
     protected void initView() {
         // The fragment goes into fl_fragment_container. commitAllowingStateLoss keeps the commit
         // from throwing if the activity state was already saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_fragment_container, new RecentVisitUserListFragment())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_fragment_container, new RecentVisitUserListFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
