@@ -51,6 +51,6 @@ class IncomeWayItemClickListener implements MultiItemTypeAdapter.OnItemClickList
                 })
                 .create()
                 .show();
-        return false;
+        return true;
     }
 }
