@@ -71,6 +71,8 @@ public class CommBannerAdapter<T> extends BannerAdapter<T, BannerViewHolder> {
                 }
             });
 
+        } else {
+            holder.imageView.setOnClickListener(null);
         }
     }
 
