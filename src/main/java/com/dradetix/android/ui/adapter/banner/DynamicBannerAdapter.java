@@ -38,8 +38,8 @@ public class DynamicBannerAdapter extends CommBannerAdapter<ImageBean> {
             if (imageActionListener != null) {
                 imageActionListener.downloadImage(position,data.getImgUrl());
             }
-            // Returning false leaves the long press unconsumed.
-            return false;
+            // Returning true consumes the long press, so the click does not also fire.
+            return true;
         });
     }
 
