@@ -74,7 +74,7 @@ public class FriendListAdapter extends BaseExpandableListAdapter {
             // Any exception falls back to groupPosition + childPosition, for example an index out
             // of range or a null child list. hasStableIds is false, so the list does not rely on
             // these ids across data changes.
-            return groups.get(groupPosition).getChild().get(groupPosition + childPosition).user_id;
+            return groups.get(groupPosition).getChild().get(childPosition).user_id;
         } catch (Exception e) {
             return groupPosition + childPosition;
         }
