@@ -58,7 +58,7 @@ public class GroupListAdapter extends BaseExpandableListAdapter {
         try {
             // Group ids are strings parsed as long. A non-numeric id, a null list or an index out
             // of range is caught and falls back to groupPosition + childPosition.
-            return Long.parseLong(groups.get(groupPosition).getChild().get(groupPosition + childPosition).getId());
+            return Long.parseLong(groups.get(groupPosition).getChild().get(childPosition).getId());
         } catch (Exception e) {
             return groupPosition + childPosition;
         }
