@@ -53,11 +53,13 @@ public class SearchDynamicMediaAdapter extends SearchDynamicBaseAdapter {
         if (video != null) {
             url = video.getCoverUrl();
         }
-        // With no URL, nothing is loaded and the old image stays.
+        // With no URL, the default image is shown instead.
         if (!TextUtils.isEmpty(url)) {
             MediaUtils.loadRoundedWithCorners((ImageView) holder.getView(R.id.iv), url,
                     cornerRadius, R.drawable.shape_default_img_for_dynamic,
                     RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT);
+        } else {
+            MediaUtils.loadResourceId((ImageView) holder.getView(R.id.iv), R.drawable.shape_default_img_for_dynamic);
         }
 
         if (img != null) {
