@@ -149,8 +149,8 @@ public class DynamicCommentDetailsActivity extends ListActivity<DynamicCommentBe
      * name are appended. The body always follows a full-width colon.
      */
     protected String handleName(DynamicCommentBean data, long parentId) {
-        String name = data.getUser().getName();
-        if (data.getReply_user() != 0 && data.getComments_follow_id() != parentId) {
+        String name = data.getUser() != null ? data.getUser().getName() : "";
+        if (data.getReply_user() != 0 && data.getReply() != null && data.getComments_follow_id() != parentId) {
             name = name + " 回复 " + data.getReply().getName();
         }
         name = name + "：" + data.getBody();

@@ -105,10 +105,10 @@ public class DynamicCommentAdapter implements ItemViewDelegate<DynamicCommentBea
 
 
     protected String buildReplyText(DynamicCommentBean dynamicCommentBean, long rootCommentId) {
-        String commentUserName = dynamicCommentBean.getCommentUser().getName();
+        String commentUserName = dynamicCommentBean.getCommentUser() != null ? dynamicCommentBean.getCommentUser().getName() : "";
         String text;
         //知晓回复指向，则拼接回复内容
-        if (dynamicCommentBean.getReply_user() != 0 && dynamicCommentBean.getComments_follow_id() != rootCommentId) {
+        if (dynamicCommentBean.getReply_user() != 0 && dynamicCommentBean.getReplyUser() != null && dynamicCommentBean.getComments_follow_id() != rootCommentId) {
             text = commentUserName + " 回复 " + dynamicCommentBean.getReplyUser().getName() + "：" + dynamicCommentBean.getBody();
         } else {
             //仅显示评论用户名
