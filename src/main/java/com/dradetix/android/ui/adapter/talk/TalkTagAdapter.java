@@ -30,8 +30,8 @@ public class TalkTagAdapter extends TagAdapter<TalkListBean> {
     private int normalTextColor = Color.parseColor("#666666");
     private int selectedTextColor = Color.WHITE;
     /**
-     * Both backgrounds are loaded once per adapter from the application context and reused for
-     * every tag.
+     * Both backgrounds are loaded once per adapter from the application context and each tag is
+     * given its own copy.
      */
     private Drawable normalBackground = ContextCompat.getDrawable(ActivityStack.getInstance().getApplication(), R.drawable.bg_item_talk_normal);
     private Drawable selectedBackground = ContextCompat.getDrawable(ActivityStack.getInstance().getApplication(), R.drawable.bg_item_talk_selected);
@@ -48,14 +48,14 @@ public class TalkTagAdapter extends TagAdapter<TalkListBean> {
     @Override
     public void onSelected(int position, View view) {
         super.onSelected(position, view);
-        view.setBackground(selectedBackground);
+        view.setBackground(selectedBackground.getConstantState().newDrawable());
         ((TextView) view).setTextColor(selectedTextColor);
     }
 
     @Override
     public void unSelected(int position, View view) {
         super.unSelected(position, view);
-        view.setBackground(normalBackground);
+        view.setBackground(normalBackground.getConstantState().newDrawable());
         ((TextView) view).setTextColor(normalTextColor);
     }
 
