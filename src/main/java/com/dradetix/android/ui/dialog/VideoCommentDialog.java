@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 
 import com.dradetix.android.entity.social.DynamicListBean;
 import com.dradetix.android.ui.fragment.dynamic.DynamicCommentFragment;
@@ -59,12 +60,17 @@ public class VideoCommentDialog extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dialog_video_comment, container);
 
-        commentFragment = DynamicCommentFragment.newInstance(getCurrentDynamic());
-        // A new child fragment is added each time the view is created. State loss is allowed so
-        // the add cannot throw after the state has been saved.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_comment, commentFragment)
-                .commitAllowingStateLoss();
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.fl_comment);
+        if (existing instanceof DynamicCommentFragment) {
+            commentFragment = (DynamicCommentFragment) existing;
+        } else {
+            commentFragment = DynamicCommentFragment.newInstance(getCurrentDynamic());
+            // A new child fragment is added only when none has been restored. State loss is allowed so
+            // the add cannot throw after the state has been saved.
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_comment, commentFragment)
+                    .commitAllowingStateLoss();
+        }
 
         mTvCommentCount = v.findViewById(R.id.tv_comment_count);
 
