@@ -53,6 +53,12 @@ public class HomeFragment extends BaseFragment {
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) llTopContainer.getLayoutParams();
         // Moves the top container below the status bar.
         layoutParams.topMargin = ToastUtils.getStatusBarHeight(mActivity);
+        Fragment existing = getVideoFragment();
+        if (existing instanceof DrawVideoFragment) {
+            // A child kept by the child manager is reused; only its listener is set again.
+            ((DrawVideoFragment) existing).setVideoListener(adRewardView);
+            return;
+        }
         DrawVideoFragment videoFragment = DrawVideoFragment.newInstance();
         // The reward view receives the video fragment's playback callbacks.
         videoFragment.setVideoListener(adRewardView);
