@@ -167,6 +167,9 @@ public class PointGiftFragment extends BaseFragment {
                 // A lookup starts only at exactly 11 characters. Any other length clears the
                 // nickname.
                 if(TextUtils.isEmpty(account)||account.length()!=11){
+                    if(userDisposable!=null&&!userDisposable.isDisposed()){
+                        userDisposable.dispose();
+                    }
                     tvToAccountNickname.setText("");
                 }else{
                     getTheUserInfo(account);
