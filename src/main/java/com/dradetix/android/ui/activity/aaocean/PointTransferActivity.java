@@ -172,7 +172,14 @@ public class PointTransferActivity extends TitleBarActivity {
                     return;
                 }
                 // Zero and negative amounts are rejected here, before any request.
-                if (Double.parseDouble(number) <= 0) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(number);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(getString(R.string.text_please_input_number));
+                    return;
+                }
+                if (amount <= 0) {
                     ToastUtils.showToast(getString(R.string.text_number_can_not_below_zero));
                     return;
                 }

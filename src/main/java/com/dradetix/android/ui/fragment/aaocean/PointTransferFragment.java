@@ -202,7 +202,7 @@ public class PointTransferFragment extends BaseFragment {
                     //否则获取转换配置中出账号列表为银贝账号和我的一亩海
                     accountList = (List<ExchangeConfigItemBean>) etNumber.getTag();
                 }
-                for (int i = 0; i < accountList.size(); i++) {
+                for (int i = 0; accountList != null && i < accountList.size(); i++) {
                     ExchangeConfigItemBean itemBean = accountList.get(i);
                     // Only the first entry is flagged as chosen and the rest are cleared, so the
                     // dialog shows a single selection.
@@ -341,7 +341,14 @@ public class PointTransferFragment extends BaseFragment {
                     return;
                 }
                 // Zero and negative amounts are rejected before any request is sent.
-                if (Double.parseDouble(numberStr) <= 0) {
+                double number;
+                try {
+                    number = Double.parseDouble(numberStr);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(getString(R.string.text_please_input_number));
+                    return;
+                }
+                if (number <= 0) {
                     ToastUtils.showToast(getString(R.string.text_number_can_not_below_zero));
                     return;
                 }
