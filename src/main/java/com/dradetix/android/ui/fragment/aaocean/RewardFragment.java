@@ -114,8 +114,7 @@ public class RewardFragment extends BaseFragment {
                 holder.setText(R.id.tv_number, "+" + bean.getAward_number());
                 try {
                     // Progress is shown only when the target count is positive. A non-numeric
-                    // count skips the update, and the recycled holder keeps its earlier visibility
-                    // and text.
+                    // count hides the progress and clears the count text.
                     int max = Integer.parseInt(bean.getNumber());
                     int current = Integer.parseInt(bean.getFinish_num());
                     if (max <= 0) {
@@ -127,6 +126,8 @@ public class RewardFragment extends BaseFragment {
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    progressView.setVisibility(View.GONE);
+                    holder.setText(R.id.tv_finish_number, "");
                 }
                 holder.getView(R.id.tv_go).setOnClickListener(new View.OnClickListener() {
                     @Override
