@@ -479,6 +479,10 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
 
                             @Override
                             protected void onSuccess(Boolean granted) {
+                                if (!Boolean.TRUE.equals(granted)) {
+                                    ToastUtils.showToast("获取位置权限失败");
+                                    return;
+                                }
                                 //地址发送页面
                                 startActivityForResult(new Intent(getActivity(), SendLocationActivity.class), 1);
                             }
@@ -524,6 +528,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                                 emMessage.setAttribute("message_recall", true);
                                 emMessage.setStatus(EMMessage.Status.SUCCESS);
                                 EMClient.getInstance().chatManager().recallMessage(contextMenuMessage);
+                                EaseDingMessageHelper.get().delete(contextMenuMessage);
                                 EMClient.getInstance().chatManager().saveMessage(emMessage);
                                 messageList.refresh();
                             } catch (final HyphenateException e) {
@@ -537,9 +542,6 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                             }
                         }
                     }).start();
-                    // This runs right after the thread starts, without waiting for the recall to
-                    // finish or fail.
-                    EaseDingMessageHelper.get().delete(contextMenuMessage);
                     break;
                 default:
                     break;
