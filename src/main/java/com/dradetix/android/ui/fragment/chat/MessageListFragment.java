@@ -172,6 +172,7 @@ public class MessageListFragment extends ConversationListFragment implements Bas
 
     @Override
     public void onDestroy() {
+        mRequestHandler.removeCallbacks(mRequestRunnable);
         super.onDestroy();
         clearDisposable();
     }
