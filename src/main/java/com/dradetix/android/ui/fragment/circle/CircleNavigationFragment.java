@@ -39,6 +39,7 @@ public class CircleNavigationFragment extends BaseFragment {
     }
 
     private CircleInfo circle;
+    private boolean founder;
 
     @Override
     protected void initView(View rootView) {
@@ -46,7 +47,7 @@ public class CircleNavigationFragment extends BaseFragment {
         // endpoint in the circle API, so it does nothing.
         mTvExitCircle.setOnClickListener(v -> {
             if (circle == null || circle.getJoined() == null || circle.getId() == null
-                    || CircleInfo.CircleRole.FOUNDER.value.equals(circle.getJoined().getRole())) {
+                    || founder) {
                 return;
             }
             ApiService.getInstance().joinOrExitCircle(circle.getId(), false)
@@ -91,6 +92,7 @@ public class CircleNavigationFragment extends BaseFragment {
         // isFounder is taken before the disabled check, so a disabled founder still counts as
         // founder.
         boolean isFounder = joined && "founder".equals(data.getJoined().getRole());
+        founder = isFounder;
 
         // The role flags computed after this point see "blacklist". A disabled member or
         // administrator therefore loses the member and admin controls.
