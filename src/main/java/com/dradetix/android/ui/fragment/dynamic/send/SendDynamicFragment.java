@@ -521,11 +521,16 @@ public class SendDynamicFragment extends BaseFragment implements LocationListene
                 iVDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The path is removed from both the media_result tag and the shown list,
-                        // so the next notifyImageChange and the publish step see the same
-                        // selection.
+                        // The path is removed from the media_result tag, its pre-crop path from
+                        // media_ori, and the shown list, so the next notifyImageChange and the
+                        // publish step see the same selection.
                         List<String> list = (List<String>) mRvList.getTag(R.id.media_result);
+                        List<String> oriList = (List<String>) mRvList.getTag(R.id.media_ori);
+                        int index = list.indexOf(path);
                         list.remove(path);
+                        if (oriList != null && index >= 0 && index < oriList.size()) {
+                            oriList.remove(index);
+                        }
                         mListData.remove(path);
                         // The list cannot be empty here. It held either 9 media items or some
                         // items plus the add tile, and only one media path was removed. A full
@@ -589,7 +594,7 @@ public class SendDynamicFragment extends BaseFragment implements LocationListene
                     mRvList.setTag(R.id.rv_show_delete, !isShowDelete);
                     notifyImageChange();
                 }
-                return false;
+                return true;
             }
         });
         return adapter;
