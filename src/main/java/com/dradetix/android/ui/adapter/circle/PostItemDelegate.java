@@ -34,12 +34,15 @@ public abstract class PostItemDelegate implements ItemViewDelegate<CirclePostLis
 
     @Override
     public void convert(ViewHolder holder, CirclePostListBean t, int position) {
-        // The avatar and name are filled only when the user is present. Otherwise a recycled view
-        // keeps whatever it showed before.
+        // The avatar and name are filled only when the user is present. Otherwise they are
+        // cleared.
         UserInfoBean user = t.getUser();
         if (user != null){
             MediaUtils.loadImageDefault( (ImageView)holder.getView(R.id.iv_avatar), t.getUser().getAvatar());
             holder.setText(R.id.tv_name, user.getName());
+        } else {
+            ((ImageView) holder.getView(R.id.iv_avatar)).setImageDrawable(null);
+            holder.setText(R.id.tv_name, "");
         }
         holder.setText(R.id.tv_time, t.getFriendlyTime());
         holder.setText(R.id.tv_title, t.getTitle());

@@ -77,6 +77,11 @@ public abstract class GridDynamicListFragment extends DynamicListFragment {
                             View.OnClickListener clickListener = v -> PersonalCenterActivity.start(mActivity, user);
                             helper.getView(R.id.iv_head).setOnClickListener(clickListener);
                             helper.getView(R.id.tv_name).setOnClickListener(clickListener);
+                        } else {
+                            helper.setText(R.id.tv_name, "");
+                            ((ImageView) helper.getView(R.id.iv_head)).setImageDrawable(null);
+                            helper.getView(R.id.iv_head).setOnClickListener(null);
+                            helper.getView(R.id.tv_name).setOnClickListener(null);
                         }
                         ImageBean cover = item.getImageCover();
                         VideoBean video = item.getVideo();
