@@ -88,9 +88,12 @@ class VideoItemDelegate extends VideoListAdapter<DynamicListBean> {
         }else{
             ((ImageView)holder.getView(R.id.iv_avatar)).setImageDrawable(
                     ContextCompat.getDrawable(fragment.getContext(), R.drawable.shape_default_circle_img_placeholder));
-            // Shown when the post carries no user. This branch sets no avatar or follow click
-            // listeners.
+            // Shown when the post carries no user. This branch clears the avatar and follow click
+            // listeners and hides the follow button.
             holder.setText(R.id.tv_nickname, "该用户已被删除");
+            holder.getView(R.id.iv_avatar).setOnClickListener(null);
+            holder.getView(R.id.iv_follow).setOnClickListener(null);
+            holder.setVisible(R.id.iv_follow, false);
         }
 
         holder.getView(R.id.tv_comment).setOnClickListener(new View.OnClickListener() {
