@@ -130,7 +130,7 @@ public class InfoDetailsActivity extends TitleBarActivity {
         Matcher m = pt.matcher(input);
         while (m.find()) {
             String s1 = m.group(0);
-            String s2 = s1.replaceAll("\\d+", "http://sns.app.example/api/v2/files/" + m.group(1) + "?q=80")
+            String s2 = (s1.substring(0, m.start(1) - m.start()) + "http://sns.app.example/api/v2/files/" + m.group(1) + "?q=80" + s1.substring(m.end(1) - m.start()))
                     .replace("@", "");
             // Replaces every copy of the same reference at once.
             input = input.replace(s1, s2);

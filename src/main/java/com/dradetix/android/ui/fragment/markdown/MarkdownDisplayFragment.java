@@ -75,7 +75,7 @@ public abstract class MarkdownDisplayFragment extends BaseFragment {
         while (matcher.find()){
             String group = matcher.group(0);
             // 带有@
-            String img = group.replaceAll("\\d+", "http://sns.example/api/v2/files/" + matcher.group(1) + "?q=80").replace("@", "");
+            String img = (group.substring(0, matcher.start(1) - matcher.start()) + "http://sns.example/api/v2/files/" + matcher.group(1) + "?q=80" + group.substring(matcher.end(1) - matcher.start())).replace("@", "");
             markdown = markdown.replace(group, img);
         }
         return markdown;

@@ -116,7 +116,7 @@ public class PostDetailsHeaderView extends LinearLayout {
             String id = m.group(1);
             imgUrl = "http://sns.example/api/v2/files/" + id + "?q=80";
 
-            String destStr = value.replaceAll("\\d+", imgUrl).replace("@", "");
+            String destStr = (value.substring(0, m.start(1) - m.start()) + imgUrl + value.substring(m.end(1) - m.start())).replace("@", "");
 
             // replace changes every copy of this match text at once. The matcher keeps scanning
             // the original body, not the updated content.
