@@ -160,6 +160,9 @@ public class MineTaskFragment extends ListFragment<MineTaskItemBean> {
                             case "2":
                                 ivSex.setImageResource(R.mipmap.ic_femeal);
                                 break;
+                            default:
+                                ivSex.setImageDrawable(null);
+                                break;
                         }
                         tvStatus.setText(item.getStatus_name());
                         // The order row is hidden when there is no out_trade_no. Otherwise the
@@ -256,8 +259,9 @@ public class MineTaskFragment extends ListFragment<MineTaskItemBean> {
                                         } else {
                                             tvCancel.setSelected(false);
                                         }
-                                    } catch (NumberFormatException e) {
+                                    } catch (NumberFormatException | NullPointerException e) {
                                         e.printStackTrace();
+                                        tvCancel.setSelected(false);
                                     }
                                     break;
                                 case "3":
