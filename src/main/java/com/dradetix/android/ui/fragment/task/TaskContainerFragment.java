@@ -107,7 +107,8 @@ public class TaskContainerFragment extends BaseFragment {
         // Agreement pages are added only when a panel is shown. Hiding never removes them.
         if (isShow) {
             //显示和不同意的情况下都显示
-            if (isUser && (!hasAgreedUser)) {
+            if (isUser && (!hasAgreedUser)
+                    && getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG_USER_RULE) == null) {
                 TaskAgreementFragment agreementFragment = TaskAgreementFragment.newInstance(6);
                 getChildFragmentManager().beginTransaction()
                         .add(R.id.fl_agreement, agreementFragment, FRAGMENT_TAG_USER_RULE)
@@ -116,14 +117,16 @@ public class TaskContainerFragment extends BaseFragment {
 
             // The shop side checks two flags. The rule page is added before the agreement page,
             // and that order decides which one sits above in fl_agreement.
-            if (!isUser && !hasAgreedShopRule) {
+            if (!isUser && !hasAgreedShopRule
+                    && getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG_SHOP_RULE) == null) {
                 TaskAgreementFragment agreementFragment = TaskAgreementFragment.newInstance(7);
                 getChildFragmentManager().beginTransaction()
                         .add(R.id.fl_agreement, agreementFragment, FRAGMENT_TAG_SHOP_RULE)
                         .commitAllowingStateLoss();
             }
 
-            if (!isUser && !hasAgreedShopAgreement) {
+            if (!isUser && !hasAgreedShopAgreement
+                    && getChildFragmentManager().findFragmentByTag(FRAGMENT_TAG_SHOP_AGREEMENT) == null) {
                 TaskAgreementFragment agreementFragment = TaskAgreementFragment.newInstance(5);
                 getChildFragmentManager().beginTransaction()
                         .add(R.id.fl_agreement, agreementFragment, FRAGMENT_TAG_SHOP_AGREEMENT)
