@@ -158,14 +158,16 @@ public class TaskOrderListFragment extends ListFragment<TaskOrderBean> {
                                     tv_countdown.setVisibility(View.GONE);
                                 }
 
-                                // Only "1" and "2" set an image. Any other value leaves iv_sex
-                                // unchanged.
+                                // Only "1" and "2" set an image. Any other value clears iv_sex.
                                 switch (bean.getSex()) {
                                     case "1":
                                         iv_sex.setImageResource(R.mipmap.ic_meal);
                                         break;
                                     case "2":
                                         iv_sex.setImageResource(R.mipmap.ic_femeal);
+                                        break;
+                                    default:
+                                        iv_sex.setImageDrawable(null);
                                         break;
                                 }
 
