@@ -149,7 +149,7 @@ public class TaskOrderListTypeFragment extends ListFragment<TaskOrderBean> {
                                         tvCountdown.setVisibility(View.GONE);
                                     }
                                 }
-                                // Only "1" and "2" set an icon. Any other value leaves whatever
+                                // Only "1" and "2" set an icon. Any other value clears the
                                 // image the recycled view already had.
                                 switch (bean.getSex()) {
                                     case "1":
@@ -158,6 +158,9 @@ public class TaskOrderListTypeFragment extends ListFragment<TaskOrderBean> {
                                     case "2":
                                         ivSex.setImageResource(R.mipmap.ic_femeal);
 
+                                        break;
+                                    default:
+                                        ivSex.setImageDrawable(null);
                                         break;
                                 }
                                 // This relies on the tracking number set on tv_fast_no above.
