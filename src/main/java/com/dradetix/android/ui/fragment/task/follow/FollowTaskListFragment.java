@@ -69,8 +69,8 @@ public class FollowTaskListFragment extends ListFragment<TaskListBean> {
                                         refreshLayout.post(new Runnable() {
                                             @Override
                                             public void run() {
-                                                refreshLayout.setEnableLoadMore(false);
-                                                refreshLayout.setEnableRefresh(false);
+                                                refreshLayout.setEnableLoadMore(true);
+                                                refreshLayout.setEnableRefresh(true);
                                                 // Passing false tells the host that real followed
                                                 // tasks are being shown.
                                                 if (mActivity instanceof FollowTaskListActivity) {
