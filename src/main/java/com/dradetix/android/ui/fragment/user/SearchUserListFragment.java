@@ -18,6 +18,7 @@ import java.util.List;
  */
 public class SearchUserListFragment extends UserListFragment {
     SearchView mSearchView;
+    private String mKeyword;
 
     @Override
     protected int getLayoutId() {
@@ -26,9 +27,12 @@ public class SearchUserListFragment extends UserListFragment {
 
     @Override
     protected Observable<List<UserInfoBean>> getUsersObservable(boolean refresh) {
-        // The keyword is read at request time, so load-more pages use whatever text is in the box
-        // now.
-        String keyword = mSearchView.getKeyword();
+        // The keyword is read from the box on refresh, so load-more pages keep the keyword of the
+        // current results.
+        if (refresh || mKeyword == null) {
+            mKeyword = mSearchView.getKeyword();
+        }
+        String keyword = mKeyword;
         return ServiceFactory.create(UserRepository.class)
                 .searchUsers(keyword, refresh? 0 : mListDelegate.getDataList().size(),
                         mListDelegate.getPageSize());
