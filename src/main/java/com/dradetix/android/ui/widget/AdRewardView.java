@@ -79,12 +79,12 @@ public class AdRewardView extends FrameLayout implements BaseView,
     }
 
     /**
-     * A disposed CompositeDisposable stays disposed, and anything added to it afterwards is
-     * disposed at once.
+     * clear() disposes the current ticks and claim but keeps the container usable, so a later
+     * attach starts ticking again.
      */
     public void clearDisposable() {
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.dispose();
+            mCompositeDisposable.clear();
         }
     }
 
