@@ -80,9 +80,9 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // Same cut-off as above: with 7 items in 3 spans only position 6 counts as the last
-            // row.
-            childCount = childCount - childCount % spanCount;
+            // With 7 items in 3 spans only position 6 counts as the last row; with 9 items,
+            // positions 6 to 8 do.
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             if (pos >= childCount)// 如果是最后一行，则不需要绘制底部
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
@@ -164,7 +164,7 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
          */
         if (isLastRaw(parent, itemPosition, spanCount, childCount)) {
             bottom = 0;
-        } else
+        }
         // 如果是最后一列，则不需要绘制右边
         if (isLastColum(parent, itemPosition, spanCount, childCount)) {
             right = 0;
