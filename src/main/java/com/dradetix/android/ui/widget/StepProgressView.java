@@ -131,5 +131,6 @@ public class StepProgressView extends View {
         if (maxStep <= 0 || maxStep == this.maxStep)
             return;
         this.maxStep = maxStep;
+        invalidate();
     }
 }
