@@ -133,32 +133,28 @@ public class CityPickerDialog extends BaseDialog {
 
     /**
      * Parsing runs on the io scheduler and adapter updates run on the main thread, where views
-     * must be touched. mData is assigned during parsing, before the province list is filled.
+     * must be touched. mData is assigned on the main thread, just before the province list is
+     * filled.
      */
     private void initProvinceData() {
-        Observable.create(new ObservableOnSubscribe<List<String>>() {
+        Observable.create(new ObservableOnSubscribe<List<ProvinceEntity>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<String>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<ProvinceEntity>> e) throws Exception {
                 try {
                     String json = ToastUtils.readAssetsFile(mContext, "province.json");
                     Gson gson = new Gson();
-                    mData = gson.fromJson(json, new TypeToken<List<ProvinceEntity>>() {
+                    List<ProvinceEntity> data = gson.fromJson(json, new TypeToken<List<ProvinceEntity>>() {
                     }.getType());
 
-                    List<String> ls = new ArrayList<>();
-                    for (int i = 0; i < mData.size(); i++) {
-                        ProvinceEntity pe = mData.get(i);
-                        ls.add(pe.getName());
-                    }
-                    e.onNext(ls);
+                    e.onNext(data);
                     e.onComplete();
                 } catch (Exception ex) {
-                    e.onError(ex.getCause());
+                    e.onError(ex);
                 }
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SuccessObserver<List<String>>(null) {
+                .subscribe(new SuccessObserver<List<ProvinceEntity>>(null) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -167,10 +163,16 @@ public class CityPickerDialog extends BaseDialog {
                     }
 
                     @Override
-                    protected void onSuccess(List<String> list) {
+                    protected void onSuccess(List<ProvinceEntity> data) {
+                        mData = data;
+                        List<String> ls = new ArrayList<>();
+                        for (int i = 0; i < mData.size(); i++) {
+                            ProvinceEntity pe = mData.get(i);
+                            ls.add(pe.getName());
+                        }
                         mPb.setVisibility(View.INVISIBLE);
                         mProvinceAdapter.getDatas().clear();
-                        mProvinceAdapter.getDatas().addAll(list);
+                        mProvinceAdapter.getDatas().addAll(ls);
                         mProvinceAdapter.notifyDataSetChanged();
                         // A simulated tap on the first province selects it and cascades. The city
                         // list is filled, its first row is tapped in turn, and the district list
