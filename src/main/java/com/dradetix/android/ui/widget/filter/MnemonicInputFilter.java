@@ -2,7 +2,6 @@ package com.dradetix.android.ui.widget.filter;
 
 import android.text.InputFilter;
 import android.text.Spanned;
-import android.text.TextUtils;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -21,19 +20,20 @@ public class MnemonicInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // Reads the field's full current text instead of dest, treating a null text as empty.
-        String strNow = mInputWords.getText() == null ? "" : mInputWords.getText().toString();
+        String ins = source.subSequence(start, end).toString();
         // 空格不能为首位
-        if ((TextUtils.isEmpty(strNow) || strNow.endsWith(" ")) && " ".equals(source.toString())) {
+        if ((dstart == 0 && ins.startsWith(" "))
+                || ((dstart > 0 ? dest.subSequence(dstart - 1, dstart).toString() : "") + ins).contains("  ")) {
             return "";
         }
 
         // 已有12个单词时不再允许输入空格
-        if (strNow.length() > 0 && " ".equals(source.toString())) {
-            // A trailing space was rejected above, so this count is exact: twelve words such as "a
-            // b c d e f g h i j k l" block any further space.
-            int size = strNow.split(" ").length;
-            if (size == 12) {
+        if (ins.contains(" ")) {
+            // Counts the spaces the edit would leave: twelve words such as "a
+            // b c d e f g h i j k l" already hold eleven, so any further space is blocked.
+            String result = new StringBuilder(dest).replace(dstart, dend, ins).toString();
+            int size = result.length() - result.replace(" ", "").length();
+            if (size > 11) {
                 return "";
             }
         }
