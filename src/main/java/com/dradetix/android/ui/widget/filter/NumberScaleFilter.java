@@ -46,9 +46,10 @@ public class NumberScaleFilter implements InputFilter {
             }
 
             // 未超过小数位精度时才接受输入
-            if (!dest.toString().contains(".") ||
-                    dend - dest.toString().indexOf(".") <= scale) {
-                return dest.subSequence(dstart, dend) + source.toString();
+            String result = dest.subSequence(0, dstart) + source.toString() + dest.subSequence(dend, dest.length());
+            if (!dest.toString().contains(".") || !result.contains(".") ||
+                    result.length() - result.indexOf(".") - 1 <= scale) {
+                return source.toString();
             }
             return dest.subSequence(dstart, dend) + "";
         }
