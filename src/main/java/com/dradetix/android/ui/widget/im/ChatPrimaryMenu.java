@@ -53,6 +53,10 @@ public class ChatPrimaryMenu extends EaseChatPrimaryMenu {
 
                         @Override
                         protected void onSuccess(Boolean aBoolean) {
+                            if (!Boolean.TRUE.equals(aBoolean)) {
+                                ToastUtils.show("请打开录音权限");
+                                return;
+                            }
                             // Calls the library implementation to actually enter voice mode.
                             ChatPrimaryMenu.super.setModeVoice();
                         }
