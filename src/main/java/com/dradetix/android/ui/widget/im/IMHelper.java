@@ -187,6 +187,8 @@ public class IMHelper {
                     if (!TextUtils.isEmpty(displayText) && !TextUtils.isEmpty(displayTo)) {
                         EMMessage emMessage = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
                         emMessage.setTo(displayTo);
+                        emMessage.setChatType(TextUtils.isEmpty(notifyBean.getReceive_im_group_id()) ?
+                                EMMessage.ChatType.Chat : EMMessage.ChatType.GroupChat);
                         emMessage.setDirection(EMMessage.Direct.RECEIVE);
                         EMTextMessageBody body = new EMTextMessageBody(displayText);
                         emMessage.addBody(body);
@@ -345,9 +347,9 @@ public class IMHelper {
             setEaseUIProviders();
             IMCache.init(appContext);
             getUserProfileManager().init(appContext);
-            setGlobalListeners();
             //获取到LocalBroadcastManager对象
             broadcastManager = LocalBroadcastManager.getInstance(appContext);
+            setGlobalListeners();
         }
     }
 
@@ -486,7 +488,7 @@ public class IMHelper {
             public String getDisplayedText(EMMessage message) {
                 // 设置状态栏的消息提示，可以根据message的类型做相应提示
                 String ticker = EaseCommonUtils.getMessageDigest(message, appContext);
-                if (message.getType() == EMMessage.Type.TXT) {
+                if (message.getType() == EMMessage.Type.TXT && message.getStringAttribute("type", null) == null) {
                     ticker = ticker.replaceAll("\\[.{2,3}\\]", "[表情]");
                 }
                 EMContact fromUser = getUserInfo(message.getFrom());
