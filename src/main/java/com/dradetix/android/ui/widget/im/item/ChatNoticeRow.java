@@ -46,6 +46,8 @@ public class ChatNoticeRow extends ChatBaseRow {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mTvNoticeTitle.setText("");
+            mTvNoticeContent.setText("");
         }
     }
 }
