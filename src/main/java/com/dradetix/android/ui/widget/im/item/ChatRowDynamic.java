@@ -104,6 +104,10 @@ public class ChatRowDynamic extends ChatBaseRow {
 
         } catch (Exception e) {
             e.printStackTrace();
+            mIvForward.setVisibility(View.GONE);
+            mIvForwardVideoTag.setVisibility(View.GONE);
+            mTvForwardUser.setText("@-");
+            mTvForwardContent.setText(null);
         }
     }
 }
