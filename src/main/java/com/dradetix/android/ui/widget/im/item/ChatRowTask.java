@@ -51,11 +51,10 @@ public class ChatRowTask extends ChatBaseRow{
         try {
             String attribute = message.getStringAttribute("share_data");
             LogUtils.log("share_data:%s",attribute);
-            // A null bean or missing attribute throws here and is only logged, leaving the
-            // inflated views unchanged.
+            // A null bean or missing attribute throws here; the catch block then clears the
+            // inflated views.
             TaskListBean taskItem = gson.fromJson(message.getStringAttribute("share_data"), TaskListBean.class);
-            // The image loads before any text is set, so a later failure can leave the image shown
-            // with stale text.
+            // The image loads before any text is set; a later failure clears the image and text.
             MediaUtils.loadFileUrl(mIv, taskItem.getImg());
             //type
             mTvType.setText(String.format(Locale.getDefault(),"任务：%s", taskItem.getType_name()));
@@ -69,6 +68,10 @@ public class ChatRowTask extends ChatBaseRow{
             mTvTitle.setText(taskItem.getTitle());
         } catch (Exception e) {
             e.printStackTrace();
+            mIv.setImageDrawable(null);
+            mTvType.setText("");
+            mTvReward.setText("");
+            mTvTitle.setText("");
         }
     }
 }
