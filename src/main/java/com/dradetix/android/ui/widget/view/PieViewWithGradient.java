@@ -75,7 +75,7 @@ public class PieViewWithGradient extends View {
             PieData pie = mData.get(i);
             mPaint.setColor(pie.getColor());
             // 颜色渐变
-            SweepGradient sweepGradient = new SweepGradient(mWidth / 2, mHeight / 2, new int[]{Color.parseColor("#FFFFFF"), pie.getColor(), pie.getEndColor()}, null);
+            SweepGradient sweepGradient = new SweepGradient(0, 0, new int[]{Color.parseColor("#FFFFFF"), pie.getColor(), pie.getEndColor()}, null);
             mPaint.setShader(sweepGradient);
             // useCenter true closes each arc to the center, so every slice is a filled wedge.
             canvas.drawArc(rect, currentStartAngle, pie.getAngle(), true, mPaint);
