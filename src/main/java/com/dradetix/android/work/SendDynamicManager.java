@@ -93,7 +93,7 @@ public class SendDynamicManager {
     }
 
     /**
-     * Status codes: -1 no saved record, 0 no id yet or still running, 1 failed or cancelled, 2
+     * Status codes: -1 no saved record, 0 no id yet or still running, 1 failed, cancelled or no longer known, 2
      * succeeded, -2 lookup threw.
      */
     public static int getSendStatus() {
@@ -105,6 +105,7 @@ public class SendDynamicManager {
             WorkManager workManager = WorkManager.getInstance(ActivityStack.getInstance().getApplication());
             // get() blocks the calling thread until WorkManager answers.
             WorkInfo workInfo = workManager.getWorkInfoById(UUID.fromString(work_uuid)).get();
+            if (workInfo == null) return 1;
             if (workInfo.getState().isFinished()) {
                 if (workInfo.getState() == WorkInfo.State.FAILED
                         || workInfo.getState() == WorkInfo.State.CANCELLED) {
@@ -128,6 +129,7 @@ public class SendDynamicManager {
     /*轮询询问任务状态(0.5秒执行一次)*/
     private static void pollWorkProgress(String workUuid) {
         // Polls the request every 500 ms until it finishes or the lookup fails.
+        disposePolling();
         Observable
                 .interval(500, TimeUnit.MILLISECONDS)
                 .doOnSubscribe(new Consumer<Disposable>() {
