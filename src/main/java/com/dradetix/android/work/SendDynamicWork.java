@@ -26,12 +26,14 @@ import com.google.gson.Gson;
 
 import org.reactivestreams.Publisher;
 import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 import log.util.LogUtils;
 import media.video.util.VideoRetriever;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 
 import top.zibin.luban.Luban;
 
@@ -50,6 +52,7 @@ public class SendDynamicWork extends RxWorker {
 
     private SendDynamicBean dynamic;
     private Subscriber<? super Result> resultSubscriber;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public SendDynamicWork(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -77,6 +80,16 @@ public class SendDynamicWork extends RxWorker {
                 // The subscriber is kept in a field because success() and error() are reached from
                 // nested callbacks that cannot see this parameter.
                 resultSubscriber = subscriber;
+                subscriber.onSubscribe(new Subscription() {
+                    @Override
+                    public void request(long n) {
+                    }
+
+                    @Override
+                    public void cancel() {
+                        disposables.dispose();
+                    }
+                });
 
                 if (!TextUtils.isEmpty(dynamic.getVideo_path())) {
                     String videoPath = dynamic.getVideo_path();
@@ -134,6 +147,7 @@ public class SendDynamicWork extends RxWorker {
                     // progress offset above and the urls indexes below rely on this order.
                     Observable
                             .concat(observables)
+                            .doOnSubscribe(disposables::add)
                             .subscribe(new SuccessObserver<Integer>(null) {
                                 @Override
                                 public void onError(Throwable t) {
@@ -155,6 +169,7 @@ public class SendDynamicWork extends RxWorker {
                                     ServiceFactory
                                             .create(DynamicRepository.class)
                                             .sendDynamicWithVideo(dynamic.getTitle(), urls.get(1), urls.get(0), dynamic.getVideo_cover_path(), dynamic)
+                                            .doOnSubscribe(disposables::add)
                                             .subscribe(new SuccessObserver<BaseResponse>(null) {
                                                 @Override
                                                 public void onError(Throwable t) {
@@ -267,6 +282,7 @@ public class SendDynamicWork extends RxWorker {
                     // sizes.
                     Observable
                             .concat(observables)
+                            .doOnSubscribe(disposables::add)
                             .subscribe(new SuccessObserver<String>(null) {
                                 @Override
                                 public void onError(Throwable t) {
@@ -301,6 +317,7 @@ public class SendDynamicWork extends RxWorker {
                                     ServiceFactory
                                             .create(DynamicRepository.class)
                                             .sendDynamicWithImages(dynamic.getTitle(), urls, imageSegmentedList, builder == null ? null : builder.toString(), dynamic)
+                                            .doOnSubscribe(disposables::add)
                                             .subscribe(new SuccessObserver<BaseResponse>(null) {
                                                 @Override
                                                 public void onError(Throwable t) {
@@ -319,6 +336,7 @@ public class SendDynamicWork extends RxWorker {
                     ServiceFactory
                             .create(DynamicRepository.class)
                             .sendDynamic(dynamic.getTitle(), dynamic)
+                            .doOnSubscribe(disposables::add)
                             .subscribe(new SuccessObserver<BaseResponse>(null) {
                                 @Override
                                 public void onError(Throwable t) {
