@@ -74,8 +74,8 @@ public abstract class BaseWebActivity extends TitleBarActivity {
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setSupportMultipleWindows(false);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            //允许加载http和https混合的页面
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //https页面中只允许加载http图片等被动内容，不允许加载http脚本
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         mWebView.setWebViewClient(getWebViewClient());
         mWebView.setWebChromeClient(getWebChromeClient());
