@@ -120,7 +120,7 @@ public abstract class BaseFragment extends Fragment implements ProgressView, Bas
         // Order matters: the view must exist before binding and initView, and initView runs before
         // initData.
         setContentView(this.getLayoutId(), inflater, container); //加载布局
-        ButterKnife.bind(this, this.contentView); //绑定控件
+        this.mUnbinder = ButterKnife.bind(this, this.contentView); //绑定控件
         this.initView(this.contentView);
         // A layout holding v_status_bar gets it sized to the status bar height; this uses
         // mActivity, which is set in onAttach.
