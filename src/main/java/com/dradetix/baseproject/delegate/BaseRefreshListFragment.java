@@ -99,6 +99,7 @@ public abstract class BaseRefreshListFragment<T> implements ListStateHost<T> {
         if (isRefresh) {
             refreshLayout.finishRefresh(false);
         } else {
+            pageIndex--;
             refreshLayout.finishLoadMore(false);
         }
     }

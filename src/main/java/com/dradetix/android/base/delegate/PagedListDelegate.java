@@ -44,11 +44,6 @@ public abstract class PagedListDelegate<T> extends BaseRefreshListFragment<T> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // The page number went up before a load-more: the next try asks for the
-                        // same page again.
-                        if (!isRefresh && pageIndex > 1) {
-                            pageIndex--;
-                        }
                         showLoadError(e, isRefresh);
                     }
 
