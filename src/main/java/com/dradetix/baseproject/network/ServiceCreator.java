@@ -73,7 +73,7 @@ public class ServiceCreator {
         return s.getClass().getMethod(method.getName(), method.getParameterTypes());
     }
 
-    private static <T> T getCachedService(Class<T> cls) {
+    private synchronized static <T> T getCachedService(Class<T> cls) {
         // Created on first use; keys are canonical class names, with room for 200 services.
         if (cache == null) {
             cache = new LruCache<>(200);
