@@ -21,6 +21,7 @@ public final class DensityUtils2 {
             systemDensity = appMetrics.density;
             systemScaledDensity = appMetrics.scaledDensity;
         }
+        systemScaledDensity = systemDensity * application.getResources().getConfiguration().fontScale;
         float density = appMetrics.widthPixels / DESIGN_WIDTH_DP;
         float scaledDensity = density * (systemScaledDensity / systemDensity);
         int densityDpi = (int) (160 * density);
