@@ -135,7 +135,14 @@ public final class SpHelper {
 
     /** The stored list of cls; an empty, modifiable list when nothing is stored. */
     public <T> List<T> getList(String key, Class<T> cls) {
-        List<T> list = get(key, cls);
-        return list == null ? new ArrayList<T>() : list;
+        List<T> list = new ArrayList<>();
+        String json = prefs.getString(key, null);
+        if (json == null) {
+            return list;
+        }
+        for (JsonElement item : new JsonParser().parse(json).getAsJsonArray()) {
+            list.add(gson.fromJson(item, cls));
+        }
+        return list;
     }
 }
