@@ -85,22 +85,24 @@ public class TitleBar extends LinearLayout {
         leftTextColor = typedArray.getColor(R.styleable.TitleBar_title_text_color, defaultColor);
         rightTextColor = typedArray.getColor(R.styleable.TitleBar_title_text_color, defaultColor);
         rightSecTextColor = typedArray.getColor(R.styleable.TitleBar_title_text_color, defaultColor);
-        titleTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_title_text_size, 16);
-        leftTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_left_text_size, 14);
-        rightTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_right_text_size, 14);
-        rightSecTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_right_sec_text_size, 14);
+        int defaultTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, context.getResources().getDisplayMetrics());
+        int defaultItemSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics());
+        titleTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_title_text_size, defaultTitleSize);
+        leftTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_left_text_size, defaultItemSize);
+        rightTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_right_text_size, defaultItemSize);
+        rightSecTextSize = typedArray.getDimensionPixelSize(R.styleable.TitleBar_right_sec_text_size, defaultItemSize);
 
         // When the attribute is absent, this falls back to defaultDrawable, so setTextAndImage
         // leaves that item without an image.
-        leftDrawable = typedArray.getInt(R.styleable.TitleBar_left_image, defaultDrawable);
-        rightDrawable = typedArray.getInt(R.styleable.TitleBar_right_image, defaultDrawable);
-        rightSecDrawable = typedArray.getInt(R.styleable.TitleBar_right_sec_image, defaultDrawable);
+        leftDrawable = typedArray.getResourceId(R.styleable.TitleBar_left_image, defaultDrawable);
+        rightDrawable = typedArray.getResourceId(R.styleable.TitleBar_right_image, defaultDrawable);
+        rightSecDrawable = typedArray.getResourceId(R.styleable.TitleBar_right_sec_image, defaultDrawable);
         typedArray.recycle();
 
         setBackgroundColor(background);
 
         mTvTitleText.setText(titleText);
-        mTvTitleText.setTextSize(titleTextSize);
+        mTvTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         mTvTitleText.setTextColor(titleTextColor);
 
 
@@ -114,7 +116,7 @@ public class TitleBar extends LinearLayout {
      * An item with no text and no image keeps the visibility from the layout.
      */
     private void setTextAndImage(TextView textView, String text, int textSize, int textColor, int imageId, boolean isLeftImg) {
-        textView.setTextSize(textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         textView.setTextColor(textColor);
 
         if (!TextUtils.isEmpty(text) || imageId != defaultDrawable) {
