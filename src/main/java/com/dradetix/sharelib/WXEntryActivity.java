@@ -77,6 +77,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         notifyError(e.getMessage());
                     }
                 } else {
+                    response.close();
                     notifyError(response.message());
                 }
             }
@@ -108,7 +109,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         String openid = (String) map.get("openid");
                         String unionid = (String) map.get("unionid");
                         String nickname = (String) map.get("nickname");
-                        String gender = map.get("sex").toString();
+                        String gender = map.get("sex") instanceof Number ? String.valueOf(((Number) map.get("sex")).intValue()) : map.get("sex").toString();
                         String province = (String) map.get("province");
                         String city = (String) map.get("city");
                         String country = (String) map.get("country");
@@ -131,6 +132,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         notifySuccess(thirdUserInfo);
                     }
                 } else {
+                    response.close();
                     notifyError(response.message());
                 }
             }
