@@ -53,12 +53,12 @@ public abstract class TikTokFragment<T extends VideoListBean> extends Fragment {
     public void addData(List<T> addList) {
         int pos = mListDatas.size();
         mListDatas.addAll(addList);
-        mViewPagerImpl.getAdapter().notifyItemRangeChanged(pos, mListDatas.size());
+        mViewPagerImpl.getAdapter().notifyItemRangeInserted(pos, addList.size());
     }
 
     public void addData(int pos, T data) {
         mListDatas.add(pos, data);
-        mViewPagerImpl.getAdapter().notifyItemRangeChanged(pos, mListDatas.size());
+        mViewPagerImpl.getAdapter().notifyItemInserted(pos);
     }
 
     protected int getLayoutId() {
