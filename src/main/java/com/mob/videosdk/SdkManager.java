@@ -136,22 +136,24 @@ public class SdkManager {
             @Override
             public void onConfigLoaded(AdSettings remoteConfig) {
                 AdSettings config = remoteConfig;
+                // Taken and cleared before notifying so each queued callback fires only once and
+                // callbacks queued during notification wait for the next fetch.
+                List<InitCallback> callbacks = new ArrayList<>(SdkManager.this.pendingCallbacks);
+                SdkManager.this.pendingCallbacks.clear();
                 if (config != null) {
                     // A non-null result moves the state to loaded. A null result resets it to 0,
                     // so the next call retries the fetch.
                     SdkManager.this.config.setRemoteConfig(config);
                     SdkManager.this.state = 2;
-                    for (InitCallback pendingCallback : SdkManager.this.pendingCallbacks) {
+                    for (InitCallback pendingCallback : callbacks) {
                         pendingCallback.onSuccess();
                     }
                 } else {
                     SdkManager.this.state = 0;
-                    for (InitCallback pendingCallback : SdkManager.this.pendingCallbacks) {
+                    for (InitCallback pendingCallback : callbacks) {
                         pendingCallback.onFailure();
                     }
                 }
-                // Cleared after notifying so each queued callback fires only once.
-                SdkManager.this.pendingCallbacks.clear();
             }
         });
     }
