@@ -95,6 +95,9 @@ public class CoverComponent implements IControlComponent {
                 // controlWrapper is not null-checked here, so attach() must run before any state
                 // change.
                 controlWrapper.stopProgress();
+                if (loadingBar != null) {
+                    loadingBar.setVisibility(View.GONE);
+                }
                 break;
             case VideoView.STATE_PLAYING:
                 controlWrapper.startProgress();
