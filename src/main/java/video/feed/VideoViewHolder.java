@@ -204,6 +204,7 @@ public class VideoViewHolder extends BaseViewHolder {
     @Override
     public void bind(DrawItem item, int position) {
         feedItem = (VideoItem) item;
+        totalPlayTime = 0;
         int numOfLikes = feedItem.getContent().getLikeCount();
         // A zero count becomes a value from 1000 to 9999 and is stored, so rebinding shows the
         // same number.
@@ -267,19 +268,22 @@ public class VideoViewHolder extends BaseViewHolder {
     }
 
     /**
-     * Adds the time since playStartTime. onResume or onPlay must reset playStartTime before the
-     * next onPause, or that span is counted twice.
+     * Adds the time since playStartTime while the timer runs, then stops it; onResume or onPlay
+     * starts it again.
      */
     @Override
     public void onPause() {
         player.pause();
-        totalPlayTime += System.currentTimeMillis() - playStartTime;
+        if (playStartTime != 0) {
+            totalPlayTime += System.currentTimeMillis() - playStartTime;
+        }
+        playStartTime = 0;
     }
 
     /**
      * Stops preloading and playback, frees the shared player and saves the like state. It then
-     * reports play time, including the span since playStartTime. totalPlayTime is never reset in
-     * this class, so every report carries the running total.
+     * reports play time, including the span since playStartTime unless onPause already counted it.
+     * totalPlayTime is reset when a new item is bound, so every report carries that item's total.
      */
     @Override
     public void onStop() {
@@ -290,7 +294,9 @@ public class VideoViewHolder extends BaseViewHolder {
         if (likeIcon != null) {
             feedItem.setLiked(likeIcon.isSelected());
         }
-        totalPlayTime += System.currentTimeMillis() - playStartTime;
+        if (playStartTime != 0) {
+            totalPlayTime += System.currentTimeMillis() - playStartTime;
+        }
         ReportClient.getInstance().reportStat(feedItem.getInfo(), totalPlayTime, feedItem.getContent().getStatId());
     }
 
