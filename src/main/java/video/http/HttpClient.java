@@ -207,6 +207,9 @@ public class HttpClient {
             callback.deliver(new Runnable() {
                 @Override
                 public void run() {
+                    if (canceled) {
+                        return;
+                    }
                     try {
                         callback.onFailure(handle, error);
                     } finally {
