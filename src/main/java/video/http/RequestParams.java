@@ -91,7 +91,7 @@ public class RequestParams implements Serializable {
             for (Object o : set) {
                 result.addAll(flatten(parentKey, o));
             }
-        } else {
+        } else if (value != null) {
             result.add(new Pair<String, String>(parentKey, value.toString()));
         }
         return result;
