@@ -174,7 +174,7 @@ public class ImageLoader {
     }
 
     private static void download(String url, File target) throws IOException {
-        File temp = new File(target.getPath() + ".tmp");
+        File temp = new File(target.getPath() + "." + Thread.currentThread().getId() + ".tmp");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(10000);
         connection.setReadTimeout(20000);
@@ -243,6 +243,9 @@ public class ImageLoader {
         for (File file : files) {
             if (total <= current.diskCacheSize) {
                 break;
+            }
+            if (file.getName().endsWith(".tmp")) {
+                continue;
             }
             long length = file.length();
             if (file.delete()) {
