@@ -146,7 +146,10 @@ public class WalletTest extends AppTestBase {
         WalletActivity wallet = walletFromMineTab();
         wallet.findViewById(R.id.tv_recharge).performClick();
         WalletRechargeActivity recharge = open(WalletRechargeActivity.class, started(wallet, WalletRechargeActivity.class));
-        ((EditText) recharge.findViewById(R.id.et_num)).setText("12.5");
+        EditText amount = recharge.findViewById(R.id.et_num);
+        amount.setText("12.5");
+        amount.selectAll(); // the user selects the amount and types 8 over it
+        amount.getText().replace(amount.getSelectionStart(), amount.getSelectionEnd(), "8");
         recharge.findViewById(R.id.tv_confirm).performClick(); // 微信, the first platform, is selected
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -154,7 +157,7 @@ public class WalletTest extends AppTestBase {
         List<JsonObject> orders = WalletRoutes.recharges(userId);
         assertEquals(1, orders.size());
         assertEquals("WechatOrder", orders.get(0).get("type").getAsString());
-        assertEquals(1250, orders.get(0).get("amount").getAsLong());
+        assertEquals(800, orders.get(0).get("amount").getAsLong());
         assertEquals(0, WebRoutes.balance(userId));
     }
 
