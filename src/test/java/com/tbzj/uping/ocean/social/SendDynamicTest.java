@@ -132,6 +132,29 @@ public class SendDynamicTest extends AppTestBase {
         assertTrue(shown.getDrawable().getIntrinsicWidth() > shown.getDrawable().getIntrinsicHeight());
     }
 
+    // a picture deleted from the grid before publishing takes its original with it
+    @Test
+    public void aPictureDeletedBeforePublishingLeavesTheOriginalOfTheOneKept() throws Exception {
+        LoginTest.register("sea17", "13800000017", "secret17");
+        LoginTest.logIn("sea17", "secret17");
+        startWorkManager();
+        File first = new File(DynamicDetailsTest.picture("first.png", 80, 60));
+        File kept = new File(DynamicDetailsTest.picture("kept.png", 60, 80));
+        SendDynamicActivity sending = sendScreen(Robolectric.buildActivity(MainActivity.class).setup().get());
+        ((TextView) sending.findViewById(R.id.et_dynamic_content)).setText("留下一张");
+        pickAndCrop(sending, first, kept);
+        RecyclerView media = sending.findViewById(R.id.rv_list);
+        media.findViewHolderForAdapterPosition(0).itemView.performLongClick(); // the delete icons show
+        media.layout(0, 0, 1080, 1920);
+        media.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        sending.getSupportFragmentManager().findFragmentById(R.id.fragment_send).getView()
+                .findViewById(R.id.tv_right_text).performClick();
+        JsonObject feed = awaitPost(0);
+        assertArrayEquals(Files.readAllBytes(kept.toPath()),
+                OssRoutes.object(feed.get("big_image").getAsString().split(",")[0]));
+    }
+
     @Test
     public void aTextPostIsPublishedFromTheMainScreensPublishButton() throws Exception {
         LoginTest.register("sea12", "13800000012", "secret12");
