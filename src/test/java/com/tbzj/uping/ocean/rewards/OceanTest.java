@@ -520,6 +520,7 @@ public class OceanTest extends AppTestBase {
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("5.00"), OceanRoutes.balance(userId, "point"));
         assertEquals(300, WebRoutes.balance(userId));
+        assertEquals("", ((TextView) withdraw.findViewById(R.id.tv_number_to)).getText().toString());
     }
 
     /** The rows of the first records tab (income) of a records screen. */
