@@ -399,6 +399,18 @@ public class GroupsTest extends AppTestBase {
         assertEquals("东海岸", ((TextView) details.findViewById(R.id.tv_group_name)).getText().toString());
     }
 
+    // Group details: tapping the group's name before the details have loaded does not crash
+    @Test
+    public void theGroupsNameTappedBeforeItsDetailsLoadDoesNotCrash() throws Exception {
+        List<String> users = friendsOf("ann", "cid", "bob");
+        String group = bobsGroup(users);
+        server().refuse(true); // the details do not arrive
+        ChatGroupDetailsActivity details = detailsFromChat(group);
+
+        details.findViewById(R.id.tv_group_name).performClick(); // crashed here without the details
+        server().refuse(false);
+    }
+
     @Test
     public void theOwnerHandsTheGroupToAMember() throws Exception {
         List<String> users = friendsOf("ann", "cid", "bob");
