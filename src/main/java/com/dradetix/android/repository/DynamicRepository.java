@@ -171,7 +171,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 				.observeOn(AndroidSchedulers.mainThread());
 	}
 
-	public Observable<List<DynamicListBean>> loadFeedsByType(int type, long time, int offset) {
+	public Observable<List<DynamicListBean>> loadFeedsByType(int type, long time, int limit) {
 		// Types 1 and 6 share the follow feed. A type without a case keeps the empty key, which
 		// loadFeedList treats the same as "friend".
 		String key = "";
@@ -193,7 +193,7 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 				key = "city";
 				break;
 		}
-		return loadFeeds(key, null, time, offset);
+		return loadFeeds(key, null, time, limit);
 	}
 
 	public Observable<List<DynamicListBean>> loadHotFeeds(int page, int pageSize) {
@@ -201,21 +201,21 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 		return loadFeedList("hot", null, LocationManager.getInstance().getLocation(), 0L, pageSize, (page - 1) * pageSize);
 	}
 
-	public Observable<List<DynamicListBean>> loadFeeds(String key, Long topic_id, long time, int offset) {
-		// No location and no page are sent, so paging relies on time and offset.
-		return loadFeedList(key, topic_id, null, time, offset, null);
+	public Observable<List<DynamicListBean>> loadFeeds(String key, Long topic_id, long time, int limit) {
+		// No location and no page are sent, so paging relies on time and limit.
+		return loadFeedList(key, topic_id, null, time, limit, null);
 	}
 
 	/**
 	 * 城市动态
 	 */
-	public Observable<List<DynamicListBean>> loadCityFeeds(long time, int offset) {
-		return loadFeedList("city", null, LocationManager.getInstance().getLocation(), time, offset, null);
+	public Observable<List<DynamicListBean>> loadCityFeeds(long time, int limit) {
+		return loadFeedList("city", null, LocationManager.getInstance().getLocation(), time, limit, null);
 	}
 
-	public Observable<List<DynamicListBean>> loadFeedList(String key, Long topic_id, String location, long time, int offset, Integer page) {
+	public Observable<List<DynamicListBean>> loadFeedList(String key, Long topic_id, String location, long time, int limit, Integer offset) {
 		// The "friend" key and the empty key send 1 in this slot; every other key sends 2.
-		return getService().getFeeds(key, time, topic_id, offset, null, page, null,
+		return getService().getFeeds(key, time, topic_id, limit, null, offset, null,
 				"friend".equals(key) || "".equals(key) ? 1 : 2, location)
 				.map(new Function<DynamicGroupBean, List<DynamicListBean>>() {
 					@Override
@@ -263,8 +263,8 @@ public class DynamicRepository extends ServiceHolder<FeedApi> {
 				.observeOn(AndroidSchedulers.mainThread());    //观察者执行在UI线程
 	}
 
-	public Observable<List<DynamicListBean>> loadTopicFeeds(String key, long time, int offset) {
-		return getService().getTalkFeeds(key, time, offset)
+	public Observable<List<DynamicListBean>> loadTopicFeeds(String key, long time, int limit) {
+		return getService().getTalkFeeds(key, time, limit)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 	}
