@@ -96,17 +96,17 @@ public class VideoViewHolder extends BaseViewHolder {
         // item bound at that moment.
         progressHelper.setProgressListener(new CoverComponent.ProgressListener() {
             @Override
-            public void onProgress(int duration, int position) {
+            public void onProgress(int position, int duration) {
                 if (progressBar != null) {
-                    progressBar.setMax(position);
-                    progressBar.setProgress(duration);
+                    progressBar.setMax(duration);
+                    progressBar.setProgress(position);
                 }
                 if (progressListener != null) {
                     progressListener.onProgress(feedItem.getInfo(),
-                            1, duration, position);
+                            1, position, duration);
                 }
                 adView.onProgressUpdate(feedItem.getInfo(),
-                        1, duration, position);
+                        1, position, duration);
             }
         });
 
