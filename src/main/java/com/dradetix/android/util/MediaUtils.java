@@ -368,7 +368,7 @@ public class MediaUtils {
         openImagePicker(activity, fragment, 100, maxCount);
     }
 
-    public static void pickImageOrVideo(Activity activity, Fragment fragment) {
+    public static void pickSingleVideo(Activity activity, Fragment fragment) {
         // Single selection in non-mixed mode, which also requests RECORD_AUDIO. Result code 101.
         openPicker(activity, fragment, 101, 1, false);
     }

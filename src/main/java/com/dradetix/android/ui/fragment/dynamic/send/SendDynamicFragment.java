@@ -561,7 +561,7 @@ public class SendDynamicFragment extends BaseFragment implements LocationListene
                         MediaUtils.openAllTypePicker(mActivity, SendDynamicFragment.this, maxSelect, 1);
                     } else if (mListData.size() == 2) {
                         if (MimeType.isVideo(FileUtils.getMimeType(mListData.get(0)))) {
-                            MediaUtils.pickImageOrVideo(mActivity, SendDynamicFragment.this);
+                            MediaUtils.pickSingleVideo(mActivity, SendDynamicFragment.this);
                         } else {
                             MediaUtils.pickImagesWithLimit(mActivity, SendDynamicFragment.this, maxSelect);
                         }
