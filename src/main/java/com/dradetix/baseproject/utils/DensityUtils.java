@@ -1,8 +1,10 @@
 package com.dradetix.baseproject.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import com.dradetix.baseproject.app.ActivityStack;
@@ -13,9 +15,13 @@ import java.security.NoSuchAlgorithmException;
 
 /**
  * Unit conversions, screen size, starting activities from the top of the activity stack, and the
- * MD5 digest used for request signs.
+ * MD5 digest used for request signs. Screen adaptation: every screen is laid out as 360dp wide,
+ * text keeping the user's font scale.
  */
 public final class DensityUtils {
+    private static final float DESIGN_WIDTH_DP = 360f;
+    private static float systemDensity;
+    private static float systemScaledDensity;
 
     private DensityUtils() {
     }
@@ -101,5 +107,25 @@ public final class DensityUtils {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public static void setCustomDensity(Activity activity, Application application) {
+        DisplayMetrics appMetrics = application.getResources().getDisplayMetrics();
+        if (systemDensity == 0) {
+            systemDensity = appMetrics.density;
+            systemScaledDensity = appMetrics.scaledDensity;
+        }
+        systemScaledDensity = systemDensity * application.getResources().getConfiguration().fontScale;
+        float density = appMetrics.widthPixels / DESIGN_WIDTH_DP;
+        float scaledDensity = density * (systemScaledDensity / systemDensity);
+        int densityDpi = (int) (160 * density);
+        apply(appMetrics, density, scaledDensity, densityDpi);
+        apply(activity.getResources().getDisplayMetrics(), density, scaledDensity, densityDpi);
+    }
+
+    private static void apply(DisplayMetrics metrics, float density, float scaledDensity, int densityDpi) {
+        metrics.density = density;
+        metrics.scaledDensity = scaledDensity;
+        metrics.densityDpi = densityDpi;
     }
 }

@@ -16,7 +16,7 @@ import com.dradetix.baseproject.R;
 import com.dradetix.baseproject.view.BaseView;
 import com.dradetix.baseproject.helper.ProgressHelper;
 import com.dradetix.baseproject.view.ProgressView;
-import com.dradetix.baseproject.utils.DensityUtils2;
+import com.dradetix.baseproject.utils.DensityUtils;
 import com.dradetix.baseproject.util.LanguageHelper;
 import com.dradetix.baseproject.utils.ToastUtils;
 import com.dradetix.baseproject.utils.statusbar.StatusBarUtils;
@@ -70,7 +70,7 @@ public abstract class BaseActivity extends FragmentActivity
             savedInstanceState.putParcelable("android:support:fragments", null);
         super.onCreate(savedInstanceState);
         if (isUseCustomDensity())
-            DensityUtils2.setCustomDensity(this, getApplication());
+            DensityUtils.setCustomDensity(this, getApplication());
         setContentView(getLayoutId());
         if (findViewById(R.id.v_status_bar) != null) {//修改沉浸后的状态栏高度
             findViewById(R.id.v_status_bar).getLayoutParams().height = ToastUtils.getStatusBarHeight(this);
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends FragmentActivity
     @Override
     protected void onResume() {
         if (isUseCustomDensity())
-            DensityUtils2.setCustomDensity(this, getApplication());
+            DensityUtils.setCustomDensity(this, getApplication());
         super.onResume();
     }
 
