@@ -118,7 +118,7 @@ public final class DensityUtils {
         systemScaledDensity = systemDensity * application.getResources().getConfiguration().fontScale;
         float density = appMetrics.widthPixels / DESIGN_WIDTH_DP;
         float scaledDensity = density * (systemScaledDensity / systemDensity);
-        int densityDpi = (int) (160 * density);
+        int densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * density);
         apply(appMetrics, density, scaledDensity, densityDpi);
         apply(activity.getResources().getDisplayMetrics(), density, scaledDensity, densityDpi);
     }
