@@ -47,6 +47,7 @@ import com.dradetix.android.ui.fragment.aaocean.TeamFragment;
 import com.dradetix.android.ui.widget.AdRewardView;
 import com.dradetix.android.util.AppHelper;
 import com.mob.adsdk.WebFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tbzj.uping.ocean.AppTestBase;
 import com.tbzj.uping.ocean.R;
 import com.tbzj.uping.ocean.Screens;
@@ -142,11 +143,7 @@ public class OceanTest extends AppTestBase {
         OceanRoutes.addNews(1, "春节放假通知", "<p>春节期间暂停兑换</p>");
         OceanRoutes.addNews(1, "新版上线", "<p>新版本已上线</p>");
         OceanRoutes.addNews(2, "关于我们", "<p>一亩海</p>");
-        MainActivity main = oceanTab(0);
-        main.findViewById(R.id.iv_notice).performClick();
-        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        settle();
+        NoticeListActivity notices = noticesFromHome();
         RecyclerView list = notices.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -160,6 +157,32 @@ public class OceanTest extends AppTestBase {
                 shadowOf(notices).getNextStartedActivity()).setup().get();
         assertEquals("春节期间暂停兑换", ((TextView) article.findViewById(R.id.tv_content)).getText().toString().trim());
         assertTrue(Screens.texts(article.getWindow().getDecorView()).contains("春节放假通知"));
+    }
+
+    private NoticeListActivity noticesFromHome() {
+        MainActivity main = oceanTab(0);
+        main.findViewById(R.id.iv_notice).performClick();
+        NoticeListActivity notices = Robolectric.buildActivity(NoticeListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        return notices;
+    }
+
+    // a notice list's load-more that failed loads that same page on the next pull
+    @Test
+    public void aFailedLoadMoreOfTheNoticeListLoadsThatPageOnTheNextPull() {
+        for (int i = 1; i <= 31; i++) {
+            OceanRoutes.addNews(1, "公告" + i, "<p>公告</p>");
+        }
+        NoticeListActivity notices = noticesFromHome();
+        SmartRefreshLayout pull = notices.findViewById(R.id.refresh_layout);
+        server().refuse(true);
+        pull.autoLoadMore();
+        settle();
+        server().refuse(false);
+        pull.autoLoadMore();
+        settle();
+        assertEquals(30, ((RecyclerView) notices.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
     @Test
