@@ -118,7 +118,6 @@ public class MineTest extends AppTestBase {
         return found;
     }
 
-    // J3
     @Test
     public void theHomeTabShowsSquareAndFriendCircleAndOpensSearch() {
         MainActivity main = openTab(0);
@@ -134,7 +133,6 @@ public class MineTest extends AppTestBase {
         Intent next = nextStarted(main, SearchActivity.class.getName());
     }
 
-    // J4
     @Test
     public void theLifeTabShowsTheCityTenServicesAndFollowsALocationFix() {
         SpHelper.getInstance().putString("location_city", "杭州市");
@@ -157,7 +155,6 @@ public class MineTest extends AppTestBase {
         assertEquals("宁波市", ((TextView) root.findViewById(R.id.tv_location)).getText().toString());
     }
 
-    // J5
     @Test
     public void theMineTabShowsMyNameCountsAndCredit() throws Exception {
         MainActivity main = loggedInMineTab();
@@ -177,7 +174,7 @@ public class MineTest extends AppTestBase {
         assertTrue(credit.header("Authorization").startsWith("Bearer "));
     }
 
-    // J10 from the mine tab: the region picked from the provinces, a new name, and a follower are what the tab shows
+    // from the mine tab: the region picked from the provinces, a new name, and a follower are what the tab shows
     @Test
     public void theProfilesRegionAndNameAreSavedAndTheMineTabShowsWhatWasSaved() throws Exception {
         LoginTest.register("mine01", "13900000001", "secret1");
@@ -230,7 +227,6 @@ public class MineTest extends AppTestBase {
         throw new AssertionError("no row " + text + " in " + Screens.texts(column));
     }
 
-    // J6
     @Test
     public void theTopRightMenuScansACodeOrShowsMine() throws Exception {
         MainActivity main = loggedInMineTab();
@@ -265,7 +261,7 @@ public class MineTest extends AppTestBase {
         ApiService.getSystemRepository().fetchSystemConfig().blockingFirst();
     }
 
-    // J7, customer service: the config names its chat user
+    // customer service: the config names its chat user
     @Test
     public void feedbackGoesToTheCustomerServiceChatWhenTheConfigNamesOne() throws Exception {
         MainActivity main = loggedInMineTab();
@@ -277,7 +273,6 @@ public class MineTest extends AppTestBase {
         assertEquals(1, chat.getIntExtra("chatType", 0));
     }
 
-    // J7
     @Test
     public void feedbackIsSentWithTheContactAndClosesThePage() throws Exception {
         MainActivity main = loggedInMineTab();
@@ -304,7 +299,6 @@ public class MineTest extends AppTestBase {
         assertTrue(sent.systemMark.startsWith(String.valueOf(AppHelper.getUserId())));
     }
 
-    // J8
     @Test
     public void theDisclaimerRowOpensTheFeedbackWebPage() throws Exception {
         MainActivity main = loggedInMineTab();
@@ -319,7 +313,6 @@ public class MineTest extends AppTestBase {
         assertTrue(web.isFinishing());
     }
 
-    // J9
     @Test
     public void theVersionRowOffersANewerBuildOrSaysItIsTheNewest() throws Exception {
         MainActivity main = loggedInMineTab();

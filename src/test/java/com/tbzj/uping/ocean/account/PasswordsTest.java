@@ -66,7 +66,6 @@ public class PasswordsTest extends AppTestBase {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
-    // ---- J19 ----
 
     @Test
     public void changingTheLoginPasswordLogsOutAndTheNewPasswordLogsIn() throws Exception {
@@ -103,7 +102,6 @@ public class PasswordsTest extends AppTestBase {
         assertTrue(AppHelper.isLoggedIn());
     }
 
-    // ---- J20 ----
 
     @Test
     public void theForgottenLoginPasswordIsResetWithTheSmsCode() throws Exception {
@@ -156,7 +154,6 @@ public class PasswordsTest extends AppTestBase {
         assertTrue(find.findViewById(R.id.tv_send_code).isEnabled());
     }
 
-    // ---- J21 ----
 
     @Test
     public void thePayPasswordIsChangedAndThenRecoveredBySms() throws Exception {
@@ -208,7 +205,6 @@ public class PasswordsTest extends AppTestBase {
         assertFalse(again.isFinishing());
     }
 
-    // ---- J22 ----
 
     @Test
     public void theWithdrawalPhoneIsBoundWithAnSmsCodeAndTheFormLocks() throws Exception {
@@ -235,7 +231,6 @@ public class PasswordsTest extends AppTestBase {
         assertFalse(reopened.findViewById(R.id.tv_get_sms).isEnabled());
     }
 
-    // ---- J23 ----
 
     @Test
     public void authorizingAnotherAppOpensItsReturnLinkWithMyToken() throws Exception {
@@ -271,7 +266,6 @@ public class PasswordsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), lastStarted().getComponent().getClassName());
     }
 
-    // ---- J24 ----
 
     @Test
     public void registeringFromTheLoginScreenLogsTheNewAccountIn() throws Exception {
@@ -309,7 +303,7 @@ public class PasswordsTest extends AppTestBase {
         assertTrue(register.isFinishing());
     }
 
-    // ---- J25, WeChat ----
+    // WeChat
 
     @Test
     public void weChatLoginEndsAtTheSdksAnswerAndANewWeChatUserBindsAPhone() throws Exception {

@@ -125,7 +125,6 @@ public class SettingsTest extends AppTestBase {
         return image.getDrawable() == null ? 0 : Math.max(0, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
-    // J12
     @Test
     public void theCacheRowShowsTheCacheSizeAndCleaningEmptiesIt() throws Exception {
         File cacheDir = RuntimeEnvironment.getApplication().getCacheDir();
@@ -147,7 +146,6 @@ public class SettingsTest extends AppTestBase {
         assertEquals(0, server().calls().size());
     }
 
-    // J13
     @Test
     public void theBlacklistListsBlockedUsersAndRemovingOneUnblocksIt() throws Exception {
         long other = logInNew("reef01", "13800000101");
@@ -180,7 +178,6 @@ public class SettingsTest extends AppTestBase {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    // J14
     @Test
     public void turningSoundOffIsSentAndKeptInTheImSettings() throws Exception {
         long me = logInNew("reef03", "13800000103");
@@ -208,7 +205,6 @@ public class SettingsTest extends AppTestBase {
         assertTrue(IMHelper.getInstance().getImSettings().getSettingMsgVibrate());
     }
 
-    // J15
     @Test
     public void choosingNeedVerifyIsSentAndMovesTheTick() throws Exception {
         long me = logInNew("reef04", "13800000104");
@@ -229,7 +225,7 @@ public class SettingsTest extends AppTestBase {
         assertEquals(0, rightImageRes(anyone));
     }
 
-    // J15: the choice is kept: the screen shows it when opened again after a restart, and on the chooser's page another
+    // the choice is kept: the screen shows it when opened again after a restart, and on the chooser's page another
     // user's chat button opens the friend request to write instead of adding them at once
     @Test
     public void theChosenPrivacyIsKeptAndOthersMustAskToBeFriends() throws Exception {
@@ -269,7 +265,6 @@ public class SettingsTest extends AppTestBase {
         assertTrue(EMCloud.get().getContacts(String.valueOf(me)).isEmpty());
     }
 
-    // J16
     @Test
     public void aboutUsAndTheAgreementsShowTheServersArticles() throws Exception {
         SettingsActivity settings = openSettings();
@@ -290,7 +285,6 @@ public class SettingsTest extends AppTestBase {
         }
     }
 
-    // J17
     @Test
     public void loggingOutForgetsTheUserAndOpensTheLoginScreen() throws Exception {
         logInNew("reef05", "13800000105");
@@ -304,7 +298,6 @@ public class SettingsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    // J18
     @Test
     public void choosingEnglishOrTraditionalChineseRestartsTheMainScreenInThatLanguage() {
         LanguageHelper.saveLanguage(1);
@@ -333,7 +326,6 @@ public class SettingsTest extends AppTestBase {
         assertTrue(tabs.toString(), tabs.containsAll(java.util.Arrays.asList("首頁", "社交", "生活", "我的")));
     }
 
-    // J10
     @Test
     public void theSnsProfileEditsNicknameSexAndAvatar() throws Exception {
         long me = logInNew("reef06", "13800000106");
@@ -370,7 +362,6 @@ public class SettingsTest extends AppTestBase {
         assertTrue(new File(avatar).exists());
     }
 
-    // J11
     @Test
     public void theOceanProfileUploadsTheAvatarAndRenames() throws Exception {
         long me = logInNew("reef07", "13800000107");

@@ -62,7 +62,6 @@ public class WebTest extends AppTestBase {
         return page(main, TaskContainerFragment.class);
     }
 
-    // J26
     @Test
     public void theTaskHallAsksToAcceptTheUserRulesAndRemembersIt() throws Exception {
         LoginTest.register("web01", "13900000001", "secret1");
@@ -88,7 +87,7 @@ public class WebTest extends AppTestBase {
         assertNull(taskTab().getChildFragmentManager().findFragmentByTag("user_rule"));
     }
 
-    // J26, declining
+    // declining
     @Test
     public void decliningTheRulesLeavesTheTaskTab() throws Exception {
         LoginTest.register("web02", "13900000002", "secret2");
@@ -105,7 +104,6 @@ public class WebTest extends AppTestBase {
         assertFalse(SpHelper.getInstance().getBoolean("sp_agreed_task_user_rule", false));
     }
 
-    // J27
     @Test
     public void theImagePreviewPagesThroughTheImagesFromTheChosenOne() {
         Activity details = Robolectric.buildActivity(Activity.class).setup().get();
@@ -130,7 +128,6 @@ public class WebTest extends AppTestBase {
         assertTrue(indicator.getChildAt(1).getBackground() == plain);
     }
 
-    // J28
     @Test
     public void anOrderPageOpensWithItsUrlAndTheSignedInUsersCookies() throws Exception {
         LoginTest.register("web03", "13900000003", "secret3");
@@ -151,7 +148,7 @@ public class WebTest extends AppTestBase {
         assertNotNull(shadowOf(webView).getJavascriptInterface("apps"));
     }
 
-    // J29, balance
+    // balance
     @Test
     public void anH5PagePaysItsOrderFromTheBalance() throws Exception {
         WebActivity web = signedInOrderPage("web04", "13900000004");
@@ -182,7 +179,7 @@ public class WebTest extends AppTestBase {
         assertTrue(lastCall("/payment/confirmPay").body.contains("\"order_no\":\"O200\""));
     }
 
-    // J29, Alipay: the order string goes to the Alipay SDK, which answers as it does without Alipay; the order
+    // Alipay: the order string goes to the Alipay SDK, which answers as it does without Alipay; the order
     // stays unpaid
     @Test
     public void alipayHandsTheOrderToTheAlipaySdkAndLeavesItUnpaid() throws Exception {
@@ -203,7 +200,6 @@ public class WebTest extends AppTestBase {
                 .getAsJsonObject().get("pay_type").getAsString());
     }
 
-    // J30
     @Test
     public void thePagesBridgeCallsAPhoneOpensBankBindingAndCloses() throws Exception {
         WebActivity web = signedInOrderPage("web06", "13900000006");
@@ -227,7 +223,7 @@ public class WebTest extends AppTestBase {
         assertFalse(AppHelper.isLoggedIn());
     }
 
-    // J30, saving a picture the page shows
+    // saving a picture the page shows
     @Test
     public void thePagesBridgeSavesAPictureToStorage() throws Exception {
         WebActivity web = signedInOrderPage("web08", "13900000008");
@@ -258,7 +254,7 @@ public class WebTest extends AppTestBase {
                 new java.io.File(toast.substring("存储路径:".length())).toPath())));
     }
 
-    // J30, the page's file input
+    // the page's file input
     @Test
     public void aFileInputOfThePageGetsThePickedImage() throws Exception {
         WebActivity web = signedInOrderPage("web07", "13900000007");
@@ -283,7 +279,6 @@ public class WebTest extends AppTestBase {
         assertEquals(photo.getAbsolutePath(), answer[0][0].getPath());
     }
 
-    // J31
     @Test
     public void aLocationFixFillsTheCityAndTheConfirmedRowGoesBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -335,7 +330,7 @@ public class WebTest extends AppTestBase {
         assertEquals("2", chosen.getPoiItem().getPoiId());
     }
 
-    // J31, the city picker: a city is picked from the provinces' lists instead of the located one
+    // the city picker: a city is picked from the provinces' lists instead of the located one
     @Test
     public void theCityPickerListsTheProvincesAndThePickedCityReplacesTheLocatedOne() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -85,7 +85,6 @@ public class MerchantTest extends AppTestBase {
         requestsInPlace();
     }
 
-    // J3, J4
     @Test
     public void aUserWithoutAShopRegistersOneAndThenSwitchesToTheShopSide() throws Exception {
         TaskHallTest.userInHall("shop11", "13700000011");
@@ -113,7 +112,6 @@ public class MerchantTest extends AppTestBase {
         assertTrue(shop instanceof TaskRoomShopFragment && shop.isVisible());
     }
 
-    // J26, J31
     @Test
     public void theShopSideListsMyTasksAndTakesOneOfflineAndBackOnline() throws Exception {
         LoginTest.register("shop12", "13700000012", "secret1");
@@ -142,7 +140,6 @@ public class MerchantTest extends AppTestBase {
         assertEquals("上线成功", ShadowToast.getTextOfLatestToast());
     }
 
-    // J39, J40, J41
     @Test
     public void theWalletsFrozenFundsListMyTasksByDayAndGiveBackTheUnclaimedShares() throws Exception {
         LoginTest.register("shop13", "13700000013", "secret1");
@@ -176,7 +173,6 @@ public class MerchantTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, rows.getAdapter().getItemCount());
 
-        // J41
         View row = rows.findViewHolderForAdapterPosition(1).itemView;
         row.performClick();
         TaskFreezeDetailActivity detail = TaskHallTest.next(TaskFreezeDetailActivity.class);
@@ -186,7 +182,7 @@ public class MerchantTest extends AppTestBase {
         layOutTall(receivers);
         assertTrue(Screens.texts(receivers).toString(), Screens.texts(receivers).contains("buyer13"));
 
-        // J40: the four unclaimed shares (59.00 + 3.00 each) go back to the balance
+        // the four unclaimed shares (59.00 + 3.00 each) go back to the balance
         row.findViewById(R.id.tv_unfreeze2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -258,7 +254,6 @@ public class MerchantTest extends AppTestBase {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    // J28
     @Test
     public void aMerchantPublishesATaskWithAPictureAndIsSentToPayForIt() throws Exception {
         TaskHallTest.userInHall("shop13", "13700000013");
@@ -318,7 +313,6 @@ public class MerchantTest extends AppTestBase {
         return ApiService.getInstance().publishTask(form).blockingFirst().getOrder_code().substring("task".length());
     }
 
-    // J30
     @Test
     public void anUnpaidTaskIsEditedFromItsRowAndAPictureIsChanged() throws Exception {
         TaskHallTest.userInHall("shop14", "13700000014");
@@ -361,7 +355,7 @@ public class MerchantTest extends AppTestBase {
         assertEquals(1800, WebRoutes.order("task" + id).amountCents);
     }
 
-    // J30: a paid task the review refused takes a new title and goes back to review, but keeps its amounts
+    // a paid task the review refused takes a new title and goes back to review, but keeps its amounts
     @Test
     public void aPaidTaskTheReviewRefusedIsEditedBackIntoReviewButKeepsItsAmounts() throws Exception {
         TaskHallTest.userInHall("shop14", "13700000014");
@@ -387,7 +381,6 @@ public class MerchantTest extends AppTestBase {
         assertEquals(0, TaskRoutes.task(id).manageStatus);
     }
 
-    // J27
     @Test
     public void aRefusedReviewIsANoticeThatOpensTheTasksEditForm() throws Exception {
         TaskHallTest.userInHall("shop15", "13700000015");
@@ -428,7 +421,6 @@ public class MerchantTest extends AppTestBase {
         return TaskHallTest.next(TaskBusinessOrderListActivity.class);
     }
 
-    // J33, J35, J38
     @Test
     public void aTasksOrdersShowTheClaimWhoseGoodsCameAndItIsConfirmedCompleteWithThePayPassword() throws Exception {
         LoginTest.register("shop16", "13700000016", "secret1");
@@ -449,7 +441,6 @@ public class MerchantTest extends AppTestBase {
         assertEquals("待确认完成", claimRow(orders, R.id.tv_status).getText().toString());
         assertEquals("TB001", claimRow(orders, R.id.tv_order_no).getText().toString());
 
-        // J38
         claimRow(orders, R.id.tv_action).performClick();
         String page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url");
         assertTrue(page, page.endsWith("#/Objection/" + claim + "/0?style=6"));
@@ -477,7 +468,6 @@ public class MerchantTest extends AppTestBase {
         assertEquals("已完成", claimRow(orders, R.id.tv_status).getText().toString());
     }
 
-    // J36, J37
     @Test
     public void claimsWaitingForTheMerchantAreApprovedWithAMessageOrRefusedForAReason() throws Exception {
         LoginTest.register("hall18", "13700000018", "secret1");
@@ -527,7 +517,6 @@ public class MerchantTest extends AppTestBase {
         assertEquals(4, TaskRoutes.task(id).remain);
     }
 
-    // J34
     @Test
     public void myOrdersListTheTasksThatHaveClaimsWithTheirReceivers() throws Exception {
         LoginTest.register("hall20", "13700000020", "secret1");

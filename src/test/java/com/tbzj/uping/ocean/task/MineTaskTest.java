@@ -60,7 +60,6 @@ public class MineTaskTest extends AppTestBase {
         return view(mine, position, id);
     }
 
-    // J14, J9, J15, J18
     @Test
     public void myTasksListTheClaimsWhichTakeTheirOrderNumberAndTheGoods() throws Exception {
         TaskHallTest.userInHall("shop21", "13700000021");
@@ -97,7 +96,7 @@ public class MineTaskTest extends AppTestBase {
         assertEquals("待确认完成", row(mine, 0, R.id.tv_status).getText().toString());
         assertEquals(View.GONE, row(mine, 0, R.id.tv_action).getVisibility());
 
-        // J18, once the merchant confirmed the order complete (J35), in my tasks opened again
+        // once the merchant confirmed the order complete, in my tasks opened again
         TaskRoutes.receiving(claim).status = 4;
         mine = myTasks(hall);
         TextView delete = row(mine, 0, R.id.tv_cancel_order);
@@ -108,7 +107,6 @@ public class MineTaskTest extends AppTestBase {
         assertNull(TaskRoutes.receiving(claim));
     }
 
-    // J16, J17
     @Test
     public void aBuyerConfirmsTheMerchantsPaymentWithThePayPasswordOrDisputesIt() throws Exception {
         LoginTest.register("shop22", "13700000023", "secret1");

@@ -151,7 +151,6 @@ public class TaskHallTest extends AppTestBase {
         return next(type);
     }
 
-    // J1
     @Test
     public void theHallListsThePublishedTasksAndTodaysCount() throws Exception {
         LoginTest.register("shop01", "13700000001", "secret1");
@@ -172,14 +171,12 @@ public class TaskHallTest extends AppTestBase {
         assertEquals(TaskDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(second, details.getStringExtra("id"));
 
-        // J25
         room.findViewById(R.id.iv_new_guide).performClick();
         Intent guide = shadowOf(room).getNextStartedActivity();
         NewGuideActivity steps = Robolectric.buildActivity(NewGuideActivity.class, guide).setup().get();
         assertEquals(5, ((ViewPager) steps.findViewById(R.id.vp)).getAdapter().getCount());
     }
 
-    // J5, J6
     @Test
     public void theDetailsShowTheTaskAndItsFavouriteButtonTogglesIt() throws Exception {
         LoginTest.register("shop02", "13700000003", "secret1");
@@ -205,13 +202,11 @@ public class TaskHallTest extends AppTestBase {
         assertFalse(TaskRoutes.collected(user, id));
         assertEquals("收藏", favourite.getText().toString());
 
-        // J12
         details.findViewById(R.id.tv_right_text).performClick();
         Intent report = shadowOf(details).getNextStartedActivity();
         assertEquals(ReportMenuActivity.class.getName(), report.getComponent().getClassName());
     }
 
-    // J13
     @Test
     public void aTasksDetailsShowItsPicturesVideoAndStepsAndTheVideoPlays() throws Exception {
         LoginTest.register("shop06", "13700000031", "secret1");
@@ -251,7 +246,6 @@ public class TaskHallTest extends AppTestBase {
         return pages.findViewHolderForAdapterPosition(page + 1).itemView;
     }
 
-    // J9, J8
     @Test
     public void aClaimedTaskTakesItsOrderNumberAndCanBeCancelled() throws Exception {
         LoginTest.register("shop03", "13700000005", "secret1");
@@ -284,7 +278,6 @@ public class TaskHallTest extends AppTestBase {
         assertEquals("领取", ((TextView) details.findViewById(R.id.tv_action2)).getText().toString());
     }
 
-    // J20
     @Test
     public void theFollowedListShowsMyFavourites() throws Exception {
         LoginTest.register("shop04", "13700000007", "secret1");
@@ -303,7 +296,6 @@ public class TaskHallTest extends AppTestBase {
         assertFalse(texts.toString(), texts.contains("拍一双鞋"));
     }
 
-    // J21
     @Test
     public void theLatestListShowsTodaysCountAndTheNewestTasks() throws Exception {
         LoginTest.register("shop05", "13700000009", "secret1");
@@ -319,7 +311,6 @@ public class TaskHallTest extends AppTestBase {
         assertTrue(texts.toString(), texts.toString().contains("1/3"));
     }
 
-    // J11
     @Test
     public void theSharedTaskGoesToAFriendWithItsTypeName() throws Exception {
         LoginTest.register("shop06", "13700000031", "secret1");
@@ -338,7 +329,6 @@ public class TaskHallTest extends AppTestBase {
         assertEquals("0元购", shared.getType_name());
     }
 
-    // J22
     @Test
     public void theSearchOfTheEcommerceListFindsTheTasksWithTheWord() throws Exception {
         LoginTest.register("shop07", "13700000033", "secret1");
@@ -357,7 +347,6 @@ public class TaskHallTest extends AppTestBase {
         assertFalse(texts.toString(), texts.contains("拍一双鞋"));
     }
 
-    // J23
     @Test
     public void aPlatformsTabListsItsTasksAndTheRewardTabSortsThemByReward() throws Exception {
         LoginTest.register("shop08", "13700000035", "secret1");
@@ -382,7 +371,6 @@ public class TaskHallTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("0元购"));
     }
 
-    // J24
     @Test
     public void theEcommerceHeaderOpensTheZeroYuanAndTheTrialLists() throws Exception {
         LoginTest.register("shop09", "13700000037", "secret1");

@@ -116,7 +116,6 @@ public class WalletTest extends AppTestBase {
         return found;
     }
 
-    // W1
     @Test
     public void theWalletShowsTheBalanceAndTheBillsOfTheChosenDays() {
         WalletRoutes.bill(userId, "alipay", "充值", 10000, 1, "2026-01-05 09:30:00");
@@ -140,7 +139,6 @@ public class WalletTest extends AppTestBase {
         assertEquals(today, last.param("end"));
     }
 
-    // W2
     @Test
     public void aWeChatRechargeOpensAnOrderThatStaysUnpaidWithoutWeChat() {
         WalletActivity wallet = walletFromMineTab();
@@ -161,7 +159,6 @@ public class WalletTest extends AppTestBase {
         assertEquals(0, WebRoutes.balance(userId));
     }
 
-    // W3
     @Test
     public void aWithdrawalToAChosenAccountLeavesTheBalanceAsABill() {
         WalletRoutes.bill(userId, "alipay", "充值", 10000, 1, "2026-01-05 09:30:00");
@@ -198,7 +195,6 @@ public class WalletTest extends AppTestBase {
         return open(IncomeWayListActivity.class, started(wallet, IncomeWayListActivity.class));
     }
 
-    // W4
     @Test
     public void theWalletsBankCardsAreListedAndALongPressedOneIsDeleted() {
         WalletRoutes.addWay(userId, "wechat", "张三", "zhangsan");
@@ -219,7 +215,6 @@ public class WalletTest extends AppTestBase {
         assertEquals("6222020000005678", WalletRoutes.ways(userId).get(1).get("account").getAsString());
     }
 
-    // W5
     @Test
     public void aBankCardIsAddedFromTheEmptyCardListWithThePayPassword() {
         IncomeWayListActivity cards = bankCards(walletFromMineTab());
@@ -252,7 +247,6 @@ public class WalletTest extends AppTestBase {
         return ((CombinationButton) screen.findViewById(entry)).getRightText();
     }
 
-    // C1
     @Test
     public void theCertificationPageShowsTheRealNameAndTaobaoStates() {
         OceanRoutes.certify(userId, "张三", "110101199001011234", 0);
@@ -265,7 +259,6 @@ public class WalletTest extends AppTestBase {
                 ShadowToast.getTextOfLatestToast());
     }
 
-    // C3
     @Test
     public void aFiledRealNameOpensItsDetails() {
         OceanRoutes.certify(userId, "张三", "110101199001011234", 0);
@@ -277,7 +270,6 @@ public class WalletTest extends AppTestBase {
         assertEquals("110101199001011234", ((TextView) details.findViewById(R.id.tv_id_card)).getText().toString());
     }
 
-    // C4
     @Test
     public void aTaobaoAccountIsCertifiedOnceTheRealNameIs() {
         OceanRoutes.certify(userId, "张三", "110101199001011234", 1);
@@ -292,7 +284,6 @@ public class WalletTest extends AppTestBase {
         assertEquals("zhangsan_tb", WalletRoutes.taobaoAccount(userId));
     }
 
-    // C2
     @Test
     public void theRealNameCheckStartsAtTheProviderWhichDoesNotPassIt() {
         CertificationListActivity page = fromMineTab(R.id.cb_certification, CertificationListActivity.class);
@@ -309,7 +300,6 @@ public class WalletTest extends AppTestBase {
         assertEquals("认证失败", ShadowToast.getTextOfLatestToast());
     }
 
-    // N1, N2
     @Test
     public void theNotificationHubCountsTheUnreadSystemMessageWhichItsListShows() {
         WalletRoutes.notify(userId, "您的提现申请（12.50元）已提交，请等待审核");
