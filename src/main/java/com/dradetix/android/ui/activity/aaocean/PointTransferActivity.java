@@ -172,7 +172,14 @@ public class PointTransferActivity extends TitleBarActivity {
                     return;
                 }
                 // Zero and negative amounts are rejected here, before any request.
-                if (Double.parseDouble(number) <= 0) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(number);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast(getString(R.string.text_please_input_number));
+                    return;
+                }
+                if (amount <= 0) {
                     ToastUtils.showToast(getString(R.string.text_number_can_not_below_zero));
                     return;
                 }
@@ -189,7 +196,7 @@ public class PointTransferActivity extends TitleBarActivity {
                                 // Clearing the field fires afterTextChanged with empty text, which
                                 // skips the preview update.
                                 etNumber.setText("");
-                                tvToAccount.setText("");
+                                tvNumberTo.setText("");
                                 // Refetches so the account label reflects the balance after the
                                 // exchange.
                                 getExchangeConfig();
