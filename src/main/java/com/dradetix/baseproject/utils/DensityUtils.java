@@ -20,8 +20,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class DensityUtils {
     private static final float DESIGN_WIDTH_DP = 360f;
-    private static float systemDensity;
-    private static float systemScaledDensity;
 
     private DensityUtils() {
     }
@@ -111,13 +109,8 @@ public final class DensityUtils {
 
     public static void setCustomDensity(Activity activity, Application application) {
         DisplayMetrics appMetrics = application.getResources().getDisplayMetrics();
-        if (systemDensity == 0) {
-            systemDensity = appMetrics.density;
-            systemScaledDensity = appMetrics.scaledDensity;
-        }
-        systemScaledDensity = systemDensity * application.getResources().getConfiguration().fontScale;
         float density = appMetrics.widthPixels / DESIGN_WIDTH_DP;
-        float scaledDensity = density * (systemScaledDensity / systemDensity);
+        float scaledDensity = density * application.getResources().getConfiguration().fontScale;
         int densityDpi = (int) (DisplayMetrics.DENSITY_DEFAULT * density);
         apply(appMetrics, density, scaledDensity, densityDpi);
         apply(activity.getResources().getDisplayMetrics(), density, scaledDensity, densityDpi);
