@@ -120,13 +120,17 @@ public final class SpHelper {
         }
         JsonElement element = new JsonParser().parse(json);
         if (element.isJsonArray()) {
-            List<Object> list = new ArrayList<>();
-            for (JsonElement item : element.getAsJsonArray()) {
-                list.add(gson.fromJson(item, cls));
-            }
-            return (T) list;
+            return (T) listOf(element, cls);
         }
         return (T) gson.fromJson(element, cls);
+    }
+
+    private <E> List<E> listOf(JsonElement array, Class<E> cls) {
+        List<E> list = new ArrayList<>();
+        for (JsonElement item : array.getAsJsonArray()) {
+            list.add(gson.fromJson(item, cls));
+        }
+        return list;
     }
 
     public <T> T getObject(String key, Class<T> cls) {
@@ -135,14 +139,7 @@ public final class SpHelper {
 
     /** The stored list of cls; an empty, modifiable list when nothing is stored. */
     public <T> List<T> getList(String key, Class<T> cls) {
-        List<T> list = new ArrayList<>();
         String json = prefs.getString(key, null);
-        if (json == null) {
-            return list;
-        }
-        for (JsonElement item : new JsonParser().parse(json).getAsJsonArray()) {
-            list.add(gson.fromJson(item, cls));
-        }
-        return list;
+        return json == null ? new ArrayList<T>() : listOf(new JsonParser().parse(json), cls);
     }
 }
