@@ -3,6 +3,7 @@ package com.dradetix.android.util;
 import androidx.annotation.Nullable;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -161,6 +162,12 @@ public class DateUtil {
             // 传递进来的日期
             Date datePar = new Date(time);
             days = Integer.parseInt(sdf.format(dateNow)) - Integer.parseInt(sdf.format(datePar));
+            // 跨月时加上传入日期所在月的天数
+            if (days < 0) {
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTime(datePar);
+                days += calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+            }
         } else {
             days = (int) day;
         }

@@ -107,6 +107,7 @@ public class LinkTextHelper {
         } else {
             textView.setText(text);
         }
+        textView.setVisibility(View.VISIBLE);
         if (completeListener != null) completeListener.onComplete();
     }
 

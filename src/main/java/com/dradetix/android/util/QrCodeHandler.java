@@ -64,7 +64,11 @@ public class QrCodeHandler {
             if (result.contains("http://sns.app.example/redirect?target=/users/")) {
                 String[] split = result.split("/");
                 String id = split[split.length - 1];
-                PersonalCenterActivity.start(Long.parseLong(id));
+                try {
+                    PersonalCenterActivity.start(Long.parseLong(id));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (result.startsWith("{")) {
                 try {
                     Gson gson = new Gson();

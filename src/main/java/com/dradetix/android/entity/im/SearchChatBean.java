@@ -46,7 +46,7 @@ public class SearchChatBean<T> {
         if (getData() instanceof UserInfoBean) {
             return String.valueOf(((UserInfoBean) getData()).getUser_id());
         } else if (getData() instanceof ChatGroupBean) {
-            return String.valueOf(((ChatGroupBean) getData()).getGroup_face());
+            return String.valueOf(((ChatGroupBean) getData()).getId());
         }
         return null;
     }

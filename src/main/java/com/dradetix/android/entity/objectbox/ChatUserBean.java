@@ -67,11 +67,11 @@ public class ChatUserBean extends EaseUser implements Parcelable {
     }
 
     /**
-     * Sets only the EaseUser username. id stays 0, so getUsername returns "0" and not the passed
-     * name.
+     * The username is the user id's decimal form, so it also sets id; for example, "42" gives id 42.
      */
     public ChatUserBean(String username){
         super(username);
+        id = Long.parseLong(username);
     }
 
     /**

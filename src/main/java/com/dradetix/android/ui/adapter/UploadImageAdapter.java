@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dradetix.android.entity.UploadImageBean;
 import com.dradetix.android.util.MediaUtils;
 import com.tbzj.uping.ocean.R;
@@ -44,16 +46,16 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
         if (!TextUtils.isEmpty(imagePath)) {
             // 隐藏添加按钮
             mDatas.remove(mDatas.size() - 1);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemRemoved(mDatas.size());
             // 显示当前选中图片
             UploadImageBean bean = new UploadImageBean(imagePath);
             mDatas.add(bean);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemInserted(mDatas.size() - 1);
             // 添加添加按钮
             if (mDatas.size() < mMaxImageNumber) {
                 bean = new UploadImageBean(2);
                 mDatas.add(bean);
-                notifyItemChanged(mDatas.size() - 1);
+                notifyItemInserted(mDatas.size() - 1);
             }
         }
     }
@@ -64,21 +66,21 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
         if (mDatas.get(mDatas.size() - 1).getType() == 2) {
             // 隐藏添加按钮
             mDatas.remove(mDatas.size() - 1);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemRemoved(mDatas.size());
         }
         // 添加图片
         for (String imagePath : list) {
             // 显示当前选中图片
             UploadImageBean bean = new UploadImageBean(imagePath);
             mDatas.add(bean);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemInserted(mDatas.size() - 1);
         }
 
         // 添加添加按钮
         if (mDatas.size() < mMaxImageNumber) {
             UploadImageBean bean = new UploadImageBean(2);
             mDatas.add(bean);
-            notifyItemChanged(mDatas.size() - 1);
+            notifyItemInserted(mDatas.size() - 1);
         }
     }
 
@@ -95,14 +97,15 @@ public class UploadImageAdapter extends CommonAdapter<UploadImageBean> {
             ivDelete.setVisibility(View.VISIBLE);
             ivDelete.setOnClickListener(v -> {
                 // Reads the live adapter position, not the bind-time one, because earlier
-                // deletions shift rows.
+                // deletions shift rows. A second tap before the row is gone has no position.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 mDatas.remove(holder.getAdapterPosition());
                 notifyItemRemoved(holder.getAdapterPosition());
 
                 // If the list was full and had no add button, one is restored after a deletion.
                 if (mDatas.get(mDatas.size() - 1).getType() != 2) {
                     mDatas.add(new UploadImageBean(2));
-                    notifyItemChanged(mDatas.size() - 1);
+                    notifyItemInserted(mDatas.size() - 1);
                 }
             });
         }

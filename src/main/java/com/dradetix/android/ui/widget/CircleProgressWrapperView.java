@@ -27,5 +27,6 @@ public class CircleProgressWrapperView extends FrameLayout {
 
     private void initView() {
         CircleProgressView circleProgressView = new CircleProgressView(getContext());
+        addView(circleProgressView);
     }
 }

@@ -2,6 +2,7 @@ package com.tbzj.uping.ocean.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -249,6 +250,15 @@ public class MineTest extends AppTestBase {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, result);
         Intent person = nextStarted(main, PersonalCenterActivity.class.getName());
         assertEquals(10001L, person.getLongExtra("userId", 0));
+        // a user's link with more after the id opens nothing, and the app goes on
+        more.performClick();
+        ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView())
+                .getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        scan = nextStarted(main, CaptureActivity.class.getName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("codedContent",
+                "http://sns.app.example/redirect?target=/users/10001?from=web"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         more.performClick();
         menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

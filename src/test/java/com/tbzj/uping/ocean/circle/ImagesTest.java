@@ -1,6 +1,7 @@
 package com.tbzj.uping.ocean.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,13 +31,19 @@ import com.tbzj.uping.ocean.account.LoginTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Images: the full-screen preview page, cropping the pictures picked for a post. */
 public class ImagesTest extends AppTestBase {
@@ -104,5 +111,22 @@ public class ImagesTest extends AppTestBase {
         media.measure(0, 0);
         media.layout(0, 0, 1080, 1920);
         assertEquals(2, media.getAdapter().getItemCount()); // the cropped picture and the add tile
+    }
+
+    @Test
+    public void aPictureThatFailsToCropLeavesNoSpinnerOverTheCropScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File broken = new File(app.getCacheDir(), "broken.png");
+        Files.write(broken.toPath(), "no picture here".getBytes(StandardCharsets.UTF_8));
+        Activity sending = Robolectric.buildActivity(Activity.class).setup().get();
+        CropImagesActivity.start(sending, new ArrayList<>(Collections.singletonList(broken.getPath())), null, 1);
+        CropImagesActivity cropping = Robolectric.buildActivity(CropImagesActivity.class,
+                shadowOf(sending).getNextStartedActivity()).setup().visible().get();
+        await(() -> "第1张图片裁剪失败".equals(ShadowToast.getTextOfLatestToast())); // it does not load
+        ShadowToast.reset();
+
+        cropping.findViewById(R.id.tv_right_text).performClick(); // 完成
+        await(() -> "第1张图片裁剪失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

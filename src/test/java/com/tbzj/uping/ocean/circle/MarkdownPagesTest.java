@@ -18,6 +18,7 @@ import com.tbzj.uping.ocean.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.CircleRoutes;
 
@@ -38,8 +39,9 @@ public class MarkdownPagesTest extends AppTestBase {
         info.title = "停服公告";
         info.subject = "今晚维护";
 
-        InfoDetailsActivity details = Robolectric.buildActivity(InfoDetailsActivity.class,
-                new Intent().putExtra("data", info)).setup().get();
+        ActivityController<InfoDetailsActivity> controller = Robolectric.buildActivity(InfoDetailsActivity.class,
+                new Intent().putExtra("data", info)).setup();
+        InfoDetailsActivity details = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("停服公告", ((TextView) details.findViewById(R.id.tv_info_title)).getText().toString());
         View subject = details.findViewById(R.id.info_content_subject);
@@ -47,5 +49,11 @@ public class MarkdownPagesTest extends AppTestBase {
         String body = shadowOf((WebView) details.findViewById(R.id.info_detail_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(body, body.contains("维护两小时") && body.contains("http://sns.app.example/api/v2/files/42?q=80"));
         assertEquals("/api/v2/news/" + id, server().calls().get(server().calls().size() - 1).path);
+
+        // turned sideways, the page is made again and labels its summary once
+        details = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String summary = shadowOf((WebView) details.findViewById(R.id.info_content_subject)).getLastLoadDataWithBaseURL().data;
+        assertEquals(summary, summary.indexOf("摘要"), summary.lastIndexOf("摘要"));
     }
 }

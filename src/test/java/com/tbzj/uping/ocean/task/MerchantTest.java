@@ -490,8 +490,18 @@ public class MerchantTest extends AppTestBase {
         TaskShopConfirmActivity approve = TaskHallTest.next(TaskShopConfirmActivity.class);
         ((EditText) approve.findViewById(R.id.et_content)).setText("请按链接下单");
         File link = picture("link.png", Color.RED);
-        pick(approve, ((RecyclerView) approve.findViewById(R.id.rv_imgs)).findViewHolderForAdapterPosition(0).itemView
-                .findViewById(R.id.fl_container), link);
+        RecyclerView pictures = approve.findViewById(R.id.rv_imgs);
+        // a picture picked by mistake goes with a quick double tap on its delete mark; the other stays
+        pick(approve, pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.fl_container),
+                picture("wrong.png", Color.BLUE));
+        shadowOf(Looper.getMainLooper()).idle();
+        pick(approve, pictures.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fl_container), link);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pictures.getChildCount());
+        View delete = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete);
+        delete.performClick();
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         approve.findViewById(R.id.tv_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, TaskRoutes.receiving(approved).status);

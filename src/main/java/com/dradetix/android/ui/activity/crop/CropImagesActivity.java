@@ -301,6 +301,7 @@ public class CropImagesActivity extends TitleBarActivity implements ViewPager.On
                 startCrop();
             }
         } else {
+            hideProgressBar();
             ToastUtils.show(String.format(Locale.getDefault(), "第%d张图片裁剪失败", cropResultList.size() + 1));
             cropResultList.clear();
         }

@@ -100,12 +100,9 @@ public class InfoDetailsActivity extends TitleBarActivity {
 
         // markdown
         if (!TextUtils.isEmpty(bean.getSubject())) {
-            // The subject is rewritten on the bean itself, so calling loadView twice on the same
-            // bean adds the quote prefix twice.
-            bean.setSubject(">**[摘要]** " +bean.getSubject() + "\n\n");
             mSubjectView.setVisibility(View.VISIBLE);
             mSubjectView.addStyleSheet(MarkDownRule.generateStandardQuoteStyle());
-            mSubjectView.loadMarkdown(bean.getSubject());
+            mSubjectView.loadMarkdown(">**[摘要]** " + bean.getSubject() + "\n\n");
         } else {
             // An empty or null subject hides the view entirely.
             mSubjectView.setVisibility(View.GONE);
