@@ -97,8 +97,10 @@ public class DrawVideoFragment extends Fragment {
             public void onResult(List<VideoItem> list, Throwable throwable) {
                 if (list != null && !list.isEmpty()) {
                     int idx = items.size() - 1;
-                    if (idx < 0)
+                    if (idx < 0) {
+                        requesting = false;
                         return;
+                    }
                     items.addAll(idx, list);
                     RecyclerView.Adapter adapter = DrawVideoFragment.this.adapter;
                     if (idx == 0) {
@@ -500,6 +502,7 @@ public class DrawVideoFragment extends Fragment {
         }
         layoutManager.setOnViewPagerListener(null);
         videoLoader.start(getActivity());
+        requesting = false; // the cancelled fetch reports nothing
         PreloadManager.getInstance(getContext()).cancelAll();
         for (DrawItem item : items) {
             if (item instanceof AdData) {

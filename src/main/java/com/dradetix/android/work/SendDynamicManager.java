@@ -62,9 +62,10 @@ public class SendDynamicManager {
             WorkManager
                     .getInstance(ActivityStack.getInstance().getApplication())
                     .cancelAllWork();//清除对列中所有任务
-            // Re-enqueues the stored record as a new request. SendDynamicWork then replaces its
-            // work_uuid.
+            // Re-enqueues the stored record as a new request. Its old work_uuid is cleared, so
+            // getSendStatus reports 0 until SendDynamicWork writes the new one.
             SendDynamicBean dynamic = SpHelper.getInstance().get("send_dynamic_info", SendDynamicBean.class);
+            dynamic.setWork_uuid(null);
             enqueueSend(dynamic);
         }
     }

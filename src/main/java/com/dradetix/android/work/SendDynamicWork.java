@@ -64,8 +64,8 @@ public class SendDynamicWork extends RxWorker {
         String data = getInputData().getString("data");
         dynamic = new Gson().fromJson(data, SendDynamicBean.class);
         // The stored id is this work request's id, so SendDynamicManager.getSendStatus can look up
-        // this run's WorkInfo. A resend enqueues a new request, and this line overwrites the old
-        // id.
+        // this run's WorkInfo. A resend clears the old id and enqueues a new request, whose id
+        // this line writes.
         dynamic.setWork_uuid(getId().toString());
         dynamic.setState(0);
         // The record is saved before any upload starts, so it stays in SpHelper even if the

@@ -51,9 +51,6 @@ public class UserInfoBean implements Serializable {
      */
     private boolean deleted;
     private UserInfoExtraBean extra;
-    /**
-     * WalletBean is not Serializable, so a user holding a wallet cannot go into an Intent.
-     */
     private WalletBean wallet;
 
     public UserInfoBean() {

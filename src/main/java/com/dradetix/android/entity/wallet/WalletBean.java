@@ -1,10 +1,12 @@
 package com.dradetix.android.entity.wallet;
 
+import java.io.Serializable;
+
 /**
  * Amounts are doubles, so sums can drift, e.g. 0.1 + 0.2 gives 0.30000000000000004; round before
  * display or comparison.
  */
-public class WalletBean {
+public class WalletBean implements Serializable {
     private double balance;
     private double total_income;
     private double total_expenses;

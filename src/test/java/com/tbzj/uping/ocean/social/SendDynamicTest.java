@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.WorkManagerInitializer;
+import androidx.work.impl.constraints.trackers.Trackers;
 
 import com.dradetix.baseproject.app.BaseApplication;
 import com.dradetix.baseproject.utils.FileUtils;
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
@@ -241,7 +243,12 @@ public class SendDynamicTest extends AppTestBase {
         await(() -> state.getText().toString().equals("发布失败,点击重试,长按取消"));
 
         server().refuse(false);
+        validated(false); // the resend waits for a network: back on the main screen, the banner shows it sending
         banner.performClick();
+        main.pause();
+        main.resume();
+        assertEquals("正在发布...", state.getText().toString());
+        validated(true);
         JsonObject feed = awaitPost(0);
         assertEquals("雾里的船", feed.get("feed_content").getAsString());
         assertEquals(1, feed.getAsJsonArray("images").size()); // the cropped picture, sent again
@@ -399,13 +406,26 @@ public class SendDynamicTest extends AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Trackers.setInstance(null); // so are its constraint trackers, with the last test's network
         Robolectric.setupContentProvider(WorkManagerInitializer.class, "com.tbzj.uping.ocean.workmanager-init");
+        validated(true);
+    }
+
+    /** The active network validated or not, as its callbacks (WorkManager's among them) are told. */
+    private static void validated(boolean validated) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities validated = new NetworkCapabilities(
-                connectivity.getNetworkCapabilities(connectivity.getActiveNetwork()));
-        shadowOf(validated).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), validated);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = new NetworkCapabilities(connectivity.getNetworkCapabilities(network));
+        if (validated) {
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        } else {
+            shadowOf(capabilities).removeCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, capabilities);
+        }
     }
 
     /** The id the server keeps the file with that MD5 under, asked the way FileUploader asks. */
